@@ -71,7 +71,7 @@ class VocabularyDetailView(context: Context) :
                     it.pinyinLayoutSentenceTr.show()
                 }
                 // On the last item, revealing the translation swaps in a finish label and replaces
-                // the click listener with one that only calls end, so the tag stays 0 and the
+                // the click listener with one that only calls end, so the tag is set to 1 and the
                 // branches below can never run again for this list.
                 if (position >= list.size - 1) {
                     binding.btnView.setStyle(
@@ -82,6 +82,7 @@ class VocabularyDetailView(context: Context) :
                     binding.btnView.setClickListener {
                         end.invoke()
                     }
+                    binding.btnView.setTag(1)
                     return@setClickListener
                 }
                 binding.btnView.setStyle(
