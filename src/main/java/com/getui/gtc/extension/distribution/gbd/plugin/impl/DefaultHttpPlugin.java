@@ -43,9 +43,13 @@ public final class DefaultHttpPlugin extends BaseRequest {
 
     @Override
     public final void onSuccess(Map<String, List<String>> respHeader, byte[] body) {
-        // A null body or an exception thrown by the callback ends up here and is only logged.
+        // An exception thrown by the callback ends up here and is only logged.
         try {
             if (callback != null) {
+                if (body == null) {
+                    callback.onResult(null);
+                    return;
+                }
                 Map<String,Object> returnedData = new HashMap<>();
                 returnedData.put(HEADER_KEY,respHeader);
                 returnedData.put(DATA_KEY,new String(body,"utf-8"));
