@@ -75,9 +75,13 @@ class StarExchangeHistoryActivity: CylaZoBaseActivity() {
         }
         loadMoreWrapper.attachTo(binding.recyclerView)
         binding.listRefreshLayout.setOnRefreshListener {
-            // Refresh goes back to page one.
-            page = 1
-            loadData()
+            if (requesting) {
+                binding.listRefreshLayout.isRefreshing = false
+            } else {
+                // Refresh goes back to page one.
+                page = 1
+                loadData()
+            }
         }
         loadData()
     }
