@@ -386,7 +386,7 @@ object ClockAppWidgetUtil {
                 "ko" -> "리프레시!"
                 "ja" -> "起きて!"
                 "fr" -> "Réveillez-vous!"
-                "de" -> "Letzte Chance!"
+                "de" -> "Wach auf!"
                 "es" -> "¡Despierta!"
                 "it" -> "Svegliati!"
                 "ru" -> "Проснись!"
