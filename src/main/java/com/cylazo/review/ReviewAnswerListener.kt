@@ -177,9 +177,7 @@ class ReviewAnswerListener(
                     bundle.putString("localFileDir", activity.localFileDir)
                     var log = (activity.currentTemplate?.log).toString()
                     if (activity.currentTemplate is KewenPlayerView) {
-                        // Assigning here replaces the template log text with the video details
-                        // instead of appending to it.
-                        log = "\n 视频播放地址：${(activity.currentTemplate as KewenPlayerView).playPath}"
+                        log += "\n 视频播放地址：${(activity.currentTemplate as KewenPlayerView).playPath}"
                         val file = File((activity.currentTemplate as KewenPlayerView).playPath)
                         log += "\n file.exists():${file.exists()}"
                         log += "\n 视频页面异常信息:${(activity.currentTemplate as KewenPlayerView).playException}"
