@@ -276,7 +276,7 @@ object DictWordHelper {
         if (!isLoad) {
             val entity = wordRef.element?.word
             if (entity != null) {
-                binding.dictPlayView.show()
+                if (entity.audio.isNullOrEmpty()) binding.dictPlayView.hide() else binding.dictPlayView.show()
                 binding.dictPlayView.mPath = entity.audio ?: ""
                 loadUserConfig(binding, entity.id.toString())
                 setCollectIcon(entity, binding.dictCollectView)
