@@ -5,6 +5,7 @@ import app.binding2.ActivityRemindMeBinding
 import com.cylazo.base.CylaZoBaseActivity
 import com.jalvemex.library.view.wheelview.widget.WheelView
 import wheeladapter.WheelAdapter
+import java.util.Locale
 
 /**
  * The time of the daily study reminder (hour and minute wheels, kept as "remindTimeV2", "HH:mm")
@@ -13,8 +14,8 @@ import wheeladapter.WheelAdapter
 class RemindMeActivity : CylaZoBaseActivity() {
 
     val binding: ActivityRemindMeBinding by lazy { ActivityBindingInflater(this, 10).invoke() as ActivityRemindMeBinding }
-    val hours = ArrayList((0..23).map { "%02d".format(it) })
-    val minutes = ArrayList((0..59).map { "%02d".format(it) })
+    val hours = ArrayList((0..23).map { "%02d".format(Locale.US, it) })
+    val minutes = ArrayList((0..59).map { "%02d".format(Locale.US, it) })
 
     override fun initView(savedInstanceState: Bundle?) {
         val times = (com.huawei.hms.adapter.a_2.i(0, "CylaZo", "remindTimeV2", "21:30") ?: "21:30").split(":")
