@@ -653,7 +653,7 @@ class ClickDispatchListener(
                             fragment.context?.let { ViewUtils.startActivity(it, LoginStartActivity::class.java, false) }
                         } else {
                             item.day?.let {
-                                androidx.datastore.preferences.a_2.J(fragment, "redeemMonkeyCoins_redeemNow_$it”")
+                                androidx.datastore.preferences.a_2.J(fragment, "redeemMonkeyCoins_redeemNow_$it")
                             }
                             val context = handler.c as Context
                             // The message template is formatted with the item's coin count.
