@@ -159,6 +159,8 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
                         // The trailing 0 marks the right-side translation toggle; the left side
                         // passes 1.
                         binding.rightTrView.setOnClickListener(ContentTrClickListener(binding, this, model,0))
+                    } else {
+                        binding.rightChatLayout.hide()
                     }
                 } else {//接收类型
                     // 左边内容
