@@ -211,6 +211,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                 val activity = target as QaChatActivity
                 val uploader = activity.ossUploader
                 val adapter = activity.adapter
+                val before = adapter.messages.size
                 adapter.addMessages(list)
                 // Only the first page sets up the intro and the optional auto-sent image; later
                 // pages, loaded by pull-to-refresh, just keep the scroll position in the else
@@ -270,7 +271,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                         activity.markLastReply(lastReply?.id)
                     }
                 } else {
-                    activity.binding.qaChatRecyclerView.scrollToPosition(list.size)
+                    activity.binding.qaChatRecyclerView.scrollToPosition(adapter.messages.size - before)
                 }
                 activity.binding.qaChatRefreshLayout.isRefreshing = false
             }
