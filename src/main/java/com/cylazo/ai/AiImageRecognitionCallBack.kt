@@ -119,6 +119,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                 activity.run {
                     val list = o as ArrayList<ChatMessageModel>
                     val adapter = chatAdapter
+                    val before = adapter.messages.size
                     adapter.addNewMessages(list)
                     // The first load scrolls smoothly to the full message count; later loads
                     // jump by the number of newly added messages.
@@ -126,7 +127,7 @@ class AiImageRecognitionCallBack(val activity: AiImageRecognitionDetailActivity,
                         isFirstLoad = false
                         getBinding().chatRecyclerView.smoothScrollToPosition(adapter.messages.size)
                     }else{
-                        getBinding().chatRecyclerView.scrollToPosition(list.size)
+                        getBinding().chatRecyclerView.scrollToPosition(adapter.messages.size - before)
                     }
                     // The refresh indicator is cleared on every message load, first or not.
                     getBinding().chatRefreshLayout.isRefreshing = false
