@@ -20,8 +20,7 @@ class UserClickListener(val user: User, val type:Int):View.OnClickListener {
             else->{
                 val bundle = Bundle()
                 bundle.putString("receiveUid", user.uid.toString())
-                // A null nickname becomes the text "null" in the chat title.
-                bundle.putString("title", user.nickname.toString())
+                bundle.putString("title", user.nickname ?: "")
                 // Request code 12 lets the caller tell a returning chat screen apart from other
                 // results.
                 v.context.openActivityWithBundle(TalkChatActivity::class.java, bundle, 12)
