@@ -77,10 +77,10 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
     /** The row at [position] leaves the list on screen (the caller then drops it from [list]). */
     fun removeItem(position: Int) = notifyItemRemoved(position)
 
-    /** A row was dragged from [from] to [to]: the two rows swap places. */
+    /** A row was dragged from [from] to [to]: it moves there and the rows between shift by one. */
     fun moveItem(from: Int, to: Int) {
         if (from !in list.indices || to !in list.indices) return
-        java.util.Collections.swap(list, from, to)
+        list.add(to, list.removeAt(from))
         notifyItemMoved(from, to)
     }
 
