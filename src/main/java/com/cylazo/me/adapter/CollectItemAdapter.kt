@@ -103,10 +103,10 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
     /** Rebinds every row after the items changed. */
     fun refreshAdapter() = notifyDataSetChanged()
 
-    /** A row was dragged from [from] to [to]: the two rows swap places. */
+    /** A row was dragged from [from] to [to]: it moves there and the rows between shift by one. */
     fun moveItem(from: Int, to: Int) {
         if (from !in items.indices || to !in items.indices) return
-        java.util.Collections.swap(items, from, to)
+        items.add(to, items.removeAt(from))
         notifyItemMoved(from, to)
     }
 
