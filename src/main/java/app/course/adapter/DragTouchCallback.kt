@@ -3,7 +3,6 @@ package app.course.adapter
 import androidx.recyclerview.R
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Collections
 
 class DragTouchCallback(
     val adapter: ExerciseAdapter
@@ -35,7 +34,7 @@ class DragTouchCallback(
         return makeMovementFlags(dragFlags, 0)
     }
 
-    // Each step of a drag swaps the row with its neighbour in the adapter's items.
+    // Each step of a drag moves the row to the target's place in the adapter's items.
     override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -44,7 +43,7 @@ class DragTouchCallback(
         val from = viewHolder.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION) return false
-        Collections.swap(adapter.items, from, to)
+        adapter.items.add(to, adapter.items.removeAt(from))
         adapter.notifyItemMoved(from, to)
         return true
     }
