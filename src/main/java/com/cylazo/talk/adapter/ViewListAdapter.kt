@@ -32,9 +32,8 @@ class ViewListAdapter: BaseBindingAdapter<AdapterViewRecordBinding, TalkViewReco
     private val timeFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
     private val monthDayFormat = SimpleDateFormat("MM/dd", Locale.ENGLISH)
     private val yearFormat = SimpleDateFormat("yyyy/MM/dd", Locale.ENGLISH)
-    // Today is fixed when the adapter is created, so a list kept open past midnight compares
-    // against the earlier day.
-    private val today = yearFormat.format(Date())
+    // Today is worked out again each time it is read.
+    private val today get() = yearFormat.format(Date())
 
     // These strings resolve lazily from the context set in onAttachBinding; reading one before any
     // row is attached caches an empty string for good.
