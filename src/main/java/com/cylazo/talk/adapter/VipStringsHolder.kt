@@ -130,9 +130,6 @@ class VipStringsHolder : SingleBindingAdapter<Binding>(AdapterViewRecordBinding:
                         dayFormat.format(Date((item.date_at ?: 0) * 1000))
                     }
                 } else {
-                    // Clearing dataType changes the record itself. Later formatTime calls no
-                    // longer use HH:mm, and later label lookups return "" through the else branch.
-                    item.dataType = ""
                     ""
                 }
             }
