@@ -573,12 +573,14 @@ object TalkDialog {
                 path.element = context.audioCacheDir() + System.currentTimeMillis() + ".aac"
                 setOutputFile(path.element)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                // A failed prepare is only logged, and start() still runs after it. In that case
-                // the start call throws from inside this block.
+                // A failed prepare is logged and the recorder released, so start() never runs on
+                // an unprepared recorder.
                 try {
                     prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    release()
+                    return
                 }
                 start()
             }
