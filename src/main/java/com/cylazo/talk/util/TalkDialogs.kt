@@ -952,8 +952,8 @@ fun showWithdrawalDialog(context: Context) {
 }
 
 fun showMessageDialog(context: Context, msg: String?, buttonText: String?, action: () -> Unit) {
-    // Only one message dialog at a time. The flag is set after show() and reset on dismiss, and it
-    // stays set if show() was skipped.
+    // Only one message dialog at a time. The flag is set only when the dialog is shown and is
+    // reset on dismiss.
     if (messageDialogShown) return
     val binding = TalkMessageDialogBinding2.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
@@ -978,8 +978,8 @@ fun showMessageDialog(context: Context, msg: String?, buttonText: String?, actio
     val activity = context as? BaseActivity
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         dialog.show()
+        messageDialogShown = true
     }
-    messageDialogShown = true
 }
 
 fun showTalkCashDialog(
