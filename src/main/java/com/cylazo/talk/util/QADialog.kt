@@ -94,10 +94,9 @@ object QADialog {
         configureWindow(context, dialog, mbind.root, R.style.bottomDialogAnim, App.screenWidth, height = 0, gravity = Gravity.BOTTOM, cancelable = true)
         if (context is BaseActivity && !context.isFinishing) {
             dialog.show()
+            // Set only when the dialog was shown, so its dismiss resets it.
+            dialogShowing = true
         }
-        // Set even when the dialog was not shown because the context is not an active
-        // BaseActivity; in that case no dismiss comes to reset it.
-        dialogShowing = true
         return dialog
     }
 }
