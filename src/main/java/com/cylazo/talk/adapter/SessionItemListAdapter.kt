@@ -136,6 +136,7 @@ class SessionItemListAdapter(private val type: String): TalkBaseAdapter<TalkSess
         binding.sessionCommentContentView.visible()
         binding.sessionCommentContentView.text = model?.comment?.content?: ""
         // 回复
+        binding.sessionCommentMessageView.visible()
         binding.sessionCommentMessageView.text = if (model?.comment?.reply_id != null && model.comment?.reply_id != "0") {
             comment2
         } else {
