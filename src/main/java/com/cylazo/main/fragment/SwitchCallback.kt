@@ -462,9 +462,8 @@ class SwitchCallback(
                 val uploader = owner as OssUploader
                 val onSuccess = argument as () -> Unit
                 uploader.stsToken = p1 as StsToken?
-                if (uploader.stsToken != null) {
-                    onSuccess.invoke()
-                }
+                // Runs on a failed fetch too, so the upload waiting on it can report the failure.
+                onSuccess.invoke()
             }
             20 -> {
                 val activity = owner as VocabularyDetailActivity
