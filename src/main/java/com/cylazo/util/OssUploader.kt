@@ -62,7 +62,8 @@ class OssUploader(private val app: App) {
             // 先获取STS Token
             fetchStsToken {
                 // Token获取成功后再执行上传
-                uploadFile(localFile, originFileName[originFileName.size - 1], listener, isAi)
+                if (stsToken == null) listener.onError(localFile, "STS token unavailable")
+                else uploadFile(localFile, originFileName[originFileName.size - 1], listener, isAi)
             }
         } else {
             // 直接执行上传
