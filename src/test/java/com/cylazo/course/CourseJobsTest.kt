@@ -280,4 +280,19 @@ class CourseJobsTest {
         tap(unit.findViewById(R.id.recyclerView), "Talk: Greetings")
         assertEquals("AiLessonStartActivity", Start.next()!!.javaClass.simpleName)
     }
+
+    @Test
+    fun aLessonEventSavedWhileTheLessonsEventsUploadStaysForTheNextUpload() {
+        mainScreen()
+        val dao = com.cylazo.base.AppContextHolder.getApp().daoSession.lessonEventDao
+        fun event(page: String) = com.cylazo.db.bean.LessonEvent().apply { primary_key = "k1011"; coll_id = "1011"; page_id = page; event_type = "enter_page" }
+        com.cylazo.db.DBLessonEventUtil.save(event("p1"))
+        com.cylazo.db.DBLessonEventUtil.synchronizeData()
+        // the upload is sent; its answer waits for the main looper, while the lesson's next page is entered
+        val end = System.currentTimeMillis() + 30000
+        while (Backend.posted("/v2/user/lesson/event").isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        com.cylazo.db.DBLessonEventUtil.save(event("p2"))
+        assertTrue(Start.waitFor { dao.queryBuilder().list().none { it.page_id == "p1" } })
+        assertEquals(listOf("p2"), dao.queryBuilder().list().map { it.page_id })
+    }
 }
