@@ -33,4 +33,16 @@ class MessageListPagingTest {
         TaggedCallBack(fragment, activity, 23).end()
         assertFalse(fragment.isLoading)
     }
+
+    @Test
+    fun aLaterPageIsAddedBelowTheShownOnesAndAReloadStartsOver() {
+        TaggedCallBack(fragment, activity, 23).success(page("1", "2"), true, 0)
+        fragment.page = 2
+        TaggedCallBack(fragment, activity, 23).success(page("3"), true, 0)
+        assertEquals(listOf("1", "2", "3"), fragment.adapter!!.items!!.map { it.id })
+
+        fragment.page = 1
+        TaggedCallBack(fragment, activity, 23).success(page("1", "2"), true, 0)
+        assertEquals(listOf("1", "2"), fragment.adapter!!.items!!.map { it.id })
+    }
 }
