@@ -8,11 +8,14 @@ import android.view.View
 import app.config.LessonHelper
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.main.fragment.TaggedCallBack
+import com.cylazo.model.CollectIndex
 import com.cylazo.model.LessonWordGrammarEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import start.Start
 
@@ -42,6 +45,15 @@ class CollectTest {
         keyword.setText("谢")
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         assertTrue(Start.waitFor { Start.texts(search.window.decorView).contains("谢谢") })
+    }
+
+    @Test
+    fun aSearchPageIsAddedBelowTheEarlierOne() {
+        val search = Robolectric.buildActivity(CollectSearchActivity::class.java).setup().get()
+        fun words(vararg ids: Int) = CollectIndex(words = ArrayList(ids.map { LessonWordGrammarEntity().apply { id = it } }))
+        TaggedCallBack(search, 6).success(words(1, 2), true, 0)
+        TaggedCallBack(search, 6).success(words(3), false, 0)
+        assertEquals(listOf(1, 2, 3), search.adapter.items.map { it.id })
     }
 
     @Test
