@@ -214,6 +214,17 @@ class TalkRoomsJobTest {
     }
 
     @Test
+    fun aPickedGiftShowsItsPriceOnTheSendButton() {
+        val dialog = com.cylazo.talk.util.TalkDialogs.showGiftDialog(main, null, null, null)
+        val pager = dialog.findViewById<ViewPager>(R.id.giftViewPager)
+        assertTrue(Start.waitFor { (pager.adapter?.count ?: 0) > 0 })
+        laidOut(dialog.window!!.decorView)
+        // the second gift, tea, costs 10
+        (pager.getChildAt(0) as RecyclerView).getChildAt(1).findViewById<View>(R.id.giftItemView).performClick()
+        assertEquals("${main.getString(R.string.me_gift_send)}(¥10)", dialog.findViewById<android.widget.TextView>(R.id.giftSendView).text.toString())
+    }
+
+    @Test
     fun aGiftSentInARoomReachesTheOthersAndCountsInItsContributions() {
         joinItems().getChildAt(2).findViewById<View>(R.id.itemLayoutView).performClick()
         val room = Start.next()!! as TalkTopicActivity
