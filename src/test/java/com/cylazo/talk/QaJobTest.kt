@@ -90,6 +90,8 @@ class QaJobTest {
         laidOut(questions.view!!.findViewById(R.id.momentListRecyclerView)).getChildAt(0).performClick()
         val detail = Start.next()!! as QADetailActivity
         assertTrue(Start.waitFor { detail.moment != null })
+        // the answer the question already has shows, on its first load too
+        assertTrue(Start.waitFor { "的 comes before a noun, 得 after a verb." in Start.texts(detail.binding.viewPager) })
         detail.binding.qaDetailWriteView.performClick()
         val answer = Start.next()!! as QAPushAnswerActivity
         answer.binding.qaPushView.setText("“得”放在动词后面。")
