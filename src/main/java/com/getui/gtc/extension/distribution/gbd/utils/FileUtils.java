@@ -46,16 +46,17 @@ public final class FileUtils {
     }
 
     /**
-     * Overwrites the file. Failures are only logged, so callers cannot tell whether the write
-     * succeeded.
+     * Overwrites the file. Failures are logged and return false.
      */
-    public static void writeBytes(byte[] data, String filePath) {
+    public static boolean writeBytes(byte[] data, String filePath) {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(filePath, false);
             out.write(data);
+            return true;
         } catch (Throwable e) {
             GBDLog.e(e);
+            return false;
         } finally {
             if (out != null) {
                 try {

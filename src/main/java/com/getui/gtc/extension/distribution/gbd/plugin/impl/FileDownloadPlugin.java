@@ -82,7 +82,10 @@ public final class FileDownloadPlugin extends BaseRequest {
                 }else {
                     // The file is written before the ETag is reported, so a stored ETag always
                     // refers to a file already on disk.
-                    FileUtils.writeBytes(body,filePath);
+                    if (!FileUtils.writeBytes(body,filePath)) {
+                        callback.onResult(null);
+                        return;
+                    }
                     GBDLog.d(LOG_TAG, url + " dl s, save to file with code = 200");
                     // 下载成功，读取ETag回调
                     if (respHeader.size() > 0) {
