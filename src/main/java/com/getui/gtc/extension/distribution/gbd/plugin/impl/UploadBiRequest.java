@@ -104,10 +104,16 @@ public final class UploadBiRequest extends BaseRequest {
     public void onResponse(Map<String, List<String>> responseHeaders, byte[] respData) {
         try {
             // Decodes with the platform default charset, and the response must be a JSON object.
-            // Anything else throws and is only logged, so no callback fires.
+            // Anything else reports the batch as failed.
             String parseData = new String(respData);
             GBDLog.d(TAG, "parseData = " + parseData);
-            JSONObject json = new JSONObject(parseData);
+            JSONObject json;
+            try {
+                json = new JSONObject(parseData);
+            } catch (Throwable t) {
+                onException(t);
+                return;
+            }
             // A response without "result" produces no callback at all, and the batch is neither
             // confirmed nor failed.
             if (json.has(RESULT_KEY)) {
