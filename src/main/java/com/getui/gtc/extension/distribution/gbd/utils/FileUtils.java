@@ -18,7 +18,13 @@ public final class FileUtils {
      */
     private static void copyFile(File src, File dest) throws IOException {
         FileInputStream in = new FileInputStream(src);
-        FileOutputStream out = new FileOutputStream(dest);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(dest);
+        } catch (IOException e) {
+            ByteUtils.closeQuietly(in);
+            throw e;
+        }
 
         try {
             byte[] buf = new byte[4096] ;
