@@ -258,9 +258,8 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
 
                     3 -> {
                         VocabularyCache.shareChannel = "Twitter"
-                        // A null message throws here, before the inner try, which sends this
-                        // branch to the outer catch.
-                        val message = msg!!
+                        // A null message is treated as an empty one.
+                        val message = msg ?: ""
                         try {
                             val text = StringBuilder().apply {
                                 if (bitmap != null) {
