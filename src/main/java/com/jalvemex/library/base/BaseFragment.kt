@@ -22,8 +22,8 @@ abstract class BaseFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Registered here and unregistered in onDestroy, both under the same check.
-        if (isEventBusRequired()) {
+        // Registered here once per fragment instance and unregistered in onDestroy.
+        if (isEventBusRequired() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // attachToRoot is false because the fragment manager adds the returned root to the
