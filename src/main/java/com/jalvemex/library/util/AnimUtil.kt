@@ -269,14 +269,14 @@ object AnimUtil {
         }
     }
     /**
-     * Grows and moves view until it covers targetView's on-screen box. Zero or negative widths
-     * return early, so the scale divisions never divide by zero.
+     * Grows and moves view until it covers targetView's on-screen box. Zero or negative widths, or
+     * a zero or negative view height, return early, so the scale divisions never divide by zero.
      */
     fun moveViewToView(
         view: View, targetView: View, isTravel: Boolean = true,
         duration: Long = DURATION_LONG
     ) {
-        if (view.width <= 0 || targetView.width <= 0 ) {
+        if (view.width <= 0 || targetView.width <= 0 || view.height <= 0) {
             return
         }
         // This is the extra fraction to add to a scale of 1. For example, view width 100 and
@@ -292,7 +292,7 @@ object AnimUtil {
         // edge. Adding width * scaleX / 2 (25 here) to the window-position gap lines the scaled
         // left edge up with the target.
         val translateX = (location2[0] - location1[0]).toFloat() + (view.width * scaleX) / 2
-        val translateY = (location2[1] - location1[1]).toFloat() + (view.height * scaleX) / 2
+        val translateY = (location2[1] - location1[1]).toFloat() + (view.height * scaleY) / 2
 
         val alphaX = PropertyValuesHolder.ofFloat("translationX", 0f, translateX)
         val alphaY = PropertyValuesHolder.ofFloat("translationY", 0f, translateY)
@@ -436,8 +436,8 @@ object AnimUtil {
         rotate.start()
     }
     /**
-     * Both sets start in the same frame and share one duration. Visibility is switched before they
-     * start.
+     * Both sets start in the same frame and share one duration. The target is shown before they
+     * start, and view is hidden when its fade-out ends.
      */
     fun crossfadeViews(view: View, targetView: View, duration: Long = DURATION_SLOW) {
         val fadeOutScaleX = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0f)
@@ -460,7 +460,7 @@ object AnimUtil {
             this.interpolator = DecelerateInterpolator()
             playTogether(backgroundColorIn, fadeInScaleX, fadeInScaleY, fadeIn)
         }
-        view.gone()
+        fadeOutSet.addListener(AnimEndListener { view.gone() })
         targetView.visible()
         fadeOutSet.start()
         fadeInSet.start()
@@ -845,7 +845,7 @@ object AnimUtil {
         }
         val initialIndex:MutableList<Int> = mutableListOf()
         // Reshuffle until the order differs from the original one
-        while (true) {
+        while (list.size > 1) {
             // initialIndex holds the order from before this shuffle. It is cleared when the
             // shuffle changes nothing, so the next try compares against the right order.
             initialIndex.addAll(targetIndex)
