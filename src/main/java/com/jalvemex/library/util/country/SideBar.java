@@ -45,8 +45,8 @@ public class SideBar extends View {
         // (100/560)*28 = 5, which is "E". A touch above or below the view falls out of range and
         // is ignored.
         int height = (int) ((y / ((float) getHeight())) * ((float) LETTERS.length));
-        // Action 1 is ACTION_UP. Down, move and cancel all go to the selection branch.
-        if (action != 1) {
+        // Action 1 is ACTION_UP and 3 is ACTION_CANCEL. Down and move go to the selection branch.
+        if (action != 1 && action != 3) {
             String[] strArr = LETTERS;
             // Callbacks fire only when the slot changes, so dragging inside one letter does not
             // repeat them.
