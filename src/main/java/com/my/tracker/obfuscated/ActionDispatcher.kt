@@ -195,6 +195,7 @@ class ActionDispatcher(val kind: Int) : OnCompleteListener<Any?>,
     override fun onComplete(obj: Task<Any?>) {
         val logUtil = AppLogger
         val isSuccessful = obj.isSuccessful
+        if (!isSuccessful) return
         val result = obj.result
         val s = obj.toJson()
         logUtil.log(
