@@ -78,7 +78,8 @@ class AacEncoder {
             int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
             if (outputIndex >= 0) {
                 ByteBuffer outputBuffer = getOutputBuffer(codec, outputIndex);
-                if (bufferInfo.size > 0 && outputBuffer != null) {
+                if (bufferInfo.size > 0 && outputBuffer != null
+                        && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                     byte[] outData = new byte[bufferInfo.size + 7]; // + adts header
                     addAdtsHeader(outData, bufferInfo.size);
                     outputBuffer.position(bufferInfo.offset);
@@ -112,7 +113,8 @@ class AacEncoder {
             int outputIndex = codec.dequeueOutputBuffer(bufferInfo, 10000);
             if (outputIndex >= 0) {
                 ByteBuffer outputBuffer = getOutputBuffer(codec, outputIndex);
-                if (bufferInfo.size > 0 && outputBuffer != null) {
+                if (bufferInfo.size > 0 && outputBuffer != null
+                        && (bufferInfo.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) == 0) {
                     byte[] outData = new byte[bufferInfo.size + 7];
                     addAdtsHeader(outData, bufferInfo.size);
                     outputBuffer.position(bufferInfo.offset);
