@@ -27,12 +27,6 @@ public final class Dispatcher {
         if (readyAsyncCalls.isEmpty()) return;
         for (Iterator<Call2.AsyncCall> i = readyAsyncCalls.iterator(); i.hasNext(); ) {
             Call2.AsyncCall call = i.next();
-            Iterator<Call2.AsyncCall> running = runningAsyncCalls.iterator();
-            if (running.hasNext()) {
-                // any call already running ends promotion with a NullPointerException
-                running.next().getClass();
-                throw null;
-            }
             i.remove();
             runningAsyncCalls.add(call);
             ExecutorService executorService;
