@@ -24,7 +24,11 @@ public class Subscriptions implements Listener {
     @Override
     public void onMessage(String category, final String message) {
         // Categories with no subscribers are ignored. Each subscriber receives the message once.
-        Set<Subscriber2> subscribers = this.subscribers.get(category);
+        Set<Subscriber2> subscribers;
+        synchronized (this) {
+            Set<Subscriber2> current = this.subscribers.get(category);
+            subscribers = current == null ? null : new HashSet<>(current);
+        }
         if (subscribers != null) {
             for (Subscriber2 subscriber : subscribers) {
                 subscriber.receive(message);
