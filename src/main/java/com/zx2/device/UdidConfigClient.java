@@ -101,6 +101,7 @@ public class UdidConfigClient {
         if (response.code != 200) {
             final String errCode = response.header(HDR_ERROR_CODE_KEY);
             final String errMsg = response.header(HDR_ERROR_MESSAGE_KEY);
+            response.close();
             throw new RuntimeException("response errCode: " + errCode + ", errMsg: " + errMsg);
         }
 
