@@ -131,6 +131,7 @@ public final class SvgPathDrawable extends BasePaintDrawable {
         // current color.
         fillColors = new ArrayList();
         for (int i = 0, j = colors.length; i < j; i++) fillColors.add(colors[i]);
+        bitmapDirty = true;
     }
 
     @Override
@@ -160,6 +161,7 @@ public final class SvgPathDrawable extends BasePaintDrawable {
             return;
         }
         //透明度(alpha)值，0完全透明，255不透明
+        if (boundsWidth <= 0 || boundsHeight <= 0) return;
         if (cachedBitmap == null || boundsWidth != cachedBitmap.getWidth() || boundsHeight != cachedBitmap.getHeight()) {
             cachedBitmap = Bitmap.createBitmap(boundsWidth, boundsHeight, Bitmap.Config.ARGB_8888);
             bitmapDirty = true;
@@ -170,6 +172,8 @@ public final class SvgPathDrawable extends BasePaintDrawable {
             // No bounds offset is applied here; the bitmap itself is placed at bounds.left/top
             // below.
             renderCanvas.translate(-pivotX, -pivotY);
+            int alpha = paint.getAlpha();
+            paint.setAlpha(255);
             if (paths != null) {
                 for (int j = 0; j < paths.size(); j++) {
                     if (fillColors != null && j < fillColors.size()) {
@@ -178,6 +182,7 @@ public final class SvgPathDrawable extends BasePaintDrawable {
                     renderCanvas.drawPath((Path) paths.get(j), paint);
                 }
             }
+            paint.setAlpha(alpha);
             bitmapDirty = false;
         }
 
@@ -194,6 +199,7 @@ public final class SvgPathDrawable extends BasePaintDrawable {
     public final boolean parsePathStrings(String...pathDatas) {
         // Clears the default size so updatePathBounds measures it again from the new paths.
         defaultWidth = defaultHeight = 0;
+        bitmapDirty = true;
         pathData = new ArrayList();
         // paths and originalPaths start out as the same list until setBounds builds a scaled copy.
         paths = originalPaths = new ArrayList();
@@ -311,7 +317,7 @@ public final class SvgPathDrawable extends BasePaintDrawable {
                     } catch (RuntimeException e) {
                         throw new RuntimeException("Error in parsing " + pathStr, e);
                     }
-                } else path = null;
+                } else path = new Path();
             }
 
             paths1.add(path);
