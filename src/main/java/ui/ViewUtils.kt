@@ -426,7 +426,7 @@ object ViewUtils {
     fun launchForResult(context: Context, cls: Class<*>, bundle: Bundle?, extra: Int) = context.launchActivityForResult(cls, bundle, extra)
 
     @JvmStatic
-    fun launchForResult(context: Context, cls: Class<*>, bundle: Bundle?) = context.launchActivityForResult(cls, bundle, 12)
+    fun launchForResult(context: Context, cls: Class<*>, bundle: Bundle?) = context.launchActivityForResult(cls, bundle, 4)
 
     @JvmStatic
     fun launchWithBundle(context: Context, cls: Class<*>, bundle: Bundle?, extra: Int) = context.launchActivityForResult(cls, bundle, extra)
