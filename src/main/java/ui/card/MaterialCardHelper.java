@@ -42,7 +42,7 @@ import roundrect.RoundRectShadow;
 public final class MaterialCardHelper {
 
     /**
-     * For a 45° cut of size s the edge recedes by s * (1 - COS_45), about 0.293 * s. A size of 10
+     * For a rounded corner of radius s the edge recedes by s * (1 - COS_45), about 0.293 * s. A size of 10
      * gives about 2.93.
      */
     public static final double COS_45 = Math.cos(Math.toRadians(45));
@@ -151,11 +151,11 @@ public final class MaterialCardHelper {
      * @return The amount that the rounded CornerTreatment has receded from the edge of the card.
      */
     public static float getCornerInset(c_2 cornerTreatment, float drawableCornerSize) {
-        if (cornerTreatment instanceof CutCornerTreatment) {
-            // Worked example: a size of 10 gives about 2.93 for a cut corner and 5 for a rounded
+        if (cornerTreatment instanceof RoundedCornerTreatment) {
+            // Worked example: a size of 10 gives about 2.93 for a rounded corner and 5 for a cut
             // one. Any other treatment adds no inset.
             return (float) (drawableCornerSize * (1 - COS_45));
-        } else if (cornerTreatment instanceof RoundedCornerTreatment) {
+        } else if (cornerTreatment instanceof CutCornerTreatment) {
             return drawableCornerSize / 2;
         }
         return 0f;
