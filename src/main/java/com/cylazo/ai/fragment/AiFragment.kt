@@ -92,7 +92,7 @@ class AiFragment : BaseBindingFragment<FAiBinding>(FAiBinding::inflate) {
 
         binding.recyclerView.adapter = sceneAdapter
         loadMoreWrapper = LoadMoreWrapper.with(sceneAdapter).apply {
-            setLoadMoreListener { loadScenes() }
+            setLoadMoreListener { if (!isLoading) { isLoading = true; page++; loadScenes() } }
             attachTo(binding.recyclerView)
         }
 
