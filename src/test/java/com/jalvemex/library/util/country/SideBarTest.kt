@@ -40,5 +40,8 @@ class SideBarTest {
         assertEquals(View.INVISIBLE, overlay.visibility)
         touch(bar, MotionEvent.ACTION_DOWN, 105f)   // after release the same slot counts again
         assertEquals(listOf("E", "E"), letters)
+        touch(bar, MotionEvent.ACTION_CANCEL, 105f)   // a parent took the gesture: the same as a release
+        assertEquals(-1, bar.selectedIndex)
+        assertEquals(View.INVISIBLE, overlay.visibility)
     }
 }
