@@ -16,7 +16,7 @@ import app.binding2.DialogSparringDelSessionBinding
 import app.binding2.DialogSparringStartBinding
 import app.binding2.MessageFeedbackBinding
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ai.util.DebugOkClickListener
@@ -38,8 +38,8 @@ object DialogHelper {
         val dialog = Dialog(context)
 
         val radius = DensityUtils.dpToPx(context, 5)
-        val tagDrawable = a_2.f("#1AFFFFFF", "color")
-        a_2.w("#1AFFFFFF", tagDrawable, radius, root.chaoMessageTagView, tagDrawable)
+        val tagDrawable = PrefsHelper.createDrawable("#1AFFFFFF", "color")
+        PrefsHelper.setRoundBackground("#1AFFFFFF", tagDrawable, radius, root.chaoMessageTagView, tagDrawable)
         root.chaoMessageContentView.text = content
 
         // 底部弹窗
@@ -134,7 +134,7 @@ object DialogHelper {
         val submitTextColor = Color.parseColor("#FFFFFF")
 
         // 夜间模式切换
-        val nightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
         if (nightMode) {
             editBackColor.element = "#0DF0F5F9"

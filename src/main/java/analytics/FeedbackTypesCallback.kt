@@ -20,7 +20,7 @@ class FeedbackTypesCallback(
     override fun success(result: AiFeedbackTypes) {
         val types = result.types ?: return
         val nightMode = AppPrefs.nightMode
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val selected = if (nightMode) selectedPosition.element else -1
         binding.messageFeedbackRecyclerView.adapter = FeedbackTypeAdapter(
             types,

@@ -637,8 +637,8 @@ class HttpResultHandler : HttpCallBack<Any?> {
                     binding.qaAnswerItemAiSendView.setTag(0)
                 }
                 val radius = DensityUtils.dip(aiView.context, 8)
-                val drawable: GradientDrawable = com.huawei.hms.adapter.a_2.f("#1A19B0F8", "color")
-                com.huawei.hms.adapter.a_2.x("#1A19B0F8", drawable, radius, binding.qaAnswerItemAiInfoLayout, drawable)
+                val drawable: GradientDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#1A19B0F8", "color")
+                com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#1A19B0F8", drawable, radius, binding.qaAnswerItemAiInfoLayout, drawable)
                 // The info line is shown only when invites are between 0 and the bought count;
                 // invite_time is in seconds, so 7200 shows as 2 hours.
                 if (

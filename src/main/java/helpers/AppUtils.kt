@@ -871,7 +871,7 @@ abstract class AppUtils {
             if (AppPrefs.uid.isEmpty()) {
                 // The "" fallback keeps uid non-null. If it is still empty, the lookup runs again
                 // on the next call.
-                AppPrefs.uid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppPrefs.uid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             // Report is offered only when uid differs from the stored AppPrefs.uid. A null uid
             // always differs, so it shows report.

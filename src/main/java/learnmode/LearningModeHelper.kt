@@ -1,6 +1,6 @@
 package learnmode
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * The learner's learning mode, kept in the app's preferences ("learningMode"). 0 is the normal
@@ -9,8 +9,8 @@ import com.huawei.hms.adapter.a_2
 object LearningModeHelper {
 
     var mode: Int
-        get() = a_2.a(0, 0, "CylaZo", "learningMode")
+        get() = PrefsHelper.getInt(0, 0, "CylaZo", "learningMode")
         set(value) {
-            a_2.e(0, "learningMode", "", "CylaZo").putInt("learningMode", value).apply()
+            PrefsHelper.getEditor(0, "learningMode", "", "CylaZo").putInt("learningMode", value).apply()
         }
 }

@@ -2,7 +2,7 @@ package mainview
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatDelegate
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.course.BaseStudyActivity
 import com.cylazo.event.SettingChangeEvent
 import com.cylazo.ext.postEvent
@@ -28,48 +28,48 @@ class SettingSwitchListener(
 
         when(type){
             0 ->{
-                a_2.q(0, "CylaZo", "autoPlayAudio", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "autoPlayAudio", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.AutoPlayAudio)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.AutoPlayAudio))
             }
             1 ->{
-                a_2.q(0, "CylaZo", "trShowOrHint", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "trShowOrHint", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.Tr)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.Tr))
             }
             2 ->{
-                a_2.q(0, "CylaZo", "speedSelect", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "speedSelect", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.Speed)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.Speed))
             }
             3 ->{
-                a_2.q(0, "CylaZo", "soundEffects", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "soundEffects", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.Audio)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.Audio))
             }
             4 ->{
-                a_2.q(0, "CylaZo", "showScore", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "showScore", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.Score)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.Score))
             }
             5 ->{
-                a_2.q(0, "CylaZo", "showPinYin", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "showPinYin", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.Pinyin)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.Pinyin))
             }
             6 ->{
                 // This flag is always reset to false, whatever newState is.
-                a_2.q(0, "CylaZo", "GuideUtil_guideSettingItemPlay", false)
+                PrefsHelper.putBoolean(0, "CylaZo", "GuideUtil_guideSettingItemPlay", false)
                 // This value goes through a separate editor and store under the key
                 // "playItemAudio". apply() writes it asynchronously.
-                val editor = a_2.e(0, "playItemAudio", "key", "CylaZo")
+                val editor = PrefsHelper.getEditor(0, "playItemAudio", "key", "CylaZo")
                 editor.putBoolean("playItemAudio", newState)
                 editor.apply()
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.PlayItem)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.PlayItem))
             }
             7 ->{
-                a_2.q(0, "CylaZo", "bluetoothItem", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "bluetoothItem", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.BluetoothItem)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.BluetoothItem))
             }
@@ -77,7 +77,7 @@ class SettingSwitchListener(
                 // The cache is updated before the value is persisted, so readers see the new mode
                 // straight away.
                 AppSettings.nightModeCache = newState
-                a_2.q(0, "CylaZo", "nightSwitch", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "nightSwitch", newState)
                 // The night mode is set process-wide, so it affects every activity and not just
                 // this one.
                 if (newState) {
@@ -101,7 +101,7 @@ class SettingSwitchListener(
                 activity?.recreate()
             }
             else ->{
-                a_2.q(0, "CylaZo", "firstShowTr", newState)
+                PrefsHelper.putBoolean(0, "CylaZo", "firstShowTr", newState)
                 layout.settingChangeListener?.onSettingChanged(newState, SettingOptionsLayout.Type.FirstShowTr)
                 layout.postEvent(SettingChangeEvent(newState, SettingOptionsLayout.Type.FirstShowTr))
             }

@@ -449,7 +449,7 @@ class ActionRunnable(
                             val fromUid = model.fromUser?.uid
                             // the current user's uid is read from preferences once and then cached
                             if (AppPrefs.uid.length == 0) {
-                                AppPrefs.uid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                                AppPrefs.uid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                             }
                             // Only messages from other users advance the last message id.
                             if (fromUid != AppPrefs.uid) {

@@ -20,7 +20,7 @@ class VipDetailCallback(val activity: VipDetailActivity, val kind: Int) : (Any?)
             0 -> {
                 val user = value as User
                 // Stored "vip" preference
-                if (user.vip_expired > 0 && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1) {
+                if (user.vip_expired > 0 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1) {
                     // Locale.ENGLISH keeps the date digits Latin whatever the device locale.
                     val dateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH)
                     // vip_expired is in seconds; multiplying by 1000L gives milliseconds as a

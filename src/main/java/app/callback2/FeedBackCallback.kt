@@ -3,7 +3,7 @@ package app.callback2
 import ui.showToastRes
 import android.view.inputmethod.InputMethodManager
 import androidx.datastore.preferences.AnalyticsTracker
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.UploadFile

@@ -17,7 +17,7 @@ class NightSwitchListener(val activity: Any):SwitchListener, Continuation<Any, A
         // The cache and the stored nightSwitch flag are updated before the mode changes, so the
         // recreated screen reads the new value.
         AppSettings.nightModeCache = isChecked
-        com.huawei.hms.adapter.a_2.q(0, "CylaZo", "nightSwitch", isChecked)
+        com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "nightSwitch", isChecked)
         if(isChecked) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {

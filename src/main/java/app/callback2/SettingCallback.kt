@@ -6,7 +6,7 @@ import ui.show
 import ui.showToast
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.igexin.sdk.PushManager
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack

@@ -62,7 +62,7 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
                 val dialog: Dialog = Dialog(activity)
                 dialogView.iconLauncherSelectChaoBuyView.setOnClickListener(DialogActionListener(1, dialog, activity))
                 // Mark the currently stored launcher icon
-                val value = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "launcherIcon")
+                val value = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "launcherIcon")
                 // Only stored values 0, 1 and 2 mark an icon; any other value leaves all three
                 // unmarked.
                 when (value) {

@@ -1,6 +1,6 @@
 package app.chat
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.ext.logMessage
 import com.cylazo.ext.toJson
@@ -30,9 +30,9 @@ object ImClient {
         val params = buildParams()
         ApiClient.signParams(params)
         val defaultUrl = "ws://im.messaging.example:9501"
-        var wsUrl = a_2.i(0, "CylaZo", "user_ws", defaultUrl) ?: ""
+        var wsUrl = PrefsHelper.getString(0, "CylaZo", "user_ws", defaultUrl) ?: ""
         // An empty stored address falls back to the default one
-        wsUrl = a_2.k(wsUrl.ifEmpty { defaultUrl }, "?")
+        wsUrl = PrefsHelper.concat(wsUrl.ifEmpty { defaultUrl }, "?")
         for ((key, value) in params) {
             wsUrl += "$key=${URLEncoder.encode(value, "UTF-8")}&"
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.base.App
@@ -40,9 +40,9 @@ object ClockDialogs {
     ) {
         val binding = ClockInfoDialogBinding.inflate(LayoutInflater.from(ctx))
         val dragView = binding.dragView
-        val dragDrawable = a_2.f("#1A000000", "color")
+        val dragDrawable = PrefsHelper.createDrawable("#1A000000", "color")
         // The drag handle gets a 1A000000 fill with radius 10.
-        a_2.w("#1A000000", dragDrawable, 10, dragView, dragDrawable)
+        PrefsHelper.setRoundBackground("#1A000000", dragDrawable, 10, dragView, dragDrawable)
         binding.userCoinTotalView.text = userCoinTotal
         binding.clockInfoTitleView.text = clockInfo.label
             ?: Html.fromHtml(
@@ -100,7 +100,7 @@ object ClockDialogs {
         params.leftMargin = width * index.element + left
         view.layoutParams = params
         val drawable = GradientDrawable()
-        a_2.w("#26FEAC2B", drawable, 100.0f, view, drawable)
+        PrefsHelper.setRoundBackground("#26FEAC2B", drawable, 100.0f, view, drawable)
         binding.clockInfoBgLayout.addView(view)
         // Resets the callers' counters for the next bar: offset to 0 and index to -1.
         offset.element = 0

@@ -230,7 +230,7 @@ open class TaggedDelegate : TagClickListener, SpeechListener, DialogResultCallba
             "p1" -> {
                 if (!RegionUtil.isJapan) {
                     App.instance
-                    lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                    lang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
                 }
                 activity.openActivity(
                     "url",
@@ -245,7 +245,7 @@ open class TaggedDelegate : TagClickListener, SpeechListener, DialogResultCallba
             "p2" -> {
                 if (!RegionUtil.isJapan) {
                     App.instance
-                    lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                    lang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
                 }
                 activity.openActivity(
                     "url",
@@ -256,7 +256,7 @@ open class TaggedDelegate : TagClickListener, SpeechListener, DialogResultCallba
             "p3" -> {
                 if (!RegionUtil.isJapan) {
                     App.instance
-                    lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                    lang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
                 }
                 activity.openActivity(
                     "url",

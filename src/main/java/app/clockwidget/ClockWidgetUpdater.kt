@@ -185,7 +185,7 @@ object ClockWidgetUpdater {
     fun greetingText(hour: Int, currentPlan: Int): String {
         // The saved language code is read from the "CylaZo" store under "lang". A missing
         // value becomes "", which falls through every when to the English text.
-        val lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+        val lang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
         return when {
             hour in 0..5 -> when (lang) {
                 "zh-rTW" -> "喚醒一下!"

@@ -37,7 +37,7 @@ class WidgetFallbackCallback(
                 views.setViewVisibility(R.id.widgetIconLayout, View.GONE)
                 // A null language value is treated as empty, which like any unlisted code falls to
                 // the English title.
-                val title = when (com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: "") {
+                val title = when (com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "") {
                     "zh-rTW" -> "你已登出登入!"
                     "ar" -> "لقد سجلت الخروج!"
                     "de" -> "Du hast dich abgemeldet!"

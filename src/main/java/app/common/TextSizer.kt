@@ -45,7 +45,7 @@ abstract class TextSizer {
             val cachedNightSwitch = AppSettings.nightSwitch
             // The cached switch wins. The stored preference is read only while the cache is null.
             val nightModeEnabled = cachedNightSwitch
-                ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             // Both colors have alpha 0x0D (13 of 255, about 5%). It is a black tint by day and a
             // white tint at night.
             var color = "#0D000000"
@@ -53,8 +53,8 @@ abstract class TextSizer {
                 color = "#0DFFFFFF"
             }
             val radius = DensityUtils.dp2px(view.context, 8)
-            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-            com.huawei.hms.adapter.a_2.w(color, drawable, radius, view, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, view, drawable)
         }
 
         /** The rounded, day/night-tinted placeholder background (applyNightBackgroundRadius). */
@@ -65,15 +65,15 @@ abstract class TextSizer {
         fun applyNightBackgroundRadius(i: Int, view: View) {
             val cachedNightSwitch = AppSettings.nightSwitch
             val nightModeEnabled = cachedNightSwitch
-                ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             var color = "#0D000000"
             if (nightModeEnabled) {
                 color = "#0DFFFFFF"
             }
             // The radius is given in dp and converted to pixels for the view's display.
             val radius = DensityUtils.dp2px(view.context, i)
-            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-            com.huawei.hms.adapter.a_2.w(color, drawable, radius, view, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, view, drawable)
         }
 
         @JvmStatic
@@ -411,7 +411,7 @@ abstract class TextSizer {
         @JvmStatic
         fun requestSceneSessions(i: Int, id: String, s: String?, call: HttpCallBack<*>) {
             val params = ApiClient.buildAuthParams(true)
-            com.huawei.hms.adapter.a_2.r(i, params, "page", "per-page", "20")
+            com.huawei.hms.adapter.PrefsHelper.putPageParams(i, params, "page", "per-page", "20")
             params["scene_id"] = id
             if (!s.isNullOrEmpty()) {
                 params["type"] = s ?: ""

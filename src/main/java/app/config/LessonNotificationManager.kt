@@ -19,7 +19,7 @@ import app.misc.MultiTypeHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.CourseActivity
@@ -41,7 +41,7 @@ class LessonNotificationManager(val context: Context) {
     var builder: NotificationCompat.Builder? = null
     var progressValue = 0L
     val progressFormat: String =
-        when(a_2.i(0, "CylaZo", "lang", "") ?: "") {
+        when(PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "") {
             "zh-rTW" -> {
                 "已等你 %s"
             }

@@ -2,7 +2,7 @@ package app.config
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.db.dbUserDataBean
 import com.cylazo.model.LessonStart
@@ -24,7 +24,7 @@ class LessonStartImageCallback(
         val remoteViews = owner.remoteViews
         remoteViews.setImageViewBitmap(R.id.lockScreenLessonImageView, bitmap)
         val bean = dbUserDataBean(startItem.id ?: "", startItem.type ?: "")
-        val pageSize = a_2.a(0, 30, "CylaZo", "studyLessonStartPageSize")
+        val pageSize = PrefsHelper.getInt(0, 30, "CylaZo", "studyLessonStartPageSize")
         // At least 1, so the bar never looks empty: position 0 shows 1 of 30.
         val progress = maxOf(bean?.position ?: 0, 1)
         remoteViews.setProgressBar(R.id.lockScreenLessonProgressView, pageSize, progress, false)

@@ -2,7 +2,7 @@ package app.config
 
 import android.app.PendingIntent
 import android.graphics.Bitmap
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 
 class LockScreenImageCallback(
@@ -25,8 +25,8 @@ class LockScreenImageCallback(
                         R.id.lockScreenLessonImageView,
                         bitmap
                     )
-                    val progressValue = a_2.a(0, 1, "CylaZo", "studyProgressCurrent")
-                    val progressSize = a_2.a(0, 20, "CylaZo", "studyProgressSize")
+                    val progressValue = PrefsHelper.getInt(0, 1, "CylaZo", "studyProgressCurrent")
+                    val progressSize = PrefsHelper.getInt(0, 20, "CylaZo", "studyProgressSize")
                     owner.remoteViews.setProgressBar(
                         R.id.lockScreenLessonProgressView,
                         progressSize, progressValue, false
@@ -37,7 +37,7 @@ class LockScreenImageCallback(
                     )
                     owner.remoteViews.setTextViewText(
                         R.id.lockScreenLessonTypeView,
-                        a_2.i(0, "CylaZo", "studyType", "") ?: ""
+                        PrefsHelper.getString(0, "CylaZo", "studyType", "") ?: ""
                     )
                     // Non-null is required here; both shown callers pass an intent from
                     // PendingIntent.getActivity.
@@ -52,15 +52,15 @@ class LockScreenImageCallback(
                         R.id.lockScreenLessonImageView,
                         bitmap
                     )
-                    val progressValue = a_2.a(0, 1, "CylaZo", "studyProgressCurrent")
-                    val progressSize = a_2.a(0, 20, "CylaZo", "studyProgressSize")
+                    val progressValue = PrefsHelper.getInt(0, 1, "CylaZo", "studyProgressCurrent")
+                    val progressSize = PrefsHelper.getInt(0, 20, "CylaZo", "studyProgressSize")
                     owner.remoteViews.setProgressBar(
                         R.id.lockScreenLessonProgressView,
                         progressSize, progressValue, false
                     )
                     owner.remoteViews.setTextViewText(
                         R.id.lockScreenLessonTitleView,
-                        a_2.i(0, "CylaZo", "studyLessonTitle", "") ?: ""
+                        PrefsHelper.getString(0, "CylaZo", "studyLessonTitle", "") ?: ""
                     )
                     owner.remoteViews.setTextViewText(
                         R.id.lockScreenLessonTypeView,

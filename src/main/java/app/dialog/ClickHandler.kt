@@ -110,7 +110,7 @@ class ClickHandler(
                     val item = s.split("|")[0]
                     // The saved language is read again on each pass. An empty default makes a
                     // missing value match only an entry with an empty prefix.
-                    val lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                    val lang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
                     if (item == lang) {
                         index = i
                     }
@@ -215,7 +215,7 @@ class ClickHandler(
                 val activity = data as SettingActivity
                 // The debug screen opens only when the openDebug flag is stored as true. Otherwise
                 // the click is ignored.
-                if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "openDebug", false)) {
+                if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "openDebug", false)) {
                     val bundle = Bundle()
                     bundle.putSerializable("model", setting)
                     ViewUtils.launchForResult(activity, DebugActivity::class.java, bundle, 12)

@@ -121,7 +121,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
             1->{
                 val clockInfoModel = model as ClockInfoModel
                 val binding = ClockInfoDialogBinding.inflate(LayoutInflater.from(activity))
-                val drawable = com.huawei.hms.adapter.a_2.f("#1A000000", "color")
+                val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#1A000000", "color")
                 drawable.setColor(Color.parseColor("#1A000000"))
                 drawable.cornerRadius = 10f
                 binding.dragView.background = drawable
@@ -241,7 +241,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                     // Cleared before the check so the visitor sync runs at most once per flag set,
                     // even if this callback fires again.
                     activity.checkVisitorLogin = false
-                    if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1
+                    if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1
                         && activity.intent.getBooleanExtra("fromWelcome",false)){
                         UserSync.withUser(MainActivityCallback(activity, 1))
                     }
@@ -264,8 +264,8 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                     back.invoke(config)
                 }else{
                     val callBack = ApiCallBack(back, 0)
-                    com.huawei.hms.adapter.a_2.A(
-                        com.huawei.hms.adapter.a_2.n(true, callBack, "/v1/user/app-config"), callBack)
+                    com.huawei.hms.adapter.PrefsHelper.subscribe(
+                        com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, callBack, "/v1/user/app-config"), callBack)
                 }
             }
             else->{

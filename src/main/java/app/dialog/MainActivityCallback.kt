@@ -38,11 +38,11 @@ class MainActivityCallback(
                     activity.hideTalkEntry()
                     return
                 }
-                val uid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                val uid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 // The group id is stored under a key that holds the uid, so each account keeps its
                 // own id. A missing value reads as 0.
                 val key = "rankingGroupId$uid"
-                val rid = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", key)
+                val rid = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", key)
                 RankingHelper.loadGroup(MultiActionFunction(uid, rid, activity, 4))
             }
             7 -> {
@@ -91,7 +91,7 @@ class MainActivityCallback(
                 ViewUtils.setVisible(activity.binding.sparringLayout, model.show_scene_ai == "1")
                 // The flag is saved as sent, and a null value is stored as an empty string, which
                 // the visibility check treats as hidden.
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", "show_scene_ai", model.show_scene_ai ?: "")
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "show_scene_ai", model.show_scene_ai ?: "")
             }
             8 -> {
                 val user = value as User
@@ -129,7 +129,7 @@ class MainActivityCallback(
                 val model = value as UserAppConfig?
                 if (model != null) {
                     ViewUtils.setVisible(activity.binding.talkLayout, model.show_talk == "1")
-                    com.huawei.hms.adapter.a_2.p(0, "CylaZo", "show_talk", model.show_talk ?: "")
+                    com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "show_talk", model.show_talk ?: "")
                 }
             }
         }

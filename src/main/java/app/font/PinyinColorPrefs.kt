@@ -9,5 +9,5 @@ object PinyinColorPrefs {
      * Current pinyin color index, default 1.
      */
     @Volatile
-    var pinyinColorIndex: Int = com.huawei.hms.adapter.a_2.a(0, 1, "CylaZo", "fontPinyinColorIndex")
+    var pinyinColorIndex: Int = com.huawei.hms.adapter.PrefsHelper.getInt(0, 1, "CylaZo", "fontPinyinColorIndex")
 }

@@ -113,7 +113,7 @@ class TalkSessionController {
         this.synthesisCoordinator = SynthesisCoordinator(newReporter, dispatcher)
         this.entries = ArrayList()
         // A missing stored study language reads as "".
-        languageCode = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "studyLang", "") ?: ""
+        languageCode = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "studyLang", "") ?: ""
 
         // Only "zh-rTW", the Android resource-qualifier form, maps to "zh-TW". Every other value,
         // including "", becomes "zh-CN".
@@ -122,7 +122,7 @@ class TalkSessionController {
         } else {
             languageCode = "zh-CN"
         }
-        aiRate = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "aiRate", "") ?: ""
+        aiRate = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "aiRate", "") ?: ""
         // An unset rate defaults to "-20.00%". A stored non-empty value is kept as is.
         if (aiRate.isEmpty()) {
             aiRate = "-20.00%"

@@ -110,7 +110,7 @@ open class MultiTypeHolder : com.bumptech.glide.load.Encoder<Any>, DialogResultC
                     // Japan always gets "ja"; elsewhere the stored language is used, falling back
                     // to an empty string when it is null.
                     val lang: String =
-                        if (RegionUtil.isJapan) "ja" else com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                        if (RegionUtil.isJapan) "ja" else com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
                     ViewUtils.openActivity(
                         activity,
                         "url",
@@ -121,7 +121,7 @@ open class MultiTypeHolder : com.bumptech.glide.load.Encoder<Any>, DialogResultC
 
                 "p3" -> {
                     val lang: String =
-                        if (RegionUtil.isJapan) "ja" else com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                        if (RegionUtil.isJapan) "ja" else com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
                     ViewUtils.openActivity(
                         activity,
                         "url",
@@ -132,7 +132,7 @@ open class MultiTypeHolder : com.bumptech.glide.load.Encoder<Any>, DialogResultC
 
                 "p1" -> {
                     val lang: String =
-                        if (RegionUtil.isJapan) "ja" else com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "") ?: ""
+                        if (RegionUtil.isJapan) "ja" else com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
 
                     ViewUtils.openActivity(
                         activity,

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.substring
 import androidx.exifinterface.media.ExifInterface
 import androidx.media3.common.ParserException
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.AppContextHolder
 import com.cylazo.sparring.speech.model.SpeechProviderControlMode
 
@@ -432,7 +432,7 @@ abstract class ViewBindings {
         }
 
         fun loadSpeechProviderConfig(): SpeechProviderControlConfig {
-            val storedValue = a_2.i(0, "CylaZo", "speechRecognitionProviderConfig", "") ?: ""
+            val storedValue = PrefsHelper.getString(0, "CylaZo", "speechRecognitionProviderConfig", "") ?: ""
             if (storedValue.isNotEmpty()) {
                 // "follow_server" is a reserved value; any other non-empty string is read as a
                 // provider id.
@@ -521,7 +521,7 @@ abstract class ViewBindings {
                 // as FOLLOW_SERVER; these strings must match loadSpeechProviderConfig.
                 SpeechProviderControlMode.FORCE_PROVIDER -> config.providerId?.value ?: "follow_server"
             }
-            a_2.p(0, "CylaZo", "speechRecognitionProviderConfig", value)
+            PrefsHelper.putString(0, "CylaZo", "speechRecognitionProviderConfig", value)
         }
     }
 }

@@ -2,7 +2,7 @@ package androidx.core.view
 
 import android.animation.ValueAnimator
 import androidx.viewpager.widget.ViewPager
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * The project's own posted step (not an AndroidX class), chosen by [kind]:
@@ -25,7 +25,7 @@ class i0_2(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
                         if (it.animatedFraction >= 1f && pager.isFakeDragging) pager.endFakeDrag()
                     }
                 }.start()
-                a_2.q(0, "CylaZo", "GuideUtil_guideGrammarSentence", false)
+                PrefsHelper.putBoolean(0, "CylaZo", "GuideUtil_guideGrammarSentence", false)
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import anim.pulseSuccess
 import anim.shakeError
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.template.DragTouchListener
 import com.cylazo.course.template.SortSentenceTemplate
@@ -69,7 +69,7 @@ class ExerciseAdapter(
         with(item) {
             // Pinyin layout is used only when the item has pinyin and the stored showPinYin
             // setting is on, which defaults to true; otherwise the plain text view is shown.
-            if (!TextUtils.isEmpty(pinyin) && a_2.D(0, "CylaZo", "showPinYin", true)) {
+            if (!TextUtils.isEmpty(pinyin) && PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)) {
                 val pinyinView = binding.pinyinLayout
                 pinyinView.visible()
                 val textView = binding.textView

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 object Discover2RewardStore {
     val gson = Gson()
@@ -40,7 +40,7 @@ object Discover2RewardStore {
     }
 
     fun loadRewardLimitSnapshot(): RewardLimitSnapshot {
-        val raw = a_2.i(0, "CylaZoJson", "discover2_reward_limit_snapshot", "")
+        val raw = PrefsHelper.getString(0, "CylaZoJson", "discover2_reward_limit_snapshot", "")
         return try {
             // A missing or empty stored value, JSON that is not an object, and malformed JSON all
             // fall back to a default snapshot.

@@ -2,7 +2,7 @@ package app.discover.sync
 
 import androidx.core.content.edit
 import com.google.gson.JsonObject
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.AppContextHolder
 import com.cylazo.discover2.model.Discover2CompletionRequest
 import com.cylazo.discover2.model.Discover2StudyConfig
@@ -41,7 +41,7 @@ class Discover2Store {
     fun clearTask(taskId: Int) = removeSessionRecord(taskId)
 
     fun loadSessionRecords(): LinkedHashMap<String, StudyRecord> {
-        val raw = a_2.i(0, "CylaZoJson", "discover2_task_session_records", "").orEmpty()
+        val raw = PrefsHelper.getString(0, "CylaZoJson", "discover2_task_session_records", "").orEmpty()
         val json = Discover2Support.parseJsonObject(raw)
         val result = linkedMapOf<String, StudyRecord>()
         // Entries that are not objects or fail to parse are skipped, so one bad record doesn't
@@ -62,7 +62,7 @@ class Discover2Store {
     }
 
     fun saveSessionRecords(records: LinkedHashMap<String, StudyRecord>) {
-        a_2.p(
+        PrefsHelper.putString(
             0,
             "CylaZoJson",
             "discover2_task_session_records",
@@ -134,7 +134,7 @@ class Discover2Store {
     }
 
     fun loadPendingRequests(): LinkedHashMap<String, Discover2CompletionRequest> {
-        val raw = a_2.i(0, "CylaZoJson", "discover2_pending_completion_requests", "").orEmpty()
+        val raw = PrefsHelper.getString(0, "CylaZoJson", "discover2_pending_completion_requests", "").orEmpty()
         val json = Discover2Support.parseJsonObject(raw)
         val result = linkedMapOf<String, Discover2CompletionRequest>()
         json?.entrySet()?.forEach { entry ->

@@ -3,7 +3,7 @@ package app.discover.sync
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.util.AppSettings
 
 object Discover2Support {
@@ -25,7 +25,7 @@ object Discover2Support {
     fun currentUid(): String {
         // Load the cached uid from preferences on first use
         if (AppSettings.uid.isEmpty()) {
-            AppSettings.uid = a_2.i(0, "CylaZo", "uid", "").orEmpty()
+            AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "").orEmpty()
         }
         // Falls back to "visitor" when no uid is stored, so session keys always have a user part.
         return AppSettings.uid.ifBlank { "visitor" }

@@ -1,6 +1,6 @@
 package app.medal.ui
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ext.loadAvatar as loadUserAvatar
 import com.cylazo.medal.MedalActivity
 import com.cylazo.model.MedalModel
@@ -26,7 +26,7 @@ class MedalLoadCallback(val activity: MedalActivity, val kind: Int)
                 // The uid is read from stored settings only when the cache is empty, then kept for
                 // later calls.
                 if (AppSettings.cachedUid.isEmpty()) {
-                    AppSettings.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppSettings.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 val isSelf = tid == AppSettings.cachedUid
                 // For the viewer's own medals no medal id is sent; for someone else's, the id is

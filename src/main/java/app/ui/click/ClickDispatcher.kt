@@ -136,8 +136,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 val binding = target as ClockWidgetTipsBinding
                 // Reads the stored flag and writes back its inverse, so each tap toggles it; the
                 // icon shows the new value, where true gives checked_yes1.
-                val v = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "clockWidgetTips", true)
-                val editor = com.huawei.hms.adapter.a_2.e(0, "clockWidgetTips", "key", "CylaZo")
+                val v = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "clockWidgetTips", true)
+                val editor = com.huawei.hms.adapter.PrefsHelper.getEditor(0, "clockWidgetTips", "key", "CylaZo")
                 editor.putBoolean("clockWidgetTips", !v)
                 editor.apply()
                 if (!v) binding.clockWidgetTipsCheckView.setImageResource(R.mipmap.checked_no1)
@@ -246,7 +246,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                 // file, or null, on to the callback.
                 if (!TextUtils.isEmpty(type.value) && file == null) {
                     val content = activity.binding().contentView.text.toString().trim()
-                    val log = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "httpErrorMessage", "")
+                    val log = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "httpErrorMessage", "")
                     // The stored HTTP error message, or an empty string if none, is joined with
                     // the log URL label and value to form the log field.
                     val message = (log ?: "") + "\n用户日志地址:" + activity.logUrl

@@ -44,8 +44,8 @@ class AiCreateStateHandler(
                     val startView = activity.binding.aiCustomStartView
                     // The animation runs only when this check returns non-zero, so the view is not
                     // animated a second time if it is already showing.
-                    if (com.huawei.hms.adapter.a_2.d(startView, "aiCustomStartView", startView, "view") != 0) {
-                        com.huawei.hms.adapter.a_2.v(startView.context, anim.bottom_enter, startView, startView)
+                    if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(startView, "aiCustomStartView", startView, "view") != 0) {
+                        com.huawei.hms.adapter.PrefsHelper.showWithAnimation(startView.context, anim.bottom_enter, startView, startView)
                     }
                     ViewUtils.gone(activity.binding.updateChaoView)
                     ViewUtils.gone(activity.binding.freeNumView)
@@ -67,8 +67,8 @@ class AiCreateStateHandler(
                                 )
                                 ViewUtils.show(activity.binding.freeNumView)
                                 val startView = activity.binding.aiCustomStartView
-                                if (com.huawei.hms.adapter.a_2.d(startView, "aiCustomStartView", startView, "view") != 0) {
-                                    com.huawei.hms.adapter.a_2.v(startView.context, anim.bottom_enter, startView, startView)
+                                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(startView, "aiCustomStartView", startView, "view") != 0) {
+                                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(startView.context, anim.bottom_enter, startView, startView)
                                 }
                                 ViewUtils.gone(activity.binding.updateChaoView)
                                 activity.binding.updateChaoView.tag = 0
@@ -82,7 +82,7 @@ class AiCreateStateHandler(
                         // The enter animation plays only when the view is not already visible, so
                         // repeated calls do not replay it.
                         if (updateChaoView.visibility != View.VISIBLE) {
-                            com.huawei.hms.adapter.a_2.u(updateChaoView.context, anim.bottom_enter, updateChaoView, updateChaoView)
+                            com.huawei.hms.adapter.PrefsHelper.showWithAnimation(updateChaoView.context, anim.bottom_enter, updateChaoView, updateChaoView)
                         }
                         ViewUtils.gone(activity.binding.aiCustomStartView)
                         ViewUtils.gone(activity.binding.freeNumView)
@@ -109,8 +109,8 @@ class AiCreateStateHandler(
                 // start view.
                 if (user.is_chao == 1 || config.strategy == 1) {
                     val submitView = activity.binding.aiEssaySubmitView
-                    if (com.huawei.hms.adapter.a_2.d(submitView, "aiEssaySubmitView", submitView, "view") != 0) {
-                        com.huawei.hms.adapter.a_2.v(submitView.context, anim.bottom_enter, submitView, submitView)
+                    if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(submitView, "aiEssaySubmitView", submitView, "view") != 0) {
+                        com.huawei.hms.adapter.PrefsHelper.showWithAnimation(submitView.context, anim.bottom_enter, submitView, submitView)
                     }
                     ViewUtils.gone(activity.binding.updateChaoView)
                     ViewUtils.gone(activity.binding.freeNumView)
@@ -128,8 +128,8 @@ class AiCreateStateHandler(
                                 )
                                 ViewUtils.show(activity.binding.freeNumView)
                                 val submitView = activity.binding.aiEssaySubmitView
-                                if (com.huawei.hms.adapter.a_2.d(submitView, "aiEssaySubmitView", submitView, "view") != 0) {
-                                    com.huawei.hms.adapter.a_2.v(submitView.context, anim.bottom_enter, submitView, submitView)
+                                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(submitView, "aiEssaySubmitView", submitView, "view") != 0) {
+                                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(submitView.context, anim.bottom_enter, submitView, submitView)
                                 }
                                 ViewUtils.gone(activity.binding.updateChaoView)
                                 activity.binding.updateChaoView.tag = 0
@@ -139,7 +139,7 @@ class AiCreateStateHandler(
                         activity.binding.updateChaoView.tag = 1
                         val updateChaoView = activity.binding.updateChaoView
                         if (updateChaoView.visibility != View.VISIBLE) {
-                            com.huawei.hms.adapter.a_2.u(updateChaoView.context, anim.bottom_enter, updateChaoView, updateChaoView)
+                            com.huawei.hms.adapter.PrefsHelper.showWithAnimation(updateChaoView.context, anim.bottom_enter, updateChaoView, updateChaoView)
                         }
                         ViewUtils.gone(activity.binding.aiEssaySubmitView)
                         ViewUtils.gone(activity.binding.freeNumView)

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.camera2.adapter.h_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.adapter.AiSelectLevelAdapter
 import com.cylazo.api.ApiClient
@@ -80,11 +80,11 @@ class AiDialogClickListener(
                         val view = binding.aiSelectLevelLineView
                         // The night-mode preference takes priority; the stored "nightSwitch" flag,
                         // false by default, is used only when it is null.
-                        val isNightMode = AppPrefs.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        val isNightMode = AppPrefs.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                         // Both colours use alpha 0x1A, a faint line either light on dark or dark
                         // on light.
                         val color = if (isNightMode) "#1AFFFFFF" else "#1A000000"
-                        val drawable = a_2.f(color, "color")
+                        val drawable = PrefsHelper.createDrawable(color, "color")
                         drawable.setColor(Color.parseColor(color))
                         drawable.cornerRadius = 20f
                         view.background = drawable

@@ -2,7 +2,7 @@ package com.cylazo.ai
 
 import androidx.core.os.bundleOf
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.view.RecyclerFlowLayout
 import app.ui3.setVisibleOrGone as showIf
@@ -45,7 +45,7 @@ class AiImageDetailClickListener(
 
 
                 activity.showPinYin =!activity.showPinYin
-                a_2.q(0, "CylaZo", "showPinYin", activity.showPinYin)
+                PrefsHelper.putBoolean(0, "CylaZo", "showPinYin", activity.showPinYin)
                 activity.wordAdapter.run {
                     showPinyin = activity.showPinYin
                     notifyDataSetChanged()

@@ -52,7 +52,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
     var recordId: String = ""
     var localPath: String = ""
     var showTranslation: Boolean = true
-    var showPinYin: Boolean = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+    var showPinYin: Boolean = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     var sessionId: String = ""
     var imageType: String = "image_recognition"
     var isFirstLoad: Boolean = true
@@ -99,7 +99,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         // Night mode uses the cached flag when set, otherwise the stored "nightSwitch" preference,
         // defaulting to day colours.
         this.requireBinding().dragView.background = AppPrefs.createCornerDrawable(
-            if (AppPrefs.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) {
+            if (AppPrefs.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
                 "#1AFFFFFF"
             } else {
                 "#1A000000"
@@ -123,7 +123,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
             DensityUtils.dp2px(this, 13),
         )
         this.requireBinding().editContentView.background = AppPrefs.createCornerDrawable(
-            if (AppPrefs.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) {
+            if (AppPrefs.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
                 "#3B3C3E"
             } else {
                 "#F2F2F2"

@@ -1,6 +1,6 @@
 package com.cylazo.ai
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.AiSpecialDetail
 import com.cylazo.model.Level
@@ -49,10 +49,10 @@ class AiLevelCallback : Function1<Any?, Unit> {
                     }
                     detail.strategy == 0 -> {
                         val updateChaoView = activity.getBinding().updateChaoView
-                        // 0 is View.VISIBLE. a_2.u is only called while the view is not visible,
+                        // 0 is View.VISIBLE. PrefsHelper.showWithAnimation is only called while the view is not visible,
                         // so repeated calls skip it.
                         if (updateChaoView.visibility != 0) {
-                            a_2.u(updateChaoView.context, LibraryR.anim.bottom_enter, updateChaoView, updateChaoView)
+                            PrefsHelper.showWithAnimation(updateChaoView.context, LibraryR.anim.bottom_enter, updateChaoView, updateChaoView)
                         }
                         activity.getBinding().aiQaStartView.hide()
                         activity.getBinding().freeNumView.hide()
@@ -70,7 +70,7 @@ class AiLevelCallback : Function1<Any?, Unit> {
                         } else {
                             val updateChaoView = activity.getBinding().updateChaoView
                             if (updateChaoView.visibility != 0) {
-                                a_2.u(updateChaoView.context, LibraryR.anim.bottom_enter, updateChaoView, updateChaoView)
+                                PrefsHelper.showWithAnimation(updateChaoView.context, LibraryR.anim.bottom_enter, updateChaoView, updateChaoView)
                             }
                             activity.getBinding().aiQaStartView.hide()
                             activity.getBinding().freeNumView.hide()
@@ -82,11 +82,11 @@ class AiLevelCallback : Function1<Any?, Unit> {
                 val activity: AiQaStartActivity = __activity
                 val detail: AiSpecialDetail = __detail
                 val level = value as Level
-                // specialLevel is set before a_2.p and refreshDetail so both use the new id. A
+                // specialLevel is set before PrefsHelper.putString and refreshDetail so both use the new id. A
                 // null name shows as empty text.
                 activity.specialLevel = level.id.toString()
                 activity.getBinding().currentLevelView.text = level.name ?: ""
-                a_2.p(0, "CylaZo", "specialLevel", activity.specialLevel)
+                PrefsHelper.putString(0, "CylaZo", "specialLevel", activity.specialLevel)
                 activity.refreshDetail(detail)
             }
         }

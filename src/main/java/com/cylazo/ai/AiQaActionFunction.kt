@@ -2,7 +2,7 @@ package com.cylazo.ai
 
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.R
 import ui.ViewUtils
 
@@ -21,8 +21,8 @@ class AiQaActionFunction(private val activity: AiQaActivity, private val action:
                 val v = activity.binding.aiLessonBottomLayout
                 // The bottom layout is animated in only when the check returns non-zero; the skip
                 // view is shown either way.
-                if (a_2.c(v, "aiLessonBottomLayout", v, "view") != 0) {
-                    a_2.t(v.context, R.anim.bottom_enter, v, v)
+                if (PrefsHelper.visibilityOf(v, "aiLessonBottomLayout", v, "view") != 0) {
+                    PrefsHelper.showWithAnimation(v.context, R.anim.bottom_enter, v, v)
                 }
                 ViewUtils.show(activity.binding.topSkipView)
             }

@@ -332,7 +332,7 @@ class AiQaActivity : AiLessonActivity2() {
             binding.topContentFlowLayout.setStyle(rightPinyinText = "ai"); binding.topContentFlowLayout.show()
             binding.topContentTranslationView.setTextSafely(exercise.subject?.translation)
             // Show translation based on preference
-            val trVisible = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trAiShowOrHide", true)
+            val trVisible = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "trAiShowOrHide", true)
             if (trVisible && !exercise.subject?.translation.isNullOrEmpty()) {
                 binding.topContentTranslationView.show()
             } else {
@@ -401,7 +401,7 @@ class AiQaActivity : AiLessonActivity2() {
                 // The uid is read from preferences only while the cache is empty; a message whose
                 // sender uid differs from it is treated as an AI message.
                 if (AppPrefs.cachedUid.isEmpty()) {
-                    AppPrefs.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppPrefs.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 if (targetUid != AppPrefs.cachedUid) {
                     // AI message
@@ -479,7 +479,7 @@ class AiQaActivity : AiLessonActivity2() {
 
     override fun isWebAlphaActivity(): Boolean {
         return !(AppPrefs.nightModeCache
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     }
 
     // ── UI Events ────────────────────────────────────────────────────────────
@@ -494,13 +494,13 @@ class AiQaActivity : AiLessonActivity2() {
         specialType = intent.getStringOrEmpty("specialType")
         specialLevel = intent.getStringOrEmpty("specialLevel")
         specialId = intent.getStringOrEmpty("specialId")
-        val finishDrawable = com.huawei.hms.adapter.a_2.f("#19B0F8", "color")
-        com.huawei.hms.adapter.a_2.y("#19B0F8", finishDrawable, DensityUtils.dpToPx(this, 13), binding.bottomFinishView, finishDrawable)
-        val pageNumDrawable = com.huawei.hms.adapter.a_2.f("#33000000", "color")
-        com.huawei.hms.adapter.a_2.y("#33000000", pageNumDrawable, DensityUtils.dpToPx(this, 9), binding.topContentPageNumView, pageNumDrawable)
+        val finishDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#19B0F8", "color")
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#19B0F8", finishDrawable, DensityUtils.dpToPx(this, 13), binding.bottomFinishView, finishDrawable)
+        val pageNumDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#33000000", "color")
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#33000000", pageNumDrawable, DensityUtils.dpToPx(this, 9), binding.topContentPageNumView, pageNumDrawable)
         binding.back.setOnClickListener(AiQaClickListener(this, 3))
         // Show/hide pinyin
-        val showPinyin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+        val showPinyin = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
         binding.iconRight.setImageResource(if (showPinyin) R.mipmap.pinyin_y else R.mipmap.pinyin_n)
         binding.topContentFlowLayout.setPinyinVisible(showPinyin)
         binding.iconRight.show()

@@ -3,7 +3,7 @@ package com.cylazo.ai
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import ui.ViewUtils
@@ -86,8 +86,8 @@ class AiQaClickListener(
                     val mTrAiShowOrHide = "trAiShowOrHide"
                     // The stored translation flag defaults to true and is inverted, so the first
                     // tap on a fresh install hides translation.
-                    val show = !a_2.D(0, "CylaZo", mTrAiShowOrHide, true)
-                    val editor = a_2.e(0, mTrAiShowOrHide, "key", "CylaZo")
+                    val show = !PrefsHelper.getBoolean(0, "CylaZo", mTrAiShowOrHide, true)
+                    val editor = PrefsHelper.getEditor(0, mTrAiShowOrHide, "key", "CylaZo")
                     editor.putBoolean(mTrAiShowOrHide, show)
                     editor.apply()
                     if (show) {

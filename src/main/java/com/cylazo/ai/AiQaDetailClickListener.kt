@@ -40,9 +40,9 @@ class AiQaDetailClickListener(val mode: Int, val activity: AiQaDetailActivity): 
             else -> {
                 // Translation defaults to shown when nothing is stored, so the first click hides
                 // it.
-                var isShow = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trAiShowOrHide", true)
+                var isShow = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "trAiShowOrHide", true)
                 isShow = !isShow
-                val editor = com.huawei.hms.adapter.a_2.e(0, "trAiShowOrHide", "key", "CylaZo")
+                val editor = com.huawei.hms.adapter.PrefsHelper.getEditor(0, "trAiShowOrHide", "key", "CylaZo")
                 editor.putBoolean("trAiShowOrHide", isShow)
                 editor.apply()
                 // The icon and chat view follow the stored value, keeping them in step with the

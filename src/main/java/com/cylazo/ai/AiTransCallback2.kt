@@ -2,7 +2,7 @@ package com.cylazo.ai
 
 import android.util.TypedValue
 import com.fasterxml.jackson.databind.introspect.h0_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.main.util.UserInfoData as UserSync
@@ -35,17 +35,17 @@ class AiTransCallback2(private val activity: AiTransActivity, private val mode: 
                         clear()
                         addAll(list)
 
-                        val studyLang = a_2.i(0, "CylaZo", "studyLang", "zh") ?: ""
+                        val studyLang = PrefsHelper.getString(0, "CylaZo", "studyLang", "zh") ?: ""
                         // The traditional-script study language "zh-rTW" maps to target "zh-Hant".
                         // Every other value maps to "zh".
                         val defaultLang = if (studyLang == "zh-rTW") "zh-Hant" else "zh"
                         // The source is the user's "lang" setting. find gives null when no listed
                         // language matches.
-                        activity.setSourceLang(list.find { it.lang == (a_2.i(0, "CylaZo", "lang", "") ?: "") })
+                        activity.setSourceLang(list.find { it.lang == (PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "") })
                         activity.setTargetLang(list.find { it.lang == defaultLang })
 
                         // English becomes the source when it would equal the target or the user's language is Chinese
-                        if (activity.sourceLang == activity.targetLang || (a_2.i(0, "CylaZo", "lang", "") ?: "") == "zh") {
+                        if (activity.sourceLang == activity.targetLang || (PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "") == "zh") {
                             activity.setSourceLang(list.find { it.lang=="en" })
                         }
 

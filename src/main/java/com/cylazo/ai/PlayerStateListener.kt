@@ -2,7 +2,7 @@ package com.cylazo.ai
 
 import android.view.animation.AnimationUtils
 import androidx.media3.common.Player
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.R
 import com.cylazo.ext.nextAction
 import ui.hide
@@ -25,11 +25,11 @@ class PlayerStateListener(
             3 -> {
                 activity.getBinding().aiQaPlayerView.show()
                 val view = activity.getBinding().aiQaTopContent
-                if (a_2.c(view, "aiQaTopContent", view, "view") == 0) {
+                if (PrefsHelper.visibilityOf(view, "aiQaTopContent", view, "view") == 0) {
                     view.animation = AnimationUtils.loadAnimation(view.context, R.anim.alpha_out)
                     view.hide()
                 } else {
-                    a_2.t(view.context, R.anim.alpha_enter, view, view)
+                    PrefsHelper.showWithAnimation(view.context, R.anim.alpha_enter, view, view)
                 }
                 // This runs on every transition to ready, so a later ready event posts the step
                 // again.

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.camera.video.internal.audio.FlowLayoutPostRunnable
 import androidx.compose.runtime.n_2 as EitherInputViewAction
 import androidx.datastore.preferences.AnalyticsTracker
-import com.huawei.hms.adapter.a_2 as PrefsReader
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ailesson.PositionSelectAction
@@ -389,7 +389,7 @@ class SwitchClickListener(
                 val context = panel.context
                 // A stored nightMode value wins. When it is null, the nightSwitch preference is
                 // read, with false as the default.
-                val isNightMode = AppPrefs.nightMode ?: PrefsReader.readBoolean(0, "CylaZo", "nightSwitch", false)
+                val isNightMode = AppPrefs.nightMode ?: PrefsHelper.readBoolean(0, "CylaZo", "nightSwitch", false)
                 val contentTextColor = if (isNightMode) "#FFFFFF" else "#333333"
                 val pinyinSubjectColor = if (isNightMode) "#4DFFFFFF" else "#4D333333"
                 val lightTextColor1 = if (isNightMode) "#0DFFFFFF" else "#0D55596E"
@@ -592,7 +592,7 @@ class SwitchClickListener(
                     // Each entry is "code|..." and only the part before the first '|' is compared
                     // with the saved lang. When nothing matches, index 0 is selected. When several
                     // match, the last match wins. The preference is read again for every entry.
-                    if (it.split("|")[0] == (PrefsReader.readString(0, "CylaZo", "lang", "") ?: "")) {
+                    if (it.split("|")[0] == (PrefsHelper.readString(0, "CylaZo", "lang", "") ?: "")) {
                         found = index
                     }
                     index++
@@ -817,14 +817,14 @@ class SwitchClickListener(
                 val roleDesc = data as String
                 val title = ViewUtils.stringExtra(p.intent, "title")
                 val dialog = DialogAiRoleInfoBinding.inflate(LayoutInflater.from(p), null, false)
-                val isDark = AppPrefs.nightMode ?: PrefsReader.readBoolean(0, "CylaZo", "nightSwitch", false)
+                val isDark = AppPrefs.nightMode ?: PrefsHelper.readBoolean(0, "CylaZo", "nightSwitch", false)
                 val item1BackgroundColor = if (isDark) "#222223" else "#F7F8F8"
                 val radius = DensityUtils.dp(p, 17).toFloat()
                 dialog.aiRoleInfoItem1View.background = AppPrefs.createCornerDrawable(item1BackgroundColor, radius)
                 dialog.aiRoleInfoItem2View.background = AppPrefs.createCornerDrawable(item1BackgroundColor, radius)
                 dialog.aiRoleInfoItem3View.background = AppPrefs.createCornerDrawable(item1BackgroundColor, radius)
                 // Night mode is looked up a second time with the same rule as isDark above.
-                val lineDark = AppPrefs.nightMode ?: PrefsReader.readBoolean(0, "CylaZo", "nightSwitch", false)
+                val lineDark = AppPrefs.nightMode ?: PrefsHelper.readBoolean(0, "CylaZo", "nightSwitch", false)
                 val itemLineColor = if (lineDark) "#1AFFFFFF" else "#1A000000"
                 dialog.aiRoleInfoLineView.background = AppPrefs.createCornerDrawable(itemLineColor, 20F)
                 dialog.aiRoleInfoItem1TextView.text = title

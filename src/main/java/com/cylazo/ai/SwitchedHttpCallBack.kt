@@ -467,11 +467,11 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                         // The cached night-mode flag takes priority, and the stored preference is
                         // read only when the cache is empty.
                         val isNightMode = AppPrefs.nightModeCache
-                            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                         val currentColor = if (isNightMode) "#303132" else "#F5F6F7"
                         val radius = activity.toPx(13)
-                        val drawable = com.huawei.hms.adapter.a_2.f(currentColor, "color")
-                        com.huawei.hms.adapter.a_2.x(currentColor, drawable, radius, loginTypeItemView, drawable)
+                        val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(currentColor, "color")
+                        com.huawei.hms.adapter.PrefsHelper.setRoundBackground(currentColor, drawable, radius, loginTypeItemView, drawable)
                         loginTypeIconView.loadImage(it.icon, 0, 0)
                         // text is a format string with one slot, filled with the login method's
                         // name or with an empty string.
@@ -599,8 +599,8 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
 
                 // 邀请信息
                 val radius = activity.toPx(8)
-                val drawable = com.huawei.hms.adapter.a_2.f("#1A19B0F8", "color")
-                com.huawei.hms.adapter.a_2.x("#1A19B0F8", drawable, radius, activity.binding.aiWendaInfoLayout, drawable)
+                val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#1A19B0F8", "color")
+                com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#1A19B0F8", drawable, radius, activity.binding.aiWendaInfoLayout, drawable)
                 // The invite block shows only when 0 <= invite_num <= buy_num, with missing values
                 // taken as 0. Both nulls give 0 <= 0, so the block still shows.
                 val isInviteNumInRange = (aiWenda.ai_wenda_invite_num ?: 0) >= 0 &&

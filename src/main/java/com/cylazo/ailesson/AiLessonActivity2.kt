@@ -242,7 +242,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 val audioCodeFormat = speechManager.buildPromptContent()
                 val callBack: HttpCallBack<*> = AiLessonCallBack(this, talkItem, 1)
                 val hashMap = ApiClient.buildAuthParams(true)
-                com.huawei.hms.adapter.a_2.r(page, hashMap, "page", "per-page", "20")
+                com.huawei.hms.adapter.PrefsHelper.putPageParams(page, hashMap, "page", "per-page", "20")
                 hashMap["session_id"] = sessionId
                 if (!lastId.isNullOrEmpty()) {
                     hashMap["last_id"] = lastId
@@ -554,7 +554,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
                 callBack.setApi("/v2/ai/special/message")
             } else {
                 // The debug ai_mode flag applies only to the lesson endpoint, not to special mode.
-                if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "openAiMode", false)) {
+                if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "openAiMode", false)) {
                     hashMap["ai_mode"] = "debug"
                 }
                 callBack.setApi("/v3/ai/lesson/message")
@@ -766,7 +766,7 @@ abstract class AiLessonActivity2 : SpeechBaseActivity() {
     fun getLoadingText(): String {
         // Traditional Chinese study language uses a fixed loading text. Everything else uses the
         // string resource.
-        val studyLang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "studyLang", "zh") ?: ""
+        val studyLang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "studyLang", "zh") ?: ""
         if (studyLang == "zh-rTW") {
             return "小超正在努力思考，請稍等…"
         }

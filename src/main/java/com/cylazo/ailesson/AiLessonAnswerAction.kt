@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import anim.fadeIn
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.adapter.CombinationOptionsAdapter
 import com.cylazo.course.adapter.CombinationPDTSubjectAdapter
@@ -58,7 +58,7 @@ class AiLessonAnswerAction(
                 fadeIn(aiLessonActivity.binding.aiLessonSkipKeWenView)
                 fadeIn(aiLessonActivity.binding.aiLessonKeWenTextLayout)
                 // Stored "trAiShowOrHide" preference, defaulting to true
-                if (a_2.D(0, "CylaZo", "trAiShowOrHide", true)) {
+                if (PrefsHelper.getBoolean(0, "CylaZo", "trAiShowOrHide", true)) {
                     fadeIn(aiLessonActivity.binding.aiLessonKeWenTrView)
                 }
                 videoView.binding.playerView.show()

@@ -135,13 +135,13 @@ class AiLessonClickHandler(
                 val position = position
                 val context = extra as Context
                 if (binding.checked.tag == 1) {
-                    com.huawei.hms.adapter.a_2.p(0, "CylaZo", SP_NAME, "")
+                    com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", SP_NAME, "")
                     binding.checked.tag = 0
                     binding.checked.setImageResource(R.mipmap.remind_week_n)
                 } else {
                     binding.checked.tag = 1
                     val time: String = remindWeek[1]
-                    com.huawei.hms.adapter.a_2.p(0, "CylaZo", SP_NAME, time)
+                    com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", SP_NAME, time)
                     binding.checked.setImageResource(R.mipmap.remind_week_y)
                     val s = when (position) {
                         0 -> "Mon"

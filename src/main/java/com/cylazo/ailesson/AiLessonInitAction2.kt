@@ -26,7 +26,7 @@ class AiLessonInitAction2(
         videoView.setProgressUpdate(LessonSentenceTracker(2, message, sentenceIndex, activity))
         VisibilityUtils.show(context.binding.aiLessonSkipKeWenView)
         VisibilityUtils.show(context.binding.aiLessonKeWenTextLayout)
-        if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trAiShowOrHide", true)) {
+        if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "trAiShowOrHide", true)) {
             VisibilityUtils.show(context.binding.aiLessonKeWenTrView)
         }
         ViewUtils.hide(videoView.binding.playerView)

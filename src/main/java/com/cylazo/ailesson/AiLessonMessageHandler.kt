@@ -2,7 +2,7 @@ package com.cylazo.ailesson
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ailesson.adapter.AiLessonKeWenSentenceAdapter
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.ext.nextAction
@@ -59,7 +59,7 @@ class AiLessonMessageHandler(
                 )
                 // ナイトモード対応
                 val isNight = AppPrefs.nightModeCache
-                    ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                    ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 // In night mode the fade overlay is hidden instead of given the light-coloured
                 // gradient.
                 if (isNight) {

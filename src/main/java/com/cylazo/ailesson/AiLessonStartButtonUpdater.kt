@@ -1,7 +1,7 @@
 package com.cylazo.ailesson
 
 import android.graphics.Color
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.main.util.UserInfoData as UserSync
 import com.cylazo.model.AiLessonPosition
@@ -58,9 +58,9 @@ class AiLessonStartButtonUpdater(
                     // 継続/開始できる場合のボタン表示
                     val startView = activity.binding().aiLessonStartView
                     val dp13 = DensityUtils.dpToPx(activity, 13)
-                    // The same colour string goes to a_2.f and to setColor; the drawable's corner
+                    // The same colour string goes to PrefsHelper.createDrawable and to setColor; the drawable's corner
                     // radius is 13dp converted to pixels.
-                    val gb = a_2.f("#E619B0F8", "color")
+                    val gb = PrefsHelper.createDrawable("#E619B0F8", "color")
                     gb.setColor(Color.parseColor("#E619B0F8"))
                     gb.cornerRadius = dp13.toFloat()
                     startView.background = gb
@@ -99,10 +99,10 @@ class AiLessonStartButtonUpdater(
                     // The cached night flag wins; the stored preference is read only when the
                     // cache is null, defaulting to false.
                     val isNightMode = AppPrefs.nightModeCache
-                        ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     val startColor = if (isNightMode) "#303132" else "#1C1E28"
                     val dpC13 = DensityUtils.dpToPx(activity, 13)
-                    val gbC = a_2.f(startColor, "color")
+                    val gbC = PrefsHelper.createDrawable(startColor, "color")
                     gbC.setColor(Color.parseColor(startColor))
                     gbC.cornerRadius = dpC13.toFloat()
                     startViewC.background = gbC

@@ -2,7 +2,7 @@ package com.cylazo.ailesson
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import ui.ViewUtils
@@ -20,8 +20,8 @@ class ReportClickListener(
             0 -> {
                 // The stored flag is inverted, with a default of true. The first tap on a fresh
                 // install stores false.
-                val show = !a_2.D(0, "CylaZo", "trAiShowOrHide", true)
-                val editor = a_2.e(0, "trAiShowOrHide", "key", "CylaZo")
+                val show = !PrefsHelper.getBoolean(0, "CylaZo", "trAiShowOrHide", true)
+                val editor = PrefsHelper.getEditor(0, "trAiShowOrHide", "key", "CylaZo")
                 editor.putBoolean("trAiShowOrHide", show)
                 editor.apply()
                 activity.updateAutoTranslate(show)

@@ -1,6 +1,6 @@
 package com.cylazo.api
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * Requests of the AI lesson and AI special (Q&A, essay, image recognition) screens.
@@ -32,7 +32,7 @@ object AiSpecialApi {
      */
     fun fetchLessonMessages(page: Int, sessionId: String, lastId: String?, audioCodeFormat: String?, call: HttpCallBack<*>) {
         val params = ApiClient.buildAuthParams(true)
-        a_2.r(page, params, "page", "per-page", "20")
+        PrefsHelper.putPageParams(page, params, "page", "per-page", "20")
         params["session_id"] = sessionId
         if (!lastId.isNullOrEmpty()) {
             params["last_id"] = lastId
@@ -73,7 +73,7 @@ object AiSpecialApi {
         if (special) {
             call.setApi("/v2/ai/special/message")
         } else {
-            if (a_2.D(0, "CylaZo", "openAiMode", false)) {
+            if (PrefsHelper.getBoolean(0, "CylaZo", "openAiMode", false)) {
                 params["ai_mode"] = "debug"
             }
             call.setApi("/v3/ai/lesson/message")

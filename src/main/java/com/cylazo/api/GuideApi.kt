@@ -1,6 +1,6 @@
 package com.cylazo.api
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ai.adapter.AppDataHttpCallBack
 import anim.HashUtil
 import java.util.UUID
@@ -16,7 +16,7 @@ object GuideApi {
     fun loadVirtualUuid() {
         val prefKey = "virtual_uuid"
         val prefName = "CylaZo"
-        val spstr = a_2.i(
+        val spstr = PrefsHelper.getString(
             0, prefName, prefKey, ""
         )
         virtualUuid = spstr ?: ""
@@ -24,7 +24,7 @@ object GuideApi {
             virtualUuid = HashUtil.hash(
                 UUID.randomUUID().toString()
             )
-            a_2.p(0, prefName, prefKey, virtualUuid)
+            PrefsHelper.putString(0, prefName, prefKey, virtualUuid)
         }
     }
 

@@ -586,7 +586,7 @@ class App : Application(){
                 "ar", "de", "en", "es", "fr", "in", "it", "ja", "ko", "pt", "ru", "th", "ug", "vi", "zh" -> {
                     // "in" is the code Java's Locale reports for Indonesian. Languages outside
                     // this list fall back to "en".
-                    com.huawei.hms.adapter.a_2.p(0, "CylaZo", "lang", language)
+                    com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "lang", language)
                 }
 
                 else -> {

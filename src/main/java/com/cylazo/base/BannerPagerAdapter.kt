@@ -34,7 +34,7 @@ class BannerPagerAdapter : PagerAdapter {
         this.items = items
         this.context = bannerContainer
         this.nightMode = AppSettings.nightSwitch
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     }
 
     constructor(nightMode: Boolean, items: ArrayList<*>?, activity: ImageViewActivity) {

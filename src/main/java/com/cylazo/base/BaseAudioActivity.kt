@@ -6,7 +6,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackParameters
 import app.audio.player.AudioFileReader
 import app.audio.player.AudioPlayer
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.course.CourseActivity
 import com.cylazo.event.BaseAudioEvent
 import com.cylazo.ext.AppUtils
@@ -85,7 +85,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
             currentPath = path
             getPlayer().play(AppUtils.resolveCachedFile(path))
             if (onePlay) {
-                val savedLevel = a_2.i(0, "CylaZo", "level", "1")
+                val savedLevel = PrefsHelper.getString(0, "CylaZo", "level", "1")
                 if (((savedLevel ?: "").toIntOrNull() ?: 1) >= 5) {
                     (this as? CourseActivity)?.let {
                         it.oncePlay = 2
@@ -174,7 +174,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        level = a_2.i(0, "CylaZo", "level", "1") ?: ""
+        level = PrefsHelper.getString(0, "CylaZo", "level", "1") ?: ""
         super.onCreate(savedInstanceState)
         initView()
     }
@@ -223,7 +223,7 @@ abstract class BaseAudioActivity : CylaZoBaseActivity() {
         stopPlayer()
         soundPlayed = true
         if (resumed) {
-            if (a_2.D(0, "CylaZo", "soundEffects", true)) {
+            if (PrefsHelper.getBoolean(0, "CylaZo", "soundEffects", true)) {
                 // Sound effects are bundled as mp3 files in the assets folder
                 val player = getPlayer()
                 val assetFileName = "$name.mp3"

@@ -168,7 +168,7 @@ class CallBackDispatcher : HttpCallBack<Any> {
                         ViewUtils.visible(item.reviewIcon)
                         item.reviewIcon.setImageResource(R.mipmap.main_item_finished)
                     } else if (dataIndex.strategy != 1 &&
-                        com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1
+                        com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1
                     ) {
                         ViewUtils.visible(item.reviewIcon)
                         item.reviewIcon.setImageResource(R.mipmap.discover_icon_vip)
@@ -383,7 +383,7 @@ class CallBackDispatcher : HttpCallBack<Any> {
                             if (rewardTaskId > 0) {
                                 if (AppSettings.cachedUid.isEmpty()) {
                                     AppSettings.cachedUid =
-                                        com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                                        com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                                 }
                                 val cachedUid = AppSettings.cachedUid
                                 // Records with no cached uid are filed under "visitor".
@@ -424,7 +424,7 @@ class CallBackDispatcher : HttpCallBack<Any> {
                                     record.coin = record.coin.coerceAtLeast(0) + coinGain
                                     records[uid] = record
                                     val json = RewardLimitStore.gson.toJson(snapshot)
-                                    com.huawei.hms.adapter.a_2.p(
+                                    com.huawei.hms.adapter.PrefsHelper.putString(
                                         0, "CylaZoJson", "discover2_reward_limit_snapshot", json
                                     )
                                 }
@@ -501,7 +501,7 @@ class CallBackDispatcher : HttpCallBack<Any> {
                     // value.
                     ViewUtils.openActivity(k6, GuideStartActivity::class.java, d, 12)
                 } else {
-                    val abtest = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "ab_test", "") ?: ""
+                    val abtest = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "ab_test", "") ?: ""
                     // LessonGuideActivity is opened only for test group "A" with guideType "1".
                     // Every other case goes to GuideLevelActivity.
                     if (abtest == "A" && k6.guideType == "1") {

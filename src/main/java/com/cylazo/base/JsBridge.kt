@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.event.PayProductEvent
@@ -89,7 +89,7 @@ class JsBridge(var activity: BaseActivity?) {
     fun visitorMessage(value: String?) {
         logJs("visitorMessage:${value}")
         activity?.let {
-            if (a_2.a(0, -1, "CylaZo", "visitor") == 1) {
+            if (PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                 DialogUtil.showMessageDialog(it, { _, _ ->
                 }, it.getString(R.string.visitor_dialog_title), it.getString(R.string.visitor_dialog_content), it.getString(R.string.visitor_dialog_register))
             }
@@ -141,43 +141,43 @@ class JsBridge(var activity: BaseActivity?) {
     @JavascriptInterface
     fun getAccessToken(value: String?): String {
         logJs("getAccessToken:${value}")
-        return a_2.i(0, "CylaZo", "access_token", "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", "access_token", "") ?: ""
     }
 
     @JavascriptInterface
     fun getAccessToken(): String {
         logJs("getAccessToken")
-        return a_2.i(0, "CylaZo", "access_token", "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", "access_token", "") ?: ""
     }
 
     @JavascriptInterface
     fun getUserId(value: String?): String {
         logJs("getUserId:${value}")
-        return a_2.i(0, "CylaZo", "uid", "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
     }
 
     @JavascriptInterface
     fun getUserId(): String {
         logJs("getUserId")
-        return a_2.i(0, "CylaZo", "uid", "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
     }
 
     @JavascriptInterface
     fun getLang(value: String?): String {
         logJs("getLang:${value}")
-        return a_2.i(0, "CylaZo", "lang", "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
     }
 
     @JavascriptInterface
     fun getLang(): String {
         logJs("getLang")
-        return a_2.i(0, "CylaZo", "lang", "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
     }
 
     @JavascriptInterface
     fun getVipPloy(value: String?): Int {
         logJs("getVipPloy:${value}")
-        return a_2.a(0, -1, "CylaZo", "user_ploy_value")
+        return PrefsHelper.getInt(0, -1, "CylaZo", "user_ploy_value")
     }
 
     @JavascriptInterface

@@ -91,7 +91,7 @@ class MessageBadgeCallback: HttpCallBack<Any> {
                         // A stored night mode setting wins; otherwise the saved switch is read,
                         // defaulting to false.
                         val isNight = AppPrefs.nightMode
-                            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                         if (isNight) {
                             imgMessage?.setAnimation("svga_json/message_night.json")
                         } else {

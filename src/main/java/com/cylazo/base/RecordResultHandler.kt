@@ -79,7 +79,7 @@ class RecordResultHandler(
         host.path = recordInfo.path
         val context = host
         // The score detail dialog is shown only when the openScoreDetailLayout preference is set.
-        val sp = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "openScoreDetailLayout", false)
+        val sp = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "openScoreDetailLayout", false)
         if (sp) {
             // Example: score 80 with one word gives "最后得分:80", a blank line, then "text => score
             // [list]".

@@ -36,7 +36,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity(), BackNavigationActivity 
     /**
      * Read once at construction; later changes arrive through onMessageEvent.
      */
-    internal var bluetoothEnabled = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "bluetoothItem", false)
+    internal var bluetoothEnabled = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "bluetoothItem", false)
 
     open fun increaseCount() {
         recordCount++
@@ -93,7 +93,7 @@ abstract class SpeechBaseActivity : BaseAudioActivity(), BackNavigationActivity 
         this.value = value
         this.pinyin = pinyin
         this.audio = audio
-        val hand = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "user_voice_hand")
+        val hand = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "user_voice_hand")
         logMessage(this@SpeechBaseActivity, "===recording:value:$value pinyin:$pinyin chiVoxValue:$chiVoxValue hand:$hand")
         AliyunLogger.logInfo(javaClass.name, "value:$value pinyin:$pinyin chiVoxValue:$chiVoxValue hand:$hand")
         if (bluetoothEnabled) {

@@ -87,7 +87,7 @@ class ActionClickListener: SingleClickListener {
                     }
                     activity.binding().actionTrView -> {
                         // The negated value is stored and then applied to the view.
-                        val showOrHint = !com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trShowOrHint", true)
+                        val showOrHint = !com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "trShowOrHint", true)
                         AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).edit()
                             .putBoolean("trShowOrHint", showOrHint).apply()
                         activity.setTranslationVisible(showOrHint)
@@ -264,7 +264,7 @@ class ActionClickListener: SingleClickListener {
                     var guideNum = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
                         .getInt("guide_ai_qa_num", 0)
                     guideNum += 1
-                    val editor = com.huawei.hms.adapter.a_2.e(0, "guide_ai_qa_num", "key", "CylaZo")
+                    val editor = com.huawei.hms.adapter.PrefsHelper.getEditor(0, "guide_ai_qa_num", "key", "CylaZo")
                     editor.putInt("guide_ai_qa_num", guideNum)
                     editor.apply()
                     ViewUtils.gone(binding.aiQaGuideView)
@@ -284,7 +284,7 @@ class ActionClickListener: SingleClickListener {
                 if (!activity.isSwipeBackEnabled) {
                     // When strategy is 0 and the stored vip value is not 1, the purchase flow
                     // opens and the lesson does not start.
-                    if (entity.strategy == 0 && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
+                    if (entity.strategy == 0 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
                         val bundle = com.alibaba.fastjson.parser.a_2.d("from", "Discover")
                         c_2.x(bundle, activity, CourseClassLauncher(activity, bundle, 1))
                         return

@@ -22,7 +22,7 @@ class CharacterBookActivity : BaseAudioActivity() {
      * Read once at construction, so a night mode change takes effect only for a new activity.
      */
     val nightMode = AppPrefs.nightMode
-        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+        ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
     override fun isWebAlphaActivity(): Boolean {
         // The web alpha style applies only in day mode.
@@ -69,7 +69,7 @@ class CharacterBookActivity : BaseAudioActivity() {
     fun openCourse(type: String, isVip: Int) {
         // Vip users, or courses flagged as vip-free, open the course directly and expect result
         // code 12.
-        val vip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip")
+        val vip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip")
         if (vip == 1 || isVip != 0) {
             openForResult(CharacterCourseActivity::class.java, Bundle().apply {
                 putString("level_id", levelId)

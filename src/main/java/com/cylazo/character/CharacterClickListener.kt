@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.internal.SpaceItemBinder
 import app.binding2.BottomTitleListBinding
 import app.binding2.CharacterSpaceItemBinding
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.CharacterIntroItem
 import com.cylazo.model.CharacterLevel

@@ -37,7 +37,7 @@ class CharacterCollectActivity : BaseAudioActivity() {
      */
     override fun isWebAlphaActivity(): Boolean {
         return !(AppPrefs.nightMode
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     }
 
     override fun initView() {}

@@ -3,7 +3,7 @@ package com.cylazo.character
 import android.view.LayoutInflater
 import app.binding2.CharacterIntroItemBinding
 import com.jalvemex.library.base.CallbackAdapter
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ailesson.view.LessonClickHandler
 import com.cylazo.api.HttpCallBack
@@ -80,8 +80,8 @@ class CharacterHttpCallback(private val target: CylaZoBaseActivity, private val 
                     itemBinding.root.setOnClickListener(CharacterClickListener(4, activity, it))
                     val color = if (activity.nightMode) "#303132" else "#FFFFFF"
                     // rounded item background in the current theme color
-                    val drawable = a_2.f(color, "color")
-                    a_2.x(color, drawable, activity.dp(15), itemBinding.root, drawable)
+                    val drawable = PrefsHelper.createDrawable(color, "color")
+                    PrefsHelper.setRoundBackground(color, drawable, activity.dp(15), itemBinding.root, drawable)
                     itemBinding.itemIconView.loadImage(it.icon, 0, 0)
                     itemBinding.itemTextView.text = it.title ?: ""
                     // Only a finished value of exactly 1 marks the item; null or any other value

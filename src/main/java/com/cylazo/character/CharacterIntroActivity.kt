@@ -10,7 +10,7 @@ class CharacterIntroActivity : CylaZoBaseActivity() {
 
     val binding by lazy { androidx.compose.runtime.s1_2(this, 24).invoke() as CharacterIntroBinding }
     val nightMode = AppPrefs.nightMode
-        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+        ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
     override fun isWebAlphaActivity(): Boolean {
         return !nightMode

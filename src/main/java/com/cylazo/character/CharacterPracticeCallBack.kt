@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.CharacterPracticeHome
 import util.dpToPx as dip

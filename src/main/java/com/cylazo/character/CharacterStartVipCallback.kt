@@ -3,7 +3,7 @@ package com.cylazo.character
 import android.graphics.Color
 import android.view.View
 import android.view.animation.AnimationUtils
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.User
 import com.cylazo.util.AppSettings
@@ -22,7 +22,7 @@ class CharacterStartVipCallback(
 
     override fun invoke(it: User): Unit {
         // stored VIP flag from the "CylaZo" preferences
-        val isVip = a_2.a(0, 0, "CylaZo", "vip") == 1
+        val isVip = PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1
         val strategy = activity.characterData?.strategy ?: 0
         // A VIP or any nonzero strategy unlocks the continue button; a missing characterData
         // counts as strategy 0 and shows the VIP offer.
@@ -31,7 +31,7 @@ class CharacterStartVipCallback(
             // never see it.
             activity.binding.vipLimitLayout.visible(!isVip && (strategy == 2 || strategy == 3))
             activity.binding.btnView.background =
-                a_2.f("#FEAC2B", "color").apply {
+                PrefsHelper.createDrawable("#FEAC2B", "color").apply {
                     setColor(Color.parseColor("#FEAC2B"))
                     cornerRadius = radius
                 }

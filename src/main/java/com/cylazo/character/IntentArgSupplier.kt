@@ -1,6 +1,6 @@
 package com.cylazo.character
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.R
 import com.cylazo.base.CylaZoBaseActivity
 import app.ui3.getStringExtraOrEmpty as extraString
@@ -18,8 +18,8 @@ class IntentArgSupplier(private val target: CylaZoBaseActivity, private val mode
         1 -> {
             val btnView = (target as CharacterIntroDetailActivity).viewBinding().btnView
             // The bottom_enter animation runs only when this check returns non-zero.
-            if (a_2.d(btnView, "btnView", btnView, "view") != 0) {
-                a_2.v(btnView.context, R.anim.bottom_enter, btnView, btnView)
+            if (PrefsHelper.visibilityOf(btnView, "btnView", btnView, "view") != 0) {
+                PrefsHelper.showWithAnimation(btnView.context, R.anim.bottom_enter, btnView, btnView)
             }
             Unit
         }

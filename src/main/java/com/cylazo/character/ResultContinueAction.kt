@@ -1,7 +1,7 @@
 package com.cylazo.character
 
 import android.os.Bundle
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.model.UserAppConfig
@@ -42,7 +42,7 @@ class ResultContinueAction(private val activity: CharacterResultActivity,private
                             // The fetched config comes back into this action in mode 1, the same
                             // path the cached config takes.
                             val callBack = ApiCallBack(back, 0)
-                            a_2.A(a_2.n(true, callBack, "/v1/user/app-config"), callBack)
+                            PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, callBack, "/v1/user/app-config"), callBack)
                         }
                     }
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.addCallback
 import androidx.compose.runtime.a2_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.SpeechBaseActivity
 import com.cylazo.course.template.ExerciseTemplateView
 import com.cylazo.course.template.PracticeViewHolder
@@ -283,7 +283,7 @@ abstract class BaseCourseActivity : SpeechBaseActivity(){
                 // On a missing or stale config the same callback is passed to the app-config
                 // request.
                 val callBack = ApiCallBack(back, 0)
-                a_2.A(a_2.n(true, callBack, "/v1/user/app-config"), callBack)
+                PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, callBack, "/v1/user/app-config"), callBack)
             }
         }
     }

@@ -208,7 +208,7 @@ abstract class BaseLessonStartActivity : BaseAudioActivity() {
     fun handleLessonClick(user: UserDataBean?, lesson: LessonStart?) {
         // When strategy is 0 or 2 on a non-mistakes lesson and the VIP check is not 1, strategy 0
         // needs purchase unless free_strategy is "1". Strategy 2 falls through.
-        if (lesson?.isMistakes() == false && (lesson.strategy == 0 || lesson.strategy == 2) && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
+        if (lesson?.isMistakes() == false && (lesson.strategy == 0 || lesson.strategy == 2) && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
             val trialConfig = CharacterHelper.getPrefs(0, "free_strategy", "key", "CylaZo").getString("free_strategy", "")
             if ((trialConfig ?: "") != "1" && lesson.strategy == 0) {
                 openVipPurchase("课程开始页")

@@ -26,7 +26,7 @@ class CollectStatusCallback(val activity: LessonGuideActivity, val type: Int): H
                     activity.guideList.addAll(this)
                 }
                 activity.isPlanB = model.plan == "B"
-                val dir = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lessonGuideFileDir", "") ?: ""
+                val dir = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lessonGuideFileDir", "") ?: ""
                 activity.guideFileDir = dir
                 val zipVer = CharacterHelper.getPreferences(0, "lessonGuideFileVer", "key", "CylaZo")
                     .getString("lessonGuideFileVer", "") ?: ""

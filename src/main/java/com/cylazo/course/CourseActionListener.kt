@@ -45,7 +45,7 @@ class CourseActionListener(private val activity: CourseActivity, private val act
                 when (which) {
                     0 -> {
                         androidx.datastore.preferences.a_2.G(activity, "practice_quit")
-                        val isShowDialog = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
+                        val isShowDialog = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
                         // When the stored flag is set, the exit confirmation is skipped and the
                         // activity finishes at once; otherwise the dialog's choices come back
                         // through a listener with action 0.

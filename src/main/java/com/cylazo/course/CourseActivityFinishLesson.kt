@@ -2,7 +2,7 @@ package com.cylazo.course
 
 import android.os.Bundle
 import androidx.datastore.preferences.onEvent
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.db.bean.UserDataBean
 import com.cylazo.ext.toJson
 import com.cylazo.util.AliyunLogger

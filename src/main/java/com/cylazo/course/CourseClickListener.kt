@@ -2,7 +2,7 @@ package com.cylazo.course
 
 import android.view.View
 import app.config.LessonHelper
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.template.guide.GuideVideoView
 import com.cylazo.model.LessonSentence
@@ -39,7 +39,7 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                     t.binding.aiLessonTopTipsView.setSentence(list)
                     // Translation display defaults to shown when the preference has never been
                     // set.
-                    val trShowOrHint = a_2.D(0, "CylaZo", "trShowOrHint", true)
+                    val trShowOrHint = PrefsHelper.getBoolean(0, "CylaZo", "trShowOrHint", true)
                     t.binding.aiLessonTopTipsView.setShowTranslation(trShowOrHint)
                     ViewUtils.visible(t.binding.aiLessonTopTipsView)
                 }

@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 class GrammarClickListener(
     val activity: GrammarActivity,
@@ -14,8 +14,8 @@ class GrammarClickListener(
             else -> {
                 activity.apply {
                     // toggle the stored pinyin preference
-                    val isShow = !a_2.D(0, "CylaZo", "showPinYin", true)
-                    val editor = a_2.e(0, "showPinYin", "key", "CylaZo")
+                    val isShow = !PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
+                    val editor = PrefsHelper.getEditor(0, "showPinYin", "key", "CylaZo")
                     editor.putBoolean("showPinYin", isShow)
                     editor.apply()
                     // All three pinyin views get the new value before refreshPinyin redraws them.

@@ -57,7 +57,7 @@ class GuideClickListener(val activity: LessonGuideActivity, val kind: Int) : Vie
                 // Only a guide opened from the level test with ab_test value "A" opens
                 // GuideLevelActivity with the same extras; every path still finishes this
                 // activity.
-                if (activity.fromLevelTest && (com.huawei.hms.adapter.a_2.i(0, "CylaZo", "ab_test", "") ?: "") == "A") {
+                if (activity.fromLevelTest && (com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "ab_test", "") ?: "") == "A") {
                     val bundle = Bundle()
                     bundle.putAll(activity.intent.extras)
                     activity.openActivityForResult(GuideLevelActivity::class.java, bundle, 12)

@@ -25,7 +25,7 @@ class LeaveGuideDialogListener(val activity: LessonGuideActivity) : GuideListene
                 GuideApi.recordGuide("skip_guide_lesson")
                 // Only ab_test group "A" new users are sent to the level guide, carrying over the
                 // original intent extras.
-                if ((com.huawei.hms.adapter.a_2.i(0, "CylaZo", "ab_test", "") ?: "") == "A") {
+                if ((com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "ab_test", "") ?: "") == "A") {
                     val bundle = Bundle()
                     bundle.putAll(activity.intent.extras)
                     ViewUtils.launch(activity, GuideLevelActivity::class.java, bundle, 12)

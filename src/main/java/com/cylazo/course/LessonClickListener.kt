@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.base.App
@@ -37,7 +37,7 @@ class LessonClickListener(
 
                 val free = b.free
                 // Paid books are only opened for VIP users
-                if (free != 1 && a_2.a(0, 0, "CylaZo", "vip") != 1) {
+                if (free != 1 && PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
                     AppUtils.openPurchase(
                         c,
                         "单元首页-付费课本",
@@ -82,11 +82,11 @@ class LessonClickListener(
                     // The stored app preference wins; the shared preference lookup, defaulting to
                     // false, is used only when it is null.
                     val nightSwitch = AppPrefs.nightSwitch
-                        ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     // Both colours are 10% alpha (0x1A of 0xFF), white on night theme and black
                     // otherwise, so the divider stays faint on either background.
                     val color = if (nightSwitch) "#1AFFFFFF" else "#1A000000"
-                    val drawable: GradientDrawable = a_2.f(color, "color")
+                    val drawable: GradientDrawable = PrefsHelper.createDrawable(color, "color")
                     drawable.setColor(Color.parseColor(color))
                     drawable.cornerRadius = 20f
                     lineView.background = drawable

@@ -149,7 +149,7 @@ class LevelTestActivity : BaseAudioActivity() {
     }
 
     fun updatePinyin() {
-        templateView?.onTemplateReady(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
+        templateView?.onTemplateReady(com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

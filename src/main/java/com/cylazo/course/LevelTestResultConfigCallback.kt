@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.os.Bundle
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.AppConfigUtil
 import com.cylazo.model.UserAppConfig
@@ -44,7 +44,7 @@ class LevelTestResultConfigCallback(
                         // ApiCallBack forwards the fetched config to back, so both paths end in
                         // the same ranking check.
                         val callback = ApiCallBack(back, 0)
-                        a_2.A(a_2.n(true, callback, "/v1/user/app-config"), callback)
+                        PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, callback, "/v1/user/app-config"), callback)
                     }
                 }
             }

@@ -70,7 +70,7 @@ class StartCallbacks(private val target: Any) : StateListener, DialogResultCallb
         }
         if(item.strategy == 0 || item.strategy == 2){
             // non-VIP users: free strategy decides; VIP users fall through to the unlock check
-            if(com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1){
+            if(com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1){
                 val strategy = CharacterHelper.getPrefs(0, "free_strategy", "key", "CylaZo").getString("free_strategy", "")
                 // Without free strategy "1", strategy 0 lessons need VIP, while strategy 2 lessons
                 // still start.

@@ -88,7 +88,7 @@ class TextBookActivity : BaseAudioActivity() {
         androidx.datastore.preferences.a_2.G(this, "textBooks_click_Level_" + levelId + "_" + lesson.num)
         if (lesson.unlock != 1) {
             ui.ViewUtils.showToast(this, getString(com.cylazo.R.string.msg_level_lock))
-        } else if (lesson.free == 1 || com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1) {
+        } else if (lesson.free == 1 || com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1) {
             val bundle = Bundle()
             bundle.putString("id", lesson.id.toString())
             bundle.putString("title", "L${binding.levelView.text}-${lesson.num} ${lesson.title}")

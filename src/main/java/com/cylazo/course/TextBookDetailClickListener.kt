@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.util.showSetting
 
@@ -19,10 +19,10 @@ class TextBookDetailClickListener(val activity: TextBookDetailActivity, val type
             }
             else -> {
                 //点击了重复播放按钮
-                val videoPlayRepeat = a_2.D(0, "CylaZo", "videoPlayRepeat", false)
+                val videoPlayRepeat = PrefsHelper.getBoolean(0, "CylaZo", "videoPlayRepeat", false)
                 // The stored flag is flipped and the icon is set from the old value, so open means
                 // repeat is now on.
-                val editor = a_2.e(0, "videoPlayRepeat", "key", "CylaZo")
+                val editor = PrefsHelper.getEditor(0, "videoPlayRepeat", "key", "CylaZo")
                 editor.putBoolean("videoPlayRepeat", !videoPlayRepeat)
                 editor.apply()
                 if(!videoPlayRepeat){

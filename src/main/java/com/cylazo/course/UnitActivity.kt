@@ -77,7 +77,7 @@ class UnitActivity : BaseLessonActivity() {
     }
 
     fun updateUnitData(json: String) {
-        com.huawei.hms.adapter.a_2.p(0, "CylaZo", "unit_$lessonId", json)
+        com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "unit_$lessonId", json)
     }
 
     fun refreshUnitViews() {

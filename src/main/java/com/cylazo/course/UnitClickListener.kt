@@ -43,7 +43,7 @@ class UnitClickListener(val activity: UnitActivity, val type: Int): View.OnClick
 
                     // When the user has chosen not to see the confirm dialog again, the download
                     // starts directly.
-                    if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "dialogDownloadMessageCheckBox", false)) {
+                    if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "dialogDownloadMessageCheckBox", false)) {
                         activity.postEvent(DownloadTaskEvent(list))
                     } else {
                         DialogUtil.showDownloadDialog(activity, AppUtils.formatFileSize(totalSize), com.fasterxml.jackson.databind.introspect.h0_2(16, activity, list))

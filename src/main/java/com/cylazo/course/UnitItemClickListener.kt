@@ -19,7 +19,7 @@ class UnitItemClickListener(val unit: LessonViewUnit, val activity: UnitActivity
         } else {
             // Paid units require the stored vip flag to equal 1; otherwise the pay page opens
             // instead.
-            if (unit.free != 1 && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
+            if (unit.free != 1 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
                 AppUtils.openPayPage(activity, "单元首页-付费课本", "单元首页-付费课本", 8)
                 return
             }

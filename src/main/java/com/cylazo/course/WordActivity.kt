@@ -60,7 +60,7 @@ class WordActivity : BaseAudioActivity() {
     override fun isWebAlphaActivity(): Boolean {
         // A cached night-mode value takes precedence; the stored "nightSwitch" preference is read
         // only when the cache is null.
-        return !(AppPrefs.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+        return !(AppPrefs.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     }
 
     /**
@@ -73,7 +73,7 @@ class WordActivity : BaseAudioActivity() {
         binding.actionPinyin.setOnClickListener {
             // The current value is read when the button is tapped, so each tap toggles the stored
             // flag and the icon then reflects the new value.
-            val showPinYin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+            val showPinYin = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
             getSharedPreferences("CylaZo", 0).edit {
                 putBoolean("showPinYin", !showPinYin)
             }
@@ -87,7 +87,7 @@ class WordActivity : BaseAudioActivity() {
      * The icon follows the "showPinYin" preference, which defaults to shown when unset.
      */
     fun updatePinYinIcon() {
-        if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)) {
+        if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)) {
             binding.actionPinyin.setImageResource(R.mipmap.lesson_pinyin_show)
         } else {
             binding.actionPinyin.setImageResource(R.mipmap.lesson_pinyin_hint)

@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 class WordClickListener(
     private val activity: WordActivity,
@@ -18,8 +18,8 @@ class WordClickListener(
             else -> {
                 val b = activity
                 // Flips the stored pinyin flag, which defaults to true when unset.
-                val i = !a_2.D(0, "CylaZo", "showPinYin", true)
-                val editor = a_2.e(0, "showPinYin", "key", "CylaZo")
+                val i = !PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
+                val editor = PrefsHelper.getEditor(0, "showPinYin", "key", "CylaZo")
                 editor.putBoolean("showPinYin", i)
                 // apply writes asynchronously; the new value is used directly below instead of
                 // being read back.

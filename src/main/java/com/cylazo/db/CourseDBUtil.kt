@@ -1,6 +1,6 @@
 package com.cylazo.db
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.db.bean.LessonEvent
 import com.cylazo.db.bean.UserDataBean
 import com.cylazo.util.AppSettings
@@ -20,10 +20,10 @@ object CourseDBUtil {
             dbBean.type = type
             // The uid is loaded from preferences only when the cached setting is empty.
             if (AppSettings.uid.isEmpty()) {
-                AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             dbBean.uid = AppSettings.uid
-            dbBean.level = a_2.i(0, "CylaZo", "level", "") ?: ""
+            dbBean.level = PrefsHelper.getString(0, "CylaZo", "level", "") ?: ""
             // begin_at is kept as a seconds string while updateTime stays numeric seconds.
             dbBean.begin_at = (System.currentTimeMillis() / 1000).toString() + ""
             dbBean.updateTime = System.currentTimeMillis() / 1000

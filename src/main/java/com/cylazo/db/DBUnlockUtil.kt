@@ -1,6 +1,6 @@
 package com.cylazo.db
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.AppContextHolder
 import com.cylazo.character.CharacterHelper
 import com.cylazo.db.bean.LessonBean
@@ -18,7 +18,7 @@ import com.cylazo.util.AppSettings
  */
 object DBUnlockUtil {
     fun getDirectoryByLid(lid: String?): LessonOfflineDirectory? {
-        return a_2.i(0, "CylaZo", "apiOffLineDirectory", "")?.let {
+        return PrefsHelper.getString(0, "CylaZo", "apiOffLineDirectory", "")?.let {
             if (it.isNotEmpty()) {
                 it.toJsonArray(LessonOfflineDirectory::class.java)?.firstOrNull { item ->
                     item.id == lid ?: "-1"
@@ -30,7 +30,7 @@ object DBUnlockUtil {
     }
 
     fun getNextDirectoryByLid(lid: String?): LessonOfflineDirectory? {
-        val json = a_2.i(0, "CylaZo", "apiOffLineDirectory", "")
+        val json = PrefsHelper.getString(0, "CylaZo", "apiOffLineDirectory", "")
         if (json.isNullOrEmpty()) {
             this.logMessage("未找到本地课程目录数据")
         } else {
@@ -188,7 +188,7 @@ object DBUnlockUtil {
             record.unit_id = unit_id
             // The uid and lang are read here through different prefs helpers than the ones used by
             // the lookup. If they differ, later lookups may miss this row.
-            record.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+            record.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             record.lang = CharacterHelper.getPreferences(0, "lang", "key", "CylaZo").getString("lang", "") ?: ""
             val id = AppContextHolder.getApp().daoSession.unlockLessonRecordDao.insertOrReplace(record)
             // Success is reported as a positive row id.

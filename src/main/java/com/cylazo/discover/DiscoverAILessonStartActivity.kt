@@ -62,7 +62,7 @@ class DiscoverAILessonStartActivity : CylaZoBaseActivity() {
  * membership only open scenes start; the others offer the membership.
  */
 internal fun startTutorScene(activity: CylaZoBaseActivity, scenes: TalkSessionScenes, restart: Boolean, finishAfter: Boolean) {
-    if (com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1 && !scenes.isOpen()) {
+    if (com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1 && !scenes.isOpen()) {
         DialogUtil.showVipTryDialog(activity, "TutorScene")
         return
     }

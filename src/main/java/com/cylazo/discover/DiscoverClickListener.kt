@@ -54,7 +54,7 @@ class DiscoverClickListener(
                         bundle.putBoolean("isTutor", true)
                         // Access is granted either by the vip check returning 1 or by the lesson
                         // being open; otherwise the tutor exercise entry is shown instead.
-                        if (com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1 || it.isOpen()) {
+                        if (com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1 || it.isOpen()) {
                             it.kewen?.let { kewen -> bundle.putSerializable("kewen", kewen) }
                             bundle.putString("type", it.session_type ?: "")
                             bundle.putString("id", it.coll_id ?: "")

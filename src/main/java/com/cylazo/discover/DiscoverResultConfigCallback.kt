@@ -1,7 +1,7 @@
 package com.cylazo.discover
 
 import android.os.Bundle
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.model.UserAppConfig
@@ -38,7 +38,7 @@ class DiscoverResultConfigCallback(private val activity: DiscoverResultActivity,
                         // set; otherwise the cached config is passed on directly.
                         if (config == null || LauncherIconUtil.configReady) {
                             val apiCallBack = ApiCallBack({ back(it) }, 0)
-                            a_2.A(a_2.n(true, apiCallBack, "/v1/user/app-config"), apiCallBack)
+                            PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, apiCallBack, "/v1/user/app-config"), apiCallBack)
                         } else {
                             back.invoke(config)
                         }

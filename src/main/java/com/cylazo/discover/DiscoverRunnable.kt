@@ -95,8 +95,8 @@ class DiscoverRunnable(
                                     ViewUtils.gone(v.unitItemFinishedView)
                                     ViewUtils.visible(v.unitItemExperienceView)
                                     val radius = DensityUtils.dp2px(activity, 4)
-                                    val drawable = com.huawei.hms.adapter.a_2.f("#1A19B0F8", "color")
-                                    com.huawei.hms.adapter.a_2.y(
+                                    val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#1A19B0F8", "color")
+                                    com.huawei.hms.adapter.PrefsHelper.setRoundBackground(
                                         "#1A19B0F8",
                                         drawable,
                                         radius,
@@ -117,8 +117,8 @@ class DiscoverRunnable(
                     // the current density.
                     val color = if (activity.isDarkMode) "#303132" else "#FFFFFF"
                     val radius = DensityUtils.dp2px(activity, 15)
-                    val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-                    com.huawei.hms.adapter.a_2.x(color, drawable, radius, v.itemBoxView, drawable)
+                    val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+                    com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, v.itemBoxView, drawable)
                     itemViews.add(v)
                 }
                 // Posted so the pass runs after contentLayout has laid out the added item views.

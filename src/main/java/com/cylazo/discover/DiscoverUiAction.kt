@@ -4,7 +4,7 @@ import android.content.Intent
 import anim.fadeInWithDuration
 import app.binding2.DhtScoreDialogBinding
 import app.binding.CashOutResultCallback
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.discover2.Discover2CompleteActivity
 import com.cylazo.discover2.Discover2LessonDetailActivity
@@ -31,7 +31,7 @@ class DiscoverUiAction(
                 val c = target as DiscoverStudyActivity
                 val b1 = index
                 // Trial limits apply only to users without vip when strategy is 2.
-                val hasVip = if (a_2.a(0, 0, "CylaZo", "vip") != 1 && c.strategy.value == 2) 1 else 0
+                val hasVip = if (PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1 && c.strategy.value == 2) 1 else 0
                 // Percentage position of the clicked item; for example item 4 of 10 gives 500 / 10
                 // = 50, compared with tryPosition.
                 val i = (b1 + 1) * 100

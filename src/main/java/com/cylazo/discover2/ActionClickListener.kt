@@ -2,7 +2,7 @@ package com.cylazo.discover2
 
 import android.content.Intent
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.ralrato.SkEgnManager
 import com.cylazo.base.AppContextHolder
@@ -73,7 +73,7 @@ class ActionClickListener(
                 val practiceCount = getRecordedEntities().size
                 // Fills the cached uid from preferences once; a blank uid is sent as "visitor".
                 if (AppPrefs.cachedUid.isEmpty()) {
-                    AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 val completionRequest = Discover2CompletionRequest(
                     uid = AppPrefs.cachedUid.takeIf { it.isNotBlank() } ?: "visitor",
@@ -188,8 +188,8 @@ class ActionClickListener(
                 stopSpeech()
                 // Flips the stored showPinYin flag (default true) and saves it, then redraws with
                 // the new value.
-                val showPinyin = !a_2.D(0, "CylaZo", "showPinYin", true)
-                val editor = a_2.e(0, "showPinYin", "key", "CylaZo")
+                val showPinyin = !PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
+                val editor = PrefsHelper.getEditor(0, "showPinYin", "key", "CylaZo")
                 editor.putBoolean("showPinYin", showPinyin)
                 editor.apply()
                 entityAdapter.showPinyin = showPinyin

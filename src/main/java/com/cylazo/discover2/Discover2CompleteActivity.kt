@@ -25,7 +25,7 @@ import com.cylazo.model.QuestUserCompleteReport
 import com.cylazo.model.UserAppConfig
 import com.cylazo.task.TaskAcceptanceActivity
 import com.cylazo.util.AppSettings
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.math.ceil
@@ -107,7 +107,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
         return true
     }
     override fun isWebAlphaActivity(): Boolean {
-        return !(AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false))
+        return !(AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -121,7 +121,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
         expAmount = expReward.toInt().coerceAtLeast(0)
         coinAmount = coinReward.toInt().coerceAtLeast(0)
         hasRecording = intent.getBooleanExtra("has_recording", false)
-        val isNightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val isNightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         binding.closeView.gone()
         binding.rootLayout.setBackgroundColor(Color.parseColor(if (isNightMode) "#222223" else "#F4F6F8"))
         binding.expRewardLayout.background = AppSettings.createCornerDrawable(if (isNightMode) "#303132" else "#FFFFFF", DensityUtils.dp2px(this, 14))
@@ -290,7 +290,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
         val overlay = overlayLayout
         if (overlay != null) overlay.bringToFront() else {
             val layout = FrameLayout(this).apply {
-                val isNightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                val isNightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 setBackgroundColor(Color.parseColor(if (isNightMode) "#222223" else "#F4F6F8"))
                 // A clickable, focusable overlay takes the touches meant for the views underneath.
                 isClickable = true
@@ -351,7 +351,7 @@ class Discover2CompleteActivity : CylaZoBaseActivity() {
                     return
                 }
                 val configCallBack = ApiCallBack(onConfig, 0)
-                a_2.A(a_2.n(true, configCallBack, "/v1/user/app-config"), configCallBack)
+                PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, configCallBack, "/v1/user/app-config"), configCallBack)
                 return
             }
             resetState(destroyOverlay = false)

@@ -80,7 +80,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         }
         @JvmStatic
         fun getPlaybackSpeed(): Float =
-            if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "speedSelect", false)) 0.7f else 1f
+            if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "speedSelect", false)) 0.7f else 1f
         fun setFrameWidth(view: View, width: Int, gravity: Int) {
             // Views whose layout params are not FrameLayout params are left unchanged.
             val lp = view.layoutParams as? FrameLayout.LayoutParams ?: return
@@ -211,7 +211,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     val pendingKeys = mutableSetOf<String>()
     val recordStates = HashMap<String, LocalRecordSubmitState>()
     val speechCallback = RecordCallback(this)
-    var payInterceptDisabled = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trShowOrHint", true)
+    var payInterceptDisabled = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "trShowOrHint", true)
     var enterRecordingSent = false
     var playStartTime = 0L
     var playCompleted = false
@@ -233,14 +233,14 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         binding.netWorkErrorView.setOnTryClickListener { LessonActivityAction(this, 0).invoke() }
 
         val bgColor = Color.parseColor(
-            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#222223" else "#F4F6F8"
+            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#222223" else "#F4F6F8"
         )
         binding.rootLayout.setBackgroundColor(bgColor)
         binding.contentLayout.setBackgroundColor(bgColor)
         binding.introLayout.setBackgroundColor(bgColor)
         binding.tabRecyclerView.setBackgroundColor(bgColor)
         binding.tabBottomDividerView.setBackgroundColor(
-            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) Color.argb(
+            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) Color.argb(
                 15,
                 255,
                 255,
@@ -253,7 +253,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         }
 
         val barBase = Color.parseColor(
-            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#222223" else "#F4F6F8"
+            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#222223" else "#F4F6F8"
         )
         // The same color at alpha 0, so the gradient fades from transparent into the solid bar
         // color.
@@ -270,16 +270,16 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         binding.bottomControlSolidView.setBackgroundColor(barBase)
 
         val coverColor =
-            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F3F4F6"
+            if (AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F3F4F6"
         val coverRadius = DensityUtils.dpToPx(this, 18)
-        val coverDrawable = com.huawei.hms.adapter.a_2.f(coverColor, "color")
+        val coverDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(coverColor, "color")
         coverDrawable.setColor(Color.parseColor(coverColor))
         coverDrawable.cornerRadius = coverRadius.toFloat()
         binding.coverView.background = coverDrawable
 
         val completeRadius = DensityUtils.dpToPx(this, 14)
-        val completeDrawable = com.huawei.hms.adapter.a_2.f("#19B0F8", "color")
-        com.huawei.hms.adapter.a_2.y("#19B0F8", completeDrawable, completeRadius, binding.completeLessonView, completeDrawable)
+        val completeDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#19B0F8", "color")
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#19B0F8", completeDrawable, completeRadius, binding.completeLessonView, completeDrawable)
 
         binding.tabRecyclerView.adapter = tabAdapter
         binding.tabRecyclerView.addOnLayoutChangeListener(LessonLayoutChangeListener(this))
@@ -290,7 +290,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         binding.completeLessonView.hide()
         binding.entityRecyclerView.addOnScrollListener(androidx.recyclerview.widget.l_2(this, 1))
 
-        adapter.showPinyin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+        adapter.showPinyin = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
         adapter.refresh()
         adapter.showTranslation = payInterceptDisabled
         adapter.refresh()
@@ -317,7 +317,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
     fun initData() {}
 
     override fun isWebAlphaActivity(): Boolean =
-        !(AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+        !(AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
 
     fun updateBottomHeights(existed: Boolean) {
         val bottomControlLayout: View = binding.bottomControlLayout
@@ -1087,7 +1087,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         } else {
             binding.visibleView.setColorFilter(themeColor)
         }
-        if (!com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)) {
+        if (!com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)) {
             val night = AppPrefs.nightMode
                 ?: CharacterHelper.preferences(0, "nightSwitch", "key", "CylaZo").getBoolean("nightSwitch", false)
             binding.pinyinView.setImageResource(
@@ -1151,7 +1151,7 @@ class Discover2LessonDetailActivity : SpeechBaseActivity() {
         if (payIntercepted) {
             // On return to the activity while intercepted, the lesson view is reloaded only if the
             // stored preferences show paid access.
-            if (com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1 ||
+            if (com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1 ||
                 CharacterHelper.preferences(0, "is_chao", "key", "CylaZo").getInt("is_chao", 0) == 1
             ) {
                 postExtensionView()

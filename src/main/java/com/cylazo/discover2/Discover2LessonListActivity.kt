@@ -159,7 +159,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
         val currentDifficulty = difficulty
         val callBack = LessonListCallback(this, dataLoaded, requestFailed, mode)
         val params = ApiClient.buildAuthParams(true)
-        com.huawei.hms.adapter.a_2.r(currentPage, params, "page", "per-page", "20")
+        com.huawei.hms.adapter.PrefsHelper.putPageParams(currentPage, params, "page", "per-page", "20")
         // Zero (DEFAULT_VALUE) or negative means no filter, so the parameter is omitted.
         if (currentColumnId > 0) {
             params["column_id"] = currentColumnId.toString()
@@ -274,7 +274,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
             // Uses the cached night-mode value when present, else reads the stored preference
             // defaulting to day mode.
             val nc = AppPrefs.nightModeCache
-            if (nc != null) nc else com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            if (nc != null) nc else com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         }
         val backgroundColor = if (isNightMode) {
             Color.parseColor("#222223")
@@ -322,7 +322,7 @@ class Discover2LessonListActivity : CylaZoBaseActivity() {
     override fun isWebAlphaActivity(): Boolean {
         val isNightMode = run {
             val nc = AppPrefs.nightModeCache
-            if (nc != null) nc else com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            if (nc != null) nc else com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         }
         // Alpha styling applies only in day mode.
         return !isNightMode

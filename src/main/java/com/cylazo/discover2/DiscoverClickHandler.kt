@@ -27,7 +27,7 @@ class DiscoverClickHandler(private val target: CylaZoBaseActivity, private val k
                 )
                 // Cards without a positive lid are tracked as clicked but open nothing.
                 val lid = course.lid?.takeIf { it > 0 } ?: return@with
-                val isVip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1 ||
+                val isVip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1 ||
                     CharacterHelper.getPreferences(0, "is_chao", "key", "CylaZo").getInt("is_chao", 0) == 1
                 // Strategy 0 courses need either VIP flag; otherwise an access block event is
                 // sent, linked to the click event, and the detail page is not opened.

@@ -2,7 +2,7 @@ package com.cylazo.discover2
 
 import android.view.Gravity
 import android.widget.FrameLayout
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.character.CharacterHelper
 import com.cylazo.event.Discover2AccessCancelledEvent
@@ -35,7 +35,7 @@ class DiscoverLayoutRunnable(
                     !activity.resumeHintDone &&
                     !activity.trialEnabled &&
                     activity.collections.isEmpty() &&
-                    a_2.a(0, 0, "CylaZo", "vip") != 1 &&
+                    PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1 &&
                     CharacterHelper.getPreferences(0, "is_chao", "key", "CylaZo").getInt("is_chao", 0) != 1 &&
                     !activity.isFinishing
                 ) {

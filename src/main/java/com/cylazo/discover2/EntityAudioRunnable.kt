@@ -1,6 +1,6 @@
 package com.cylazo.discover2
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.discover2.Discover2LessonDetailActivity.PlayingAudioSource
 import com.cylazo.discover2.model.Discover2Entity
 
@@ -45,7 +45,7 @@ class EntityAudioRunnable(
                 // playMyAudio chooses whether the user's recording (pinyin at speed 1) plays
                 // first, with the original audio handled by the callback, or the original plays
                 // first at the chosen speed.
-                val playMyAudio = a_2.D(0, "CylaZo", "playMyAudio", true)
+                val playMyAudio = PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", true)
                 if (!audioUrl.isNullOrEmpty()) {
                     if (playMyAudio) {
                         val myCallback = PlayAudioAction(audioUrl, activity, entity)

@@ -121,7 +121,7 @@ class DownloadActivity:CylaZoBaseActivity() {
 
     override fun isWebAlphaActivity(): Boolean {
         val nightSwitch = AppSettings.nightModeCache
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         // Returns the inverse of the night-mode flag, using the cached value when present and the
         // stored setting, defaulting to false, otherwise.
         return !nightSwitch

@@ -34,7 +34,7 @@ class CourseReportMistakeListener(private val activity: ECNUCourseActivity) : Di
                 androidx.datastore.preferences.a_2.G(activity, "practice_quit")
                 // If the stored checkbox flag is set, the screen exits immediately. Otherwise the
                 // delete-study-record confirmation dialog is shown first.
-                val dialogDelStudyRecordCheckBox = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
+                val dialogDelStudyRecordCheckBox = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
                 if (dialogDelStudyRecordCheckBox) {
                     activity.dismissHandled = true
                     activity.finish()

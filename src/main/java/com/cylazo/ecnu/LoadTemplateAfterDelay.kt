@@ -35,7 +35,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             // The panel slides in only when it is not yet visible, so going between word-style
             // lessons does not replay the enter animation.
             if (root.visibility != View.VISIBLE) {
-                com.huawei.hms.adapter.a_2.u(root.context, R.anim.bottom_enter, root, root)
+                com.huawei.hms.adapter.PrefsHelper.showWithAnimation(root.context, R.anim.bottom_enter, root, root)
             }
             // A word with example sentences gets the sentence view. An empty or null sentence list
             // falls back to the plain word template.
@@ -68,7 +68,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             ViewUtils.show(binding.actionImage)
             val root = binding.actionPanel.root
             if (root.visibility != View.VISIBLE) {
-                com.huawei.hms.adapter.a_2.u(root.context, R.anim.bottom_enter, root, root)
+                com.huawei.hms.adapter.PrefsHelper.showWithAnimation(root.context, R.anim.bottom_enter, root, root)
             }
             currentLesson?.let {
                 LessonWordWriteView(
@@ -90,7 +90,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             ViewUtils.show(binding.actionImage)
             val root = binding.actionPanel.root
             if (root.visibility != View.VISIBLE) {
-                com.huawei.hms.adapter.a_2.u(root.context, R.anim.bottom_enter, root, root)
+                com.huawei.hms.adapter.PrefsHelper.showWithAnimation(root.context, R.anim.bottom_enter, root, root)
             }
             currentLesson?.let {
                 SentenceExerciseView(
@@ -179,7 +179,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             setWriteButtonVisible(false)
             val root = binding.actionPanel.root
             if (root.visibility != View.VISIBLE) {
-                com.huawei.hms.adapter.a_2.u(root.context, R.anim.bottom_enter, root, root)
+                com.huawei.hms.adapter.PrefsHelper.showWithAnimation(root.context, R.anim.bottom_enter, root, root)
             }
             // Both audio paths are cleared so the video template does not start with the previous
             // lesson's listen or slow-speed audio.
@@ -204,7 +204,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             setWriteButtonVisible(false)
             val root = binding.actionPanel.root
             if (root.visibility != View.VISIBLE) {
-                com.huawei.hms.adapter.a_2.u(root.context, R.anim.bottom_enter, root, root)
+                com.huawei.hms.adapter.PrefsHelper.showWithAnimation(root.context, R.anim.bottom_enter, root, root)
             }
             ExerciseTemplateFactory.createExplainTemplate(
                 this,

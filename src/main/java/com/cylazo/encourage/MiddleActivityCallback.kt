@@ -3,7 +3,7 @@ package com.cylazo.encourage
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import com.azure.core.util.serializer.c_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.model.ClockInfo
 import com.cylazo.widget.ClockAppWidget
 
@@ -23,7 +23,7 @@ class MiddleActivityCallback(
                 val needShow = item.show_widget == 1
                 // Both the server flag (show_widget equal to 1) and the stored tips preference
                 // must allow the prompt.
-                if (needShow && a_2.D(0, "CylaZo", "clockWidgetTips", true)) {
+                if (needShow && PrefsHelper.getBoolean(0, "CylaZo", "clockWidgetTips", true)) {
                     val manager = AppWidgetManager.getInstance(activity)
                     val widgets = manager.getAppWidgetIds(ComponentName(activity, ClockAppWidget::class.java))
                     // 尚未添加小组件时才提示

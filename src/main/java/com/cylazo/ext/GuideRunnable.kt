@@ -2,7 +2,7 @@ package com.cylazo.ext
 
 import android.app.Activity
 import android.widget.LinearLayout
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.App
 import me.toptas.fancyshowcase.FancyShowCaseView
@@ -31,7 +31,7 @@ class GuideRunnable(private val targetView: LinearLayout, private val variant: I
                     e.printStackTrace()
                     // Stores the same false value that a successful show writes, so a failed and a
                     // shown PDT guide leave the same flag.
-                    a_2.q(0, "CylaZo", "GuideUtil_guideActionPDT", false)
+                    PrefsHelper.putBoolean(0, "CylaZo", "GuideUtil_guideActionPDT", false)
                 }
             }
         }
@@ -92,6 +92,6 @@ fun LinearLayout.showGuideActionPDT() {
     } catch (e: Exception) {
         e.printStackTrace()
         // Any failure also writes false, which matches the value stored after a successful show.
-        a_2.q(0, "CylaZo", "GuideUtil_guideActionPDT", false)
+        PrefsHelper.putBoolean(0, "CylaZo", "GuideUtil_guideActionPDT", false)
     }
 }

@@ -2,7 +2,7 @@ package com.cylazo.ext
 
 import android.view.View
 import android.widget.TextView
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.util.RxTimerUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ fun View.launchInViewScope(block: suspend CoroutineScope.() -> Unit): Job {
  * Evaluated once, when this file's class loads. Later changes to the value read here are not seen
  * unless this var is reassigned.
  */
-var isJapanese = (a_2.i(0, "CylaZo", "lang", "") ?: "").equals("ja")
+var isJapanese = (PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "").equals("ja")
 
 /**
  * 如果是日语，应用日语字体
@@ -34,7 +34,7 @@ fun TextView.applyJapaneseTypeface() {
     if (!isJapanese) return
 
     // 获取日语字体
-    val japaneseTypeface = if ((a_2.i(0, "CylaZo", "lang", "") ?: "").equals("ja")) {
+    val japaneseTypeface = if ((PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "").equals("ja")) {
         // The lookup is repeated here, so a stale true flag still ends in null and leaves the
         // typeface unchanged.
         RxTimerUtil.primaryTypeface

@@ -14,7 +14,7 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.model.RecordInfo
 import com.cylazo.model.VocabularyLessonData
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * Holds process-wide state in plain fields and ArrayLists. Nothing here synchronizes access.
@@ -105,7 +105,7 @@ object VocabularyCache {
         }
         // A null value becomes "", which matches no branch and so gets the English image. "ug"
         // reuses the Chinese image.
-        return when (a_2.i(0, "CylaZo", "lang", "") ?: "") {
+        return when (PrefsHelper.getString(0, "CylaZo", "lang", "") ?: "") {
             "zh" -> {
                 R.mipmap.share_image_invite_zh
             }

@@ -72,7 +72,7 @@ class GuideClickAction: (Any?) -> Any? {
     }
 
     fun switchLang(itemAdapter: SwitchLanguageAdapter, target: SwitchLanguageActivity, p1: View) {
-        val lang = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "lang", "")
+        val lang = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "lang", "")
         // The stored language is read before the new one is saved, so sameLang compares against
         // the previous choice. A missing value counts as "".
         val sameLang = (lang ?: "") == itemAdapter.selectedLangCode

@@ -31,7 +31,7 @@ class GuideDialogListener : DialogResultCallback {
                 if (index == 0) {
                     with(activity.binding.ok) {
                         // The ok button is animated out only when this check returns 0.
-                        if (com.huawei.hms.adapter.a_2.d(this, "ok", this, "view") == 0) {
+                        if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(this, "ok", this, "view") == 0) {
                             animation = AnimationUtils.loadAnimation(context, R.anim.bottom_out)
                             ViewUtils.gone(this)
                         }
@@ -74,7 +74,7 @@ class GuideDialogListener : DialogResultCallback {
                     activity.intent.extras?.let {
                         args.putAll(it)
                     }
-                    val p = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "ab_test", "")
+                    val p = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "ab_test", "")
                     // The stored ab_test value "A" sends the user to the lesson guide. Any other
                     // value, or none, goes to the level page.
                     if ((p ?: "") == "A") {
@@ -101,7 +101,7 @@ class GuideDialogListener : DialogResultCallback {
                     dialog?.dismiss()
                     // Agreement is stored before onPrivacyAgreed, so it holds even if that call
                     // fails.
-                    com.huawei.hms.adapter.a_2.q(0, "CylaZo", "agreePrivacyUser", true)
+                    com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "agreePrivacyUser", true)
                     activity.onPrivacyAgreed()
                 }
             }

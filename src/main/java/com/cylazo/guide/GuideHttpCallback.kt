@@ -63,7 +63,7 @@ class GuideHttpCallback : HttpCallBack<Any?> {
                 val bindings = ArrayList<LayoutStudyTimeBinding>()
                 timeValue.forEachIndexed { i, value ->
                     with(activity.binding.timeContent) {
-                        val inflater = com.huawei.hms.adapter.a_2.g(this, "timeContent", "from(...)")
+                        val inflater = com.huawei.hms.adapter.PrefsHelper.layoutInflater(this, "timeContent", "from(...)")
                         // the item binding is inflated through its static inflate method
                         val lb = LayoutStudyTimeBinding::class.java
                             .getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)

@@ -37,7 +37,7 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                         0 -> {
                             val ok = binding.ok
                             // The bottom_out animation runs only when this check returns 0.
-                            if (com.huawei.hms.adapter.a_2.d(ok, "ok", ok, "view") == 0) {
+                            if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(ok, "ok", ok, "view") == 0) {
                                 ok.animation = AnimationUtils.loadAnimation(ok.context, com.jalvemex.library.R.anim.bottom_out)
                                 ok.gone()
                             }
@@ -89,7 +89,7 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                                 )
                             } else {
                                 val ok = binding.ok
-                                if (com.huawei.hms.adapter.a_2.d(ok, "ok", ok, "view") == 0) {
+                                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(ok, "ok", ok, "view") == 0) {
                                     ok.animation = AnimationUtils.loadAnimation(ok.context, com.jalvemex.library.R.anim.bottom_out)
                                     ok.gone()
                                 }
@@ -145,7 +145,7 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                 val view = p1 as View
                 activity.apply {
                     val time = "$remindHour:$remindMinute"
-                    com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", time)
+                    com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "remindTimeV2", time)
                     val remindTime = "$remindHour:$remindMinute"
                     val back = AppDataHttpCallBack(27)
                     val map = ApiClient.buildAuthParams(true)

@@ -111,7 +111,7 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
         if (isAbTestGuide() && testLevel <= 1) {
             // Only users in group "A" get the lesson guide; other groups fall through to the home
             // screen.
-            if (com.huawei.hms.adapter.a_2.getString("ab_test", "") == "A") {
+            if (com.huawei.hms.adapter.PrefsHelper.getString("ab_test", "") == "A") {
                 val bundle = Bundle()
                 bundle.putBoolean("isGuide", true)
                 ViewUtils.startActivityForResult(this, LessonGuideActivity::class.java, bundle, 12)

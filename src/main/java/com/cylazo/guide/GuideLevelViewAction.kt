@@ -40,7 +40,7 @@ class GuideLevelViewAction(private val type: Int, private val target: Any, priva
                         setBackgroundResource(R.drawable.hsk_update)
                         // A null nightSwitch falls back to the stored "nightSwitch" preference,
                         // defaulting to false.
-                        if (AppSettings.nightSwitch ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) {
+                        if (AppSettings.nightSwitch ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
                             setTextColor(Color.parseColor("#4DF0F5F9"))
                         } else {
                             setTextColorRes(R.color.dy_txt_l3)

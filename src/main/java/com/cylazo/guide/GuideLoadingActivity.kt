@@ -61,7 +61,7 @@ class GuideLoadingActivity : CylaZoBaseActivity(), CoroutineScope {
     override fun isWebAlphaActivity(): Boolean {
         // Light status bar styling only when night mode is off; the cached setting wins over the
         // stored switch.
-        return (AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)).not()
+        return (AppSettings.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)).not()
     }
 
 

@@ -34,7 +34,7 @@ class GuideRemindActivity : CylaZoBaseActivity() {
         binding.backView.setOnClickListener(GuideRemindClickListener2(this, 0))
         binding.save.setOnClickListener(GuideRemindClickListener2(this, 1))
         // A saved value without a ":" has no second part, so get(1) throws.
-        val remindTime = com.huawei.hms.adapter.a_2.getString(
+        val remindTime = com.huawei.hms.adapter.PrefsHelper.getString(
                 REMIND_TIME_KEY,
                 "21:30"
         )?.split(":")
@@ -85,7 +85,7 @@ class GuideRemindActivity : CylaZoBaseActivity() {
         // Saved on every pause, including when leaving by back, not only by the save button; e.g.
         // positions 7 and 5 store "07:05".
         val current = "${timeFormat.format(binding.hour.currentPosition)}:${timeFormat.format(binding.minute.currentPosition)}"
-        com.huawei.hms.adapter.a_2.saveString(REMIND_TIME_KEY, current)
+        com.huawei.hms.adapter.PrefsHelper.saveString(REMIND_TIME_KEY, current)
     }
 
 }

@@ -70,7 +70,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
                 activity.showRemindStep()
             } else {
                 val time = activity.binding.remindMe.text.toString()
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", time)
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "remindTimeV2", time)
                 if (activity.fromWelcome) {
                     ActivityStack.getInstance().finishAll()
                     val bundle = Bundle()
@@ -84,7 +84,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
             // The switch is flipped by hand and its new state read back before being saved.
             activity.binding.switchButton.isChecked = !activity.binding.switchButton.isChecked
             val isChecked = activity.binding.switchButton.isChecked
-            com.huawei.hms.adapter.a_2.q(0, "CylaZo", "remindStudy", isChecked)
+            com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "remindStudy", isChecked)
         }else if (index == 3){
             DialogUtil.showRemindTimeDialog(activity, activity.binding.remindMe)
         }else{
@@ -104,7 +104,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
                 item.day.setText(weeks[0])
                 // A weekday counts as checked whenever its stored "weekTag_i" value is non-empty;
                 // the view tag 1 or 0 mirrors that state.
-                val tag = com.huawei.hms.adapter.a_2.i(0, "CylaZo", weekTag, "") ?:""
+                val tag = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", weekTag, "") ?:""
                 if (TextUtils.isEmpty(tag)) {
                     item.checked.setTag(0)
                     item.checked.setImageResource(R.mipmap.remind_week_n)

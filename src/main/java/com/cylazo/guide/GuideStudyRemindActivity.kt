@@ -47,8 +47,8 @@ class GuideStudyRemindActivity : CylaZoBaseActivity() {
     fun showRemindStep() {
         ViewUtils.gone(binding.recyclerView)
         ViewUtils.show(binding.remindLayout)
-        binding.remindMe.text = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "remindTimeV2", "21:30") ?: "21:30"
-        val on = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "remindStudy", true)
+        binding.remindMe.text = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "remindTimeV2", "21:30") ?: "21:30"
+        val on = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "remindStudy", true)
         binding.switchButton.isChecked = on
         ViewUtils.setVisible(binding.remindContentLayout, on)
         updateRepeat()
@@ -57,7 +57,7 @@ class GuideStudyRemindActivity : CylaZoBaseActivity() {
     /** The chosen weekdays under "repeat", "weekTag_i" holding a day's name when it is on. */
     fun updateRepeat() {
         val days = resources.getStringArray(R.array.week_word).indices.mapNotNull {
-            com.huawei.hms.adapter.a_2.i(0, "CylaZo", "weekTag_$it", "")?.takeIf { tag -> !TextUtils.isEmpty(tag) }
+            com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "weekTag_$it", "")?.takeIf { tag -> !TextUtils.isEmpty(tag) }
         }
         binding.repeat.text = days.joinToString(" ")
     }

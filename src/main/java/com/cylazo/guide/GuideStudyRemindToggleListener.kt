@@ -18,7 +18,7 @@ class GuideStudyRemindToggleListener(
                 if (isChecked) "studyRemind_openReminder" else "studyRemind_closeReminder"
             )
             binding.remindContentLayout.showIf(isChecked)
-            com.huawei.hms.adapter.a_2.q(0, "CylaZo", "remindStudy", isChecked)
+            com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "remindStudy", isChecked)
         }
     }
 }

@@ -35,7 +35,7 @@ class GuideUserInfoSupplier(private val activity: GuideUserInfoActivity, private
             3 -> {
                 activity.apply {
                     val radius = DensityUtils.dpToPx(activity, 5)
-                    val drawable: GradientDrawable = com.huawei.hms.adapter.a_2.f("#FEAC2B", "color")
+                    val drawable: GradientDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#FEAC2B", "color")
                     CharacterHelper.setDrawableColorRadius("#FEAC2B", drawable, radius.toFloat())
                     return drawable
                 }
@@ -43,12 +43,12 @@ class GuideUserInfoSupplier(private val activity: GuideUserInfoActivity, private
             4 -> {
                 activity.apply {
                     val night = AppSettings.nightSwitch
-                        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                        ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     // The night colour carries its own alpha, which makes the inactive bar
                     // translucent on a dark background.
                     val color = if (night) "#0DF0F5F9" else "#EEEFF2"
                     val radius = DensityUtils.dpToPx(activity, 5)
-                    val drawable: GradientDrawable = com.huawei.hms.adapter.a_2.f(color, "color")
+                    val drawable: GradientDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
                     CharacterHelper.setDrawableColorRadius(color, drawable, radius.toFloat())
                     return drawable
                 }

@@ -25,8 +25,8 @@ class GuideWeekActivity : CylaZoBaseActivity() {
             item.day.text = day.split("|")[0]
             item.root.setOnClickListener {
                 val key = "weekTag_$i"
-                val on = TextUtils.isEmpty(com.huawei.hms.adapter.a_2.i(0, "CylaZo", key, ""))
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, if (on) day.split("|").getOrElse(1) { "" } else "")
+                val on = TextUtils.isEmpty(com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", key, ""))
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", key, if (on) day.split("|").getOrElse(1) { "" } else "")
                 updateWeekState()
             }
             binding.weekLayout.addView(item.root)
@@ -38,7 +38,7 @@ class GuideWeekActivity : CylaZoBaseActivity() {
     fun updateWeekState() {
         var all = true
         for (i in 0 until binding.weekLayout.childCount) {
-            val on = !TextUtils.isEmpty(com.huawei.hms.adapter.a_2.i(0, "CylaZo", "weekTag_$i", ""))
+            val on = !TextUtils.isEmpty(com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "weekTag_$i", ""))
             binding.weekLayout.getChildAt(i).findViewById<View>(R.id.checked).visibility = if (on) View.VISIBLE else View.GONE
             all = all && on
         }

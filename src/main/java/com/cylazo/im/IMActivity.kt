@@ -85,7 +85,7 @@ class IMActivity : BasePhotoActivity() {
     override fun isWebAlphaActivity(): Boolean {
         // A cached night-mode value takes precedence; only when it is null is the stored
         // "nightSwitch" preference read, defaulting to false, so light mode is the default.
-        return !((AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)))
+        return !((AppSettings.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)))
     }
     override fun onDestroy() {
         super.onDestroy()

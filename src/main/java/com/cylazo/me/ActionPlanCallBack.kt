@@ -68,7 +68,7 @@ class ActionPlanCallBack(private val activity: ActionPlanActivity, private val m
                     call.invoke(model)
                 } else {
                     val callBack = ApiCallBack(call, 0)
-                    com.huawei.hms.adapter.a_2.A(com.huawei.hms.adapter.a_2.n(true, callBack, "/v1/user/app-config"), callBack)
+                    com.huawei.hms.adapter.PrefsHelper.subscribe(com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, callBack, "/v1/user/app-config"), callBack)
                 }
                 // When the config is fetched, the callback may not have run yet, so this line can
                 // show the old count.

@@ -2,7 +2,7 @@ package com.cylazo.me
 
 import android.os.Bundle
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.guide.GuideStartActivity
 import com.cylazo.main.util.UserSync
 import com.cylazo.util.DialogUtil
@@ -20,7 +20,7 @@ class ChineseTargetClickListener(
                 // always matches what is shown.
                 activity.binding.switchButton.isChecked = !activity.binding.switchButton.isChecked
                 val checked = activity.binding.switchButton.isChecked
-                a_2.q(0, "CylaZo", "remindStudy", checked)
+                PrefsHelper.putBoolean(0, "CylaZo", "remindStudy", checked)
             }
             2 -> {
                 // The target is saved only when the chosen level is above the current one; equal

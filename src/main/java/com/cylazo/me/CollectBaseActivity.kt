@@ -1,6 +1,6 @@
 package com.cylazo.me
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.me.adapter.CollectItemAdapter
 import com.cylazo.util.AppSettings
@@ -27,7 +27,7 @@ abstract class CollectBaseActivity: BaseAudioActivity() {
 
     // 根据夜间模式选择背景色，优先使用缓存的设置
     @JvmField
-    val theme = if (AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+    val theme = if (AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
         "#303132"
     } else {
         "#F7F8F8"

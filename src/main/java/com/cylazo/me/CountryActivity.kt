@@ -25,7 +25,7 @@ class CountryActivity : CylaZoBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.back.setOnClickListener { finish() }
         val tag = intent.getIntExtra("tag", 0)
-        val cached = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "${tag}apiDataCacheCountry", "") ?: ""
+        val cached = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "${tag}apiDataCacheCountry", "") ?: ""
         val list: ArrayList<Country>? = if (cached.isNotEmpty()) cached.toJsonArray(Country::class.java) else null
         if (list != null) {
             updateCountryList(tag, list)

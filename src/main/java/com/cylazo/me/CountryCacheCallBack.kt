@@ -13,12 +13,12 @@ class CountryCacheCallBack(activity: LoginBaseActivity?, private val tag: Int, p
                 val datas = any as ArrayList<*>
                 // The tag is part of the key, so each tag has its own cached list.
                 val key = "${tag}apiDataCacheCountry"
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, datas.toJson2())
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", key, datas.toJson2())
             }
             else -> {
                 val datas = any as ArrayList<*>
                 val key = "${tag}apiDataCacheCountry"
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, datas.toJson2())
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", key, datas.toJson2())
             }
         }
     }

@@ -18,7 +18,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
         when (type) {
             0 -> {
                 // Visitors have to register before they can check in
-                if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
+                if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                     activity.startBindRegister()
                 } else {
                     a_2.G(activity, "goalPlan_checkin")
@@ -30,7 +30,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
                 // Until the 30-minute goal is met, tapping only repeats the message already shown
                 // on screen.
                 if (activity.todayFinished) {
-                    if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
+                    if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                         activity.startBindRegister()
                     } else {
                         a_2.G(activity, "goalPlan_click_streakCoin")

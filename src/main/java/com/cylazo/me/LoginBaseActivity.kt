@@ -26,7 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.linecorp.linesdk.LineApiError
 import com.linecorp.linesdk.LineApiResponseCode
 import com.linecorp.linesdk.auth.LineLoginResult
@@ -336,7 +336,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
      fun initCaptcha() {
         if (captchaClient ==null) {
             captchaClient = GTCaptcha4Client.getClient(this)
-            val lang = a_2.i(0, "CylaZo", "lang", "") ?: ""
+            val lang = PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
             val language = if (lang == "zh") "zh" else "en"
             val config = GTCaptcha4Config.Builder()
                 .setDebug(false)
@@ -569,7 +569,7 @@ abstract class LoginBaseActivity : CylaZoBaseActivity() {
             params["from_page"] = fromPage
             val time = (System.currentTimeMillis() / 1000).toString()
             params["time"] = time
-            val uuid = a_2.i(0, "CylaZo", "local_uuid", "")
+            val uuid = PrefsHelper.getString(0, "CylaZo", "local_uuid", "")
             val sign = HashUtil.hash(uuid.orEmpty() + time + "YOUR_SIGN_SECRET")
             params["state"] = sign
             httpCallBack.setApi("/v5/user/auth")

@@ -3,7 +3,7 @@ package com.cylazo.me
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.course.TextBookActivity
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.startActivityAfterLogin
@@ -49,7 +49,7 @@ class MeClickListener(val activity: MeActivity, val type: Int) : View.OnClickLis
                 // An empty cached uid is refilled from stored preferences, falling back to empty
                 // when absent.
                 if (AppPrefs.uid.length == 0) {
-                    val s = a_2.i(0, "CylaZo", "uid", "")
+                    val s = PrefsHelper.getString(0, "CylaZo", "uid", "")
                     AppPrefs.uid = s ?: ""
                 }
                 ViewUtils.openActivityWithExtra(activity, "tid", AppPrefs.uid, UserDataActivity::class.java)

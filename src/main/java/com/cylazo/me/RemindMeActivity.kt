@@ -18,13 +18,13 @@ class RemindMeActivity : CylaZoBaseActivity() {
     val minutes = ArrayList((0..59).map { "%02d".format(Locale.US, it) })
 
     override fun initView(savedInstanceState: Bundle?) {
-        val times = (com.huawei.hms.adapter.a_2.i(0, "CylaZo", "remindTimeV2", "21:30") ?: "21:30").split(":")
+        val times = (com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "remindTimeV2", "21:30") ?: "21:30").split(":")
         setUpWheel(binding.hour, hours, hours.indexOf(times.getOrNull(0)))
         setUpWheel(binding.minute, minutes, minutes.indexOf(times.getOrNull(1)))
         binding.backView.setOnClickListener(RemindMeClickListener(this, 0))
         binding.repeatLayout.setOnClickListener(RemindMeClickListener(this, 2))
         binding.save.setOnClickListener {
-            com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", "${hours[binding.hour.currentPosition]}:${minutes[binding.minute.currentPosition]}")
+            com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "remindTimeV2", "${hours[binding.hour.currentPosition]}:${minutes[binding.minute.currentPosition]}")
             RemindMeClickListener(this, 1).onClick(it)
         }
     }

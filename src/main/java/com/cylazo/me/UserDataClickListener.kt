@@ -41,7 +41,7 @@ class UserDataClickListener(val activity: UserDataActivity, val action: Int) : V
             3 -> {
                 // the signed-in uid is read from preferences on first use
                 if (AppSettings.cachedUid.isEmpty())
-                    AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 // Only the owner of the profile opens the visitor list and clears the unread
                 // badge. Anyone else just gets a toast showing the view count.
                 if(activity.uid==AppSettings.cachedUid){

@@ -31,7 +31,7 @@ class UserInfoClickListener(val activity: UserInfoActivity, val action: Int) : V
             }
             1 -> {
                 //国籍只能修改一次 否则不能修改
-                if((com.huawei.hms.adapter.a_2.i(0, "CylaZo", "nationality_modifications", "") ?: "") != "1") {
+                if((com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "nationality_modifications", "") ?: "") != "1") {
                     a_2.G(activity, "account_nationality")
                     activity.showRegionPicker(2)
                 }
@@ -80,7 +80,7 @@ class UserInfoClickListener(val activity: UserInfoActivity, val action: Int) : V
                 if(AppSettings.cachedUid.isEmpty())
                     // The cached uid is loaded from preferences only while it is empty, so the
                     // follow list opens for the signed-in user.
-                    AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 ViewUtils.launchWithExtra(activity,"uid", AppSettings.cachedUid,FollowActivity::class.java)
             }
         }

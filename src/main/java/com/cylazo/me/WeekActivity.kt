@@ -30,8 +30,8 @@ class WeekActivity : CylaZoBaseActivity() {
             item.day.text = day.split("|")[0]
             item.root.setOnClickListener {
                 val key = "weekTag_$i"
-                val on = (com.huawei.hms.adapter.a_2.i(0, "CylaZo", key, "") ?: "").isNotEmpty()
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", key, if (on) "" else day.split("|")[1])
+                val on = (com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", key, "") ?: "").isNotEmpty()
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", key, if (on) "" else day.split("|")[1])
                 updateWeekView()
             }
             binding.weekLayout.addView(item.root)
@@ -43,7 +43,7 @@ class WeekActivity : CylaZoBaseActivity() {
     fun updateWeekView() {
         var count = 0
         for (i in 0 until binding.weekLayout.childCount) {
-            val on = (com.huawei.hms.adapter.a_2.i(0, "CylaZo", "weekTag_$i", "") ?: "").isNotEmpty()
+            val on = (com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "weekTag_$i", "") ?: "").isNotEmpty()
             val item = WeekDayBinding.bind(binding.weekLayout.getChildAt(i))
             if (on) ViewUtils.show(item.checked) else ViewUtils.hide(item.checked)
             if (on) count++

@@ -29,7 +29,7 @@ class MedalActivity : CylaZoBaseActivity() {
     override fun isWebAlphaActivity(): Boolean {
         // cached value first, otherwise read from preferences
         val nightSwitch = AppPrefs.nightSwitch
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         return !nightSwitch
     }
 
@@ -37,7 +37,7 @@ class MedalActivity : CylaZoBaseActivity() {
         a_2.K(this, "medal")
         bindCloseOnClick(binding.topBarLayout.back)
         val nightSwitch = AppPrefs.nightSwitch
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         // The decorative top background is shown only when the night switch is off.
         ViewUtils.setVisible(binding.medalTopBgView, !nightSwitch)
         tid = ViewUtils.stringExtra(intent, "tid")

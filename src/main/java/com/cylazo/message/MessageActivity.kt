@@ -3,7 +3,7 @@ package com.cylazo.message
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.binding2.MessageBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
@@ -46,6 +46,6 @@ class MessageActivity : CylaZoBaseActivity() {
 
     override fun isWebAlphaActivity(): Boolean {
         // The cached night switch wins; otherwise it is read from the stored preferences
-        return !(AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false))
+        return !(AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     }
 }

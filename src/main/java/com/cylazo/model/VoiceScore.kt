@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.util.AppSettings
 
 import java.io.Serializable
@@ -28,7 +28,7 @@ data class VoiceScore(
         // lets callers try another range.
         if (isEnable() && score >= (start ?: 0) && score <= (end ?: 0)) {
             // Night mode: cached value first, otherwise the stored preference
-            return if(color == defaultColor && (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false))) {
+            return if(color == defaultColor && (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))) {
                 "<font color='#E6FFFFFF'>$value</font>"
             } else {
                 "<font color='$color'>$value</font>"

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.jalvemex.library.base.BaseActivity
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.App
@@ -49,7 +49,7 @@ class RankingFragmentCallback : HttpCallBack<Any> {
             0 -> {
                 val list = t as ArrayList<RankingGuideModel>
                 // Reset the ranking guide flag
-                a_2.q(0, "CylaZo", "GuideUtil_guideRankingActivity", false)
+                PrefsHelper.putBoolean(0, "CylaZo", "GuideUtil_guideRankingActivity", false)
                 fragment.context?.let {context->
                     val object_dialog = Dialog(context)
                     val rankingGuideDialogBinding = DialogRankingGuideBinding.inflate(LayoutInflater.from(context), null, false);

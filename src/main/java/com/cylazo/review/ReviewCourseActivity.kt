@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.SwitchedHttpCallBack
 import com.cylazo.api.ApiClient
@@ -136,7 +136,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                             activity.userDataBean.position = index
                         }
                         activity.userDataBean.type = activity.reviewType
-                        val uid = a_2.i(0, "CylaZo", "uid", "")
+                        val uid = PrefsHelper.getString(0, "CylaZo", "uid", "")
                         activity.userDataBean.uid = uid ?: ""
                         val level = CharacterHelper.getPreferences(0, "level", "key", "CylaZo").getString("level", "")
                         activity.userDataBean.level = level ?: ""
@@ -468,7 +468,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         binding.actionMoreView.setOnClickListener(ReviewClickListener(this, optionsListener))
         binding.actionTimerView.setCompleteListener(ReviewCourseActionListener(this))
         //答案显示开关
-        if (a_2.D(0, "CylaZo", "openFastAnswerDebug", false)) {
+        if (PrefsHelper.getBoolean(0, "CylaZo", "openFastAnswerDebug", false)) {
             ViewUtils.visible(binding.testLayout)
             binding.testSuccessView.setOnClickListener(ReviewCourseClickListener(this,1))
             binding.testErrorView.setOnClickListener(ReviewCourseClickListener(this,2))
@@ -534,12 +534,12 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         // The endpoint is chosen by review type: word, grammar, or whole-lesson practice keyed by
         // lid. Only word mode keeps isWordMode true.
         if (reviewType == ReviewUtil.wordType) {
-            a_2.p(0, "CylaZo", "studyType", getString(R.string.course_word))
+            PrefsHelper.putString(0, "CylaZo", "studyType", getString(R.string.course_word))
             requestWordPractice(choiceIds, true)
             return
         }
         if (reviewType == ReviewUtil.grammarType) {
-            a_2.p(0, "CylaZo", "studyType", getString(R.string.course_grammar))
+            PrefsHelper.putString(0, "CylaZo", "studyType", getString(R.string.course_grammar))
             isWordMode = false
             val knowlType = this.knowlType
             val grammarType = ViewUtils.getStringExtra(intent, "grammar_type")
@@ -561,7 +561,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
             )
             return
         }
-        a_2.p(0, "CylaZo", "studyType", "")
+        PrefsHelper.putString(0, "CylaZo", "studyType", "")
         isWordMode = false
         val lid = lessonId
         val knowlType = this.knowlType
@@ -1012,7 +1012,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
         if (reviewType == ReviewUtil.wordType || reviewType == ReviewUtil.grammarType) {
             bundle.putString("reviewFrom", reviewType)
             if (reviewType == ReviewUtil.wordType) {
-                a_2.q(0, "CylaZo", "reviewStatusMessage", false)
+                PrefsHelper.putBoolean(0, "CylaZo", "reviewStatusMessage", false)
             }
         }
         // The result screen receives all original intent extras plus the totals. This screen
@@ -1120,8 +1120,8 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                 val view = ExerciseTemplateHelper.createExplainTemplate(this, title, entity, actionPanel, actionImage, words)
                 binding.grammarContentView.addView(view)
                 val layout = binding.grammarLayout
-                if (a_2.c(layout, "grammarLayout", layout, "view") != 0) {
-                    a_2.t(layout.context, com.jalvemex.library.R.anim.bottom_enter, layout, layout)
+                if (PrefsHelper.visibilityOf(layout, "grammarLayout", layout, "view") != 0) {
+                    PrefsHelper.showWithAnimation(layout.context, com.jalvemex.library.R.anim.bottom_enter, layout, layout)
                 }
                 runDelayed(300L, ReviewCourseAction(this, 0))
                 currentEntity?.grammar?.text
@@ -1225,7 +1225,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
     fun showTitlePage(entity: FyEntity) {
         // The stored preference is used only when AppSettings has no value. In night mode each
         // colour and the image fall back to the day value, then to the built-in default.
-        val nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val textColor: Int
         if (nightMode) {
             val backgroundColor = entity.night?.backgroundColor?.trim() ?: entity.backgroundColor?.trim() ?: "#FFEFE3"
@@ -1318,7 +1318,7 @@ class ReviewCourseActivity: BaseCourseActivity(), View.OnClickListener {
                 saveProgress(false)
             }
             binding.actionTrView -> {
-                val show = a_2.D(0, "CylaZo", "trShowOrHint", true)
+                val show = PrefsHelper.getBoolean(0, "CylaZo", "trShowOrHint", true)
                 setTrVisible(!show)
             }
             binding.actionPinyin -> {

@@ -18,7 +18,7 @@ class AboutActivity : CylaZoBaseActivity() {
         binding.version.text = App.versionName
         binding.versionUpdate.setOnClickListener(AboutClickListener(this, 0))
         binding.followUsLayout.setOnClickListener(AboutClickListener(this, 1))
-        val lang = com.huawei.hms.adapter.a_2.getString("lang", "") ?: ""
+        val lang = com.huawei.hms.adapter.PrefsHelper.getString("lang", "") ?: ""
         val suffix = if (lang.isEmpty()) "" else "?lang=$lang"
         binding.agreement.setOnClickListener(AboutLinkClickListener(this, suffix, 0))
         binding.privacy.setOnClickListener(AboutLinkClickListener(this, suffix, 1))

@@ -17,7 +17,7 @@ import com.cylazo.setting.debug.DebugPickerClickListener
 import com.cylazo.setting.debug.DebugTextWatcher
 import com.cylazo.setting.debug.DebugWebAddressWatcher
 import com.cylazo.util.AppSettings
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import ui.hide
 import ui.show
 import java.util.Date
@@ -51,35 +51,35 @@ class DebugActivity : CylaZoBaseActivity() {
             b.scrollView.show()
             loadOrCreateStudyTime()
 
-            b.switchButton.isChecked = a_2.D(0, "CylaZo", "openDebug", false)
+            b.switchButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "openDebug", false)
             b.switchButton.setOnCheckedChangeListener { _, checked ->
                 if (!checked) {
-                    a_2.q(0, "CylaZo", "openLessonDebug", false)
+                    PrefsHelper.putBoolean(0, "CylaZo", "openLessonDebug", false)
                     b.switchLessonButton.isChecked = false
                 }
-                a_2.q(0, "CylaZo", "openDebug", checked)
+                PrefsHelper.putBoolean(0, "CylaZo", "openDebug", checked)
             }
             b.debugLayout.setOnClickListener(DebugClickListener(this, 1))
-            b.switchLessonButton.isChecked = a_2.D(0, "CylaZo", "openLessonDebug", false)
+            b.switchLessonButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "openLessonDebug", false)
             b.switchLessonButton.setOnCheckedChangeListener(LessonSwitchListener)
             b.lessonLayout.setOnClickListener(DebugClickListener(this, 8))
-            b.switchfastAnswerButton.isChecked = a_2.D(0, "CylaZo", "openFastAnswerDebug", false)
+            b.switchfastAnswerButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "openFastAnswerDebug", false)
             b.switchfastAnswerButton.setOnCheckedChangeListener(FastAnswerSwitchListener)
             b.fastAnswerLayout.setOnClickListener(DebugClickListener(this, 10))
-            b.switchDownloadButton.isChecked = a_2.D(0, "CylaZo", "dialogDownloadMessageCheckBox", false)
+            b.switchDownloadButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "dialogDownloadMessageCheckBox", false)
             b.switchDownloadButton.setOnCheckedChangeListener(DownloadSwitchListener)
             b.downloadMessageCheckBox.setOnClickListener(DebugClickListener(this, 13))
-            b.showScoreDetailSwitchButton.isChecked = a_2.D(0, "CylaZo", "openScoreDetailLayout", false)
+            b.showScoreDetailSwitchButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "openScoreDetailLayout", false)
             b.showScoreDetailSwitchButton.setOnCheckedChangeListener(ScoreDetailSwitchListener)
             b.showScoreDetailLayout.setOnClickListener(DebugClickListener(this, 3))
-            b.switchAiModeButton.isChecked = a_2.D(0, "CylaZo", "openAiMode", false)
-            b.switchAiModeButton.setOnCheckedChangeListener { _, checked -> a_2.q(0, "CylaZo", "openAiMode", checked) }
+            b.switchAiModeButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "openAiMode", false)
+            b.switchAiModeButton.setOnCheckedChangeListener { _, checked -> PrefsHelper.putBoolean(0, "CylaZo", "openAiMode", checked) }
             b.aiModeLayout.setOnClickListener(DebugClickListener(this, 5))
-            b.switchAiSpeechLangButton.isChecked = a_2.D(0, "CylaZo", "openDebugAiSpeechEn", false)
-            b.switchAiSpeechLangButton.setOnCheckedChangeListener { _, checked -> a_2.q(0, "CylaZo", "openDebugAiSpeechEn", checked) }
+            b.switchAiSpeechLangButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "openDebugAiSpeechEn", false)
+            b.switchAiSpeechLangButton.setOnCheckedChangeListener { _, checked -> PrefsHelper.putBoolean(0, "CylaZo", "openDebugAiSpeechEn", checked) }
             b.aiSpeechLangLayout.setOnClickListener(DebugClickListener(this, 9))
-            b.switchDebugGuideButton.isChecked = a_2.D(0, "CylaZo", "debugGuide", false)
-            b.switchDebugGuideButton.setOnCheckedChangeListener { _, checked -> a_2.q(0, "CylaZo", "debugGuide", checked) }
+            b.switchDebugGuideButton.isChecked = PrefsHelper.getBoolean(0, "CylaZo", "debugGuide", false)
+            b.switchDebugGuideButton.setOnCheckedChangeListener { _, checked -> PrefsHelper.putBoolean(0, "CylaZo", "debugGuide", checked) }
             b.debugGuideLayout.setOnClickListener(DebugClickListener(this, 12))
 
             b.guideLayout.setOnClickListener(DebugClickListener(this, 16))
@@ -91,7 +91,7 @@ class DebugActivity : CylaZoBaseActivity() {
             b.clockWidgetLayout.setOnClickListener(DebugClickListener(this, 17))
 
             val voices = arrayListOf<Any>("服务器自动分配", "腾讯语音评测", "驰声语音评测")
-            b.voiceView.text = voices[a_2.a(0, 0, "CylaZo", "user_voice_hand")] as String
+            b.voiceView.text = voices[PrefsHelper.getInt(0, 0, "CylaZo", "user_voice_hand")] as String
             b.voiceLayout.setOnClickListener(DebugPickerClickListener(this, voices))
             b.channelView.text = StoreChannelUtil.getChannel()
 
@@ -99,7 +99,7 @@ class DebugActivity : CylaZoBaseActivity() {
             b.allStudyTime.addTextChangedListener(DebugTextWatcher(this, 0))
             b.payStudyTime.setText(debugSettings.payDuration.toString())
             b.payStudyTime.addTextChangedListener(DebugTextWatcher(this, 1))
-            b.freeTimeToDay.text = "今日可用免费学习时长${a_2.a(0, 0, "CylaZo", "vip_free_time")}秒"
+            b.freeTimeToDay.text = "今日可用免费学习时长${PrefsHelper.getInt(0, 0, "CylaZo", "vip_free_time")}秒"
         } else {
             b.emptyView.show()
             b.scrollView.hide()

@@ -48,7 +48,7 @@ class FeedBackActivity : CylaZoBaseActivity() {
         params["content"] = binding.contentView.text.toString().trim()
         params["type"] = feedbackType.value ?: ""
         commentId.value?.let { params["comment_id"] = it }
-        val log = com.huawei.hms.adapter.a_2.getString("httpErrorMessage", "") ?: ""
+        val log = com.huawei.hms.adapter.PrefsHelper.getString("httpErrorMessage", "") ?: ""
         params["log"] = "$log\n用户日志地址:$logUrl"
         uploadUrl?.let { params["image"] = it }
         for ((key, field) in listOf("location" to 3, "json" to 4, "target_type" to 5, "target_id" to 6)) {

@@ -38,11 +38,11 @@ class SettingActivity : CylaZoBaseActivity() {
             mBinding.helpLayout, mBinding.aboutLayout
         ).forEachIndexed { index, row -> row.setOnClickListener(SettingItemClickListener(this, index)) }
         val langs = resources.getStringArray(R.array.lang)
-        val lang = com.huawei.hms.adapter.a_2.getString("lang", "") ?: ""
+        val lang = com.huawei.hms.adapter.PrefsHelper.getString("lang", "") ?: ""
         mBinding.lang.text = langs.firstOrNull { it.startsWith("$lang|") }?.split("|")?.get(1) ?: ""
         mBinding.langLayout.setOnClickListener(ClickHandler(12, langs, this))
-        mBinding.studyLang.text = com.huawei.hms.adapter.a_2.getString("studyLang", "zh") ?: "zh"
-        mBinding.nightItemSwitchButton.isChecked = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+        mBinding.studyLang.text = com.huawei.hms.adapter.PrefsHelper.getString("studyLang", "zh") ?: "zh"
+        mBinding.nightItemSwitchButton.isChecked = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         mBinding.nightItemSwitchButton.setOnCheckedChangeListener { _, checked -> NightSwitchListener(this).onCheckedChanged(checked) }
         mBinding.cacheLayout.setOnClickListener(ClickHandler(13, this, cacheDir))
         Thread {

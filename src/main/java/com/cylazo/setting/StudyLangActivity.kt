@@ -21,7 +21,7 @@ class StudyLangActivity : CylaZoBaseActivity() {
 
     /** The chosen script is marked. */
     fun updateStudyLang() {
-        val traditional = com.huawei.hms.adapter.a_2.getString("studyLang", "zh") == "zh-rTW"
+        val traditional = com.huawei.hms.adapter.PrefsHelper.getString("studyLang", "zh") == "zh-rTW"
         binding.studyLang1.setBackgroundResource(if (traditional) R.drawable.guide_study_box_default else R.drawable.guide_study_box_select)
         binding.studyLang2.setBackgroundResource(if (traditional) R.drawable.guide_study_box_select else R.drawable.guide_study_box_default)
     }

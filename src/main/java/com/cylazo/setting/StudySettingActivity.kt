@@ -29,14 +29,14 @@ class StudySettingActivity : CylaZoBaseActivity() {
         mBinding.fontLayout.setOnClickListener(StudySettingClickListener(this, 2))
         mBinding.playMyAudioItemLayout.setOnClickListener(StudySettingClickListener(this, 3))
         mBinding.playMyAudioSwitchButton.setOnCheckedChangeListener { _, checked ->
-            com.huawei.hms.adapter.a_2.q(0, "CylaZo", "playMyAudio", checked)
+            com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "playMyAudio", checked)
         }
         updateViews()
     }
 
     /** The switches from the stored choice and the app config (fetched when none is cached). */
     fun updateViews() {
-        mBinding.playMyAudioSwitchButton.isChecked = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+        mBinding.playMyAudioSwitchButton.isChecked = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", true)
         withConfig(RankingSwitchCallback(this, 0))
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.CylaZoBaseActivity
@@ -143,7 +143,7 @@ class SparringCallBack(
                         val fromUid = it.fromUser?.uid
                         // 本地缓存的uid为空时从存储中读取
                         if (AppSettings.uid.isEmpty()) {
-                            AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                            AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                         }
                         fromUid == AppSettings.uid
                     }
@@ -185,8 +185,8 @@ class SparringCallBack(
                     val continueView = activity.binding().sparringDetailContinueView
                     // 13 dp is turned into pixels for the current screen density.
                     val radius = DensityUtils.dp2px(activity, 13)
-                    val drawable = a_2.f("#1A19B0F8", "color")
-                    a_2.y("#1A19B0F8", drawable, radius, continueView, drawable)
+                    val drawable = PrefsHelper.createDrawable("#1A19B0F8", "color")
+                    PrefsHelper.setRoundBackground("#1A19B0F8", drawable, radius, continueView, drawable)
                     activity.binding().sparringDetailContinueView.show()
                     activity.binding().sparringDetailContinueView.setOnClickListener(
                         DetailClickListener(activity, data)

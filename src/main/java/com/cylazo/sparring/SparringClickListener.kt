@@ -3,7 +3,7 @@ package com.cylazo.sparring
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import ui.ViewUtils
 
@@ -63,10 +63,10 @@ class SparringClickListener(
                     binding.iconRight.setImageResource(R.mipmap.lesson_pinyin_show)
                     // The chosen pinyin setting is stored under the same key in both branches,
                     // with only the flag differing.
-                    a_2.q(0, "CylaZo", "showPinYin", true)
+                    PrefsHelper.putBoolean(0, "CylaZo", "showPinYin", true)
                 } else {
                     binding.iconRight.setImageResource(R.mipmap.lesson_pinyin_hint)
-                    a_2.q(0, "CylaZo", "showPinYin", false)
+                    PrefsHelper.putBoolean(0, "CylaZo", "showPinYin", false)
                 }
             }
             5 -> activity.apply {

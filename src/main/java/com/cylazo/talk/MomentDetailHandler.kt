@@ -31,7 +31,7 @@ class MomentDetailHandler(
                     val momentId = a.momentId ?: ""
                     val cb: HttpCallBack<*> = ApiCallBack(MomentDetailHandler(a, 1), 9)
                     val params = ApiClient.buildAuthParams(true)
-                    com.huawei.hms.adapter.a_2.B(params, "moment_id", momentId, it, "visible")
+                    com.huawei.hms.adapter.PrefsHelper.putPageParams(params, "moment_id", momentId, it, "visible")
                     cb.setApi("/v2/talk/moment/update")
                     // The params are signed after every field is in place; a field added after
                     // signing would not be covered.

@@ -21,7 +21,7 @@ import app.binding2.MomentEditBinding
 import app.checkin.DialogDismissListener
 import ui.ViewUtils
 import callback.UploadCallback
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.util.DebugOkClickListener
 import com.cylazo.base.AppContextHolder

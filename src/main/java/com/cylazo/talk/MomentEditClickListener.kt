@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -124,7 +124,7 @@ class MomentEditClickListener(val action: Int, val activity: MomentEditActivity)
                     if (!audio_duration.isNullOrEmpty()) {
                         params["audio_duration"] = audio_duration
                     }
-                    a_2.B(params, "type", "moment", visible, "visible")
+                    PrefsHelper.putPageParams(params, "type", "moment", visible, "visible")
                     back.setApi("/v2/talk/moment/publish")
                     ApiClient.signParams(params)
                     back.setParamsLog(params)

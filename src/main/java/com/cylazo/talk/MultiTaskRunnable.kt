@@ -14,7 +14,7 @@ import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
 import com.facebook.appevents.iap.InAppPurchaseUtils
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.fasterxml.jackson.annotation.i0_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ext.runDelayed
 import com.cylazo.guide.util.GuideOverlayView
 import com.cylazo.main.fragment.MainV2FragmentAction as MainFragmentListener
@@ -93,7 +93,7 @@ class MultiTaskRunnable(
                     // 缓存的 uid 为空时从本地存储读取
                     if (AppSettings.uid.isEmpty()) {
                         // If storage also has no value, the uid stays empty.
-                        AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                        AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                     }
                     // The joining user is the current one, so this switches the screen from
                     // visitor mode to participant mode.
@@ -133,7 +133,7 @@ class MultiTaskRunnable(
                 // This repeats the load because messages whose role is not "1" skip the block
                 // above.
                 if (AppSettings.uid.isEmpty()) {
-                    AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 if (talkUser.uid == AppSettings.uid) {
                     // Any role other than "1" makes the current user a visitor, including a

@@ -1,7 +1,7 @@
 package com.cylazo.talk
 
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.setting.debug.ApiCallbackAdapter
@@ -22,7 +22,7 @@ class QADetailClickListener(
                         // The uid is read from preferences once and kept in AppPrefs.cachedUid, so
                         // later taps skip the read.
                         if (AppPrefs.cachedUid.isEmpty()) {
-                            AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                            AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                         }
                         // Moments of other users and the user's own moments get different menus
                         if (uid != AppPrefs.cachedUid) {

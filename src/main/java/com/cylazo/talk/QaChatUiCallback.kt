@@ -1,7 +1,7 @@
 package com.cylazo.talk
 
 import android.graphics.Color
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.AiConfig
 import com.cylazo.model.TalkSessionConfig
@@ -54,14 +54,14 @@ class QaChatUiCallback(val activity: QaChatActivity, val type: Int) : Function1<
                         // A 50 dp radius is larger than half the icon's height, which renders the
                         // background as a pill or circle.
                         val cornerHelpRadius = DensityUtils.dp2px(activity, 50).toFloat()
-                        val gdH = a_2.f(color, "color")
+                        val gdH = PrefsHelper.createDrawable(color, "color")
                         gdH.setColor(Color.parseColor(color))
                         gdH.cornerRadius = cornerHelpRadius
                         activity.binding.qaHelpGuideIconView.background = gdH
 
                         val cornerHelpGuideRadius = DensityUtils.dp2px(activity, 13)
-                        val gdG = a_2.f(color, "color")
-                        a_2.y(color, gdG, cornerHelpGuideRadius, activity.binding.qaHelpGuideTextView, gdG)
+                        val gdG = PrefsHelper.createDrawable(color, "color")
+                        PrefsHelper.setRoundBackground(color, gdG, cornerHelpGuideRadius, activity.binding.qaHelpGuideTextView, gdG)
                     }
                 }
 

@@ -29,7 +29,7 @@ class RecordStateRunnable(
                     val uId = if (uid == 0) {
                         // 缓存为空时从本地配置读取uid
                         if (AppPrefs.uid.isEmpty()) {
-                            val cached = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "")
+                            val cached = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "")
                             AppPrefs.uid = cached ?: ""
                         }
                         AppPrefs.uid

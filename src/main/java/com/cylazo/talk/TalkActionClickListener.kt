@@ -45,7 +45,7 @@ class TalkActionClickListener(
                 if (AppPrefs.cachedUid.isEmpty()) {
                     // The uid is read from preferences only while the cache is empty, then reused
                     // on later clicks.
-                    AppPrefs.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppPrefs.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 // A null author uid never equals the cached uid, so such posts go to the block
                 // dialog.
@@ -131,7 +131,7 @@ class TalkActionClickListener(
                     // A stored nightSwitch value takes precedence; preferences are read only when
                     // it is null.
                     val nightMode = AppPrefs.nightSwitch
-                        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                        ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     if (nightMode) {
                         ViewUtils.gone(binding.dialogTalkMessageBgView)
                     }

@@ -3,7 +3,7 @@ package com.cylazo.talk
 import android.app.Dialog
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.template.MultiActionFunction
 import com.cylazo.model.TalkMessage

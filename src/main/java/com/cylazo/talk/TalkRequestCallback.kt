@@ -264,7 +264,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                             // The stored uid is loaded lazily when empty; if it still cannot be
                             // read, every message with a non-empty sender uid counts as a reply.
                             if (AppPrefs.uid.length == 0) {
-                                AppPrefs.uid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                                AppPrefs.uid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                             }
                             fromUid != AppPrefs.uid
                         }
@@ -351,7 +351,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                 binding.aiTimeOutContentView.text = t.content ?: ""
                 binding.aiTimeOutUpdateMsgView.text = t.`continue` ?: ""
                 val updateRadius = DensityUtils.dp(activity, 13)
-                val updateBackground = com.huawei.hms.adapter.a_2.f("#090E13", "color")
+                val updateBackground = com.huawei.hms.adapter.PrefsHelper.createDrawable("#090E13", "color")
                 updateBackground.setColor(Color.parseColor("#090E13"))
                 updateBackground.setCornerRadius(updateRadius.toFloat())
                 binding.aiTimeOutUpdateView.background = updateBackground
@@ -441,7 +441,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                     callback.invoke(config)
                 } else {
                     val apiCallBack = ApiCallBack(callback, 0)
-                    com.huawei.hms.adapter.a_2.A(com.huawei.hms.adapter.a_2.n(true, apiCallBack, "/v1/user/app-config"), apiCallBack)
+                    com.huawei.hms.adapter.PrefsHelper.subscribe(com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, apiCallBack, "/v1/user/app-config"), apiCallBack)
                 }
                 (target as StudySettingActivity).updateViews()
             }

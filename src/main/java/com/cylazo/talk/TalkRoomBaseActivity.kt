@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.e_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.view.TickSubscriber
 import com.cylazo.model.TalkMessage
@@ -63,7 +63,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     /** The room's RTC (Agora) manager, under the name the room dispatchers use. */
     val rtcManager: AgoraHelper get() = agoraHelper
     @get:JvmName("userIdValue")
-    val userId = (a_2.i(0, "CylaZo", "uid", "0") ?: "").toIntOrNull() ?: 0
+    val userId = (PrefsHelper.getString(0, "CylaZo", "uid", "0") ?: "").toIntOrNull() ?: 0
 
     val messageList = ArrayList<Any>()
 
@@ -75,7 +75,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
     abstract fun initView()
     abstract fun onRoomInfoUpdated()
 
-    override fun isWebAlphaActivity(): Boolean = !(AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false))
+    override fun isWebAlphaActivity(): Boolean = !(AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     fun joinAgoraChannel() {
         if (channelId.isNullOrEmpty() || rtcToken.isNullOrEmpty()) return
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.WindowManager
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
@@ -33,7 +33,7 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
     }
 
     override fun isWebAlphaActivity(): Boolean {
-        val nightMode = AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         return nightMode.not()
     }
 
@@ -60,12 +60,12 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
     override fun initView(bundle: Bundle?) {
         bindCloseOnClick(binding.topBarLayout.back)
         ViewUtils.setText(binding.topBarLayout.topTitle,getString(R.string.create_room))
-        val nightMode = AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         ViewUtils.setVisible(binding.talkTopicCreateTopBgView, nightMode.not())
 
         val radius = DensityUtils.dp(this, 26)
-        val drawable = a_2.f("#19B0F8", "color")
-        a_2.y("#19B0F8", drawable, radius, binding.createRoomBtn, drawable)
+        val drawable = PrefsHelper.createDrawable("#19B0F8", "color")
+        PrefsHelper.setRoundBackground("#19B0F8", drawable, radius, binding.createRoomBtn, drawable)
 
         TalkSocketManager.connect(false)
         // The listener is registered here and removed in onDestroy; without that removal the
@@ -138,8 +138,8 @@ class TalkTopicCreateActivity:CylaZoBaseActivity() {
                     // plain newlines would collapse.
                     ViewUtils.setHtml(helpBinding.createRoomHelpContentView, notice.replace("\n", "<br/>"))
                     val helpRadius = DensityUtils.dp(this, 26)
-                    val helpDrawable = a_2.f("#19B0F8", "color")
-                    a_2.y("#19B0F8", helpDrawable, helpRadius, helpBinding.createRoomHelpBtn, helpDrawable)
+                    val helpDrawable = PrefsHelper.createDrawable("#19B0F8", "color")
+                    PrefsHelper.setRoundBackground("#19B0F8", helpDrawable, helpRadius, helpBinding.createRoomHelpBtn, helpDrawable)
                     helpBinding.createRoomHelpBtn.text = getString(R.string.i_know)
                     helpBinding.createRoomHelpBtn.setOnClickListener { dialog.dismiss() }
                     TalkDialogs.setupDialogWindow(this, dialog, helpBinding.root, R.style.anim_bottom, App.screenWidth, 0, 80, true)

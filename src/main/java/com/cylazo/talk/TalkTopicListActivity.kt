@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.os.Bundle
 import com.bumptech.glide.e_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -36,7 +36,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
     override fun initView(bundle: Bundle?) {
         AliyunLogger.logDebug("TalkTopicListActivity", "create")
         bindCloseOnClick(binding.topBarLayout.back)
-        val nightMode = AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         ViewUtils.setVisible(binding.talkTopicListTopBgView, nightMode.not())
 
         TalkSocketManager.connect(false)
@@ -106,7 +106,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
         page = currentPage + 1
         val back: HttpCallBack<*> = ApiCallbackAdapter(TalkGiftOrTopicCallback(this, 1), 26)
         val params = ApiClient.buildAuthParams(true)
-        a_2.r(currentPage, params, "page", "per-page", "20")
+        PrefsHelper.putPageParams(currentPage, params, "page", "per-page", "20")
         // later pages continue after the last loaded topic
         if (currentPage > 1 && !lastId.isNullOrEmpty()) {
             params["last_id"] = lastId

@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.graphics.drawable.GradientDrawable
 import com.bumptech.glide.e_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.TalkModel
 import com.cylazo.model.TalkRoomConfig
@@ -41,8 +41,8 @@ class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) 
                 if (config != null) {
                     val createRoomLayout = a.binding.createRoomLayout
                     val f = DensityUtils.dp2px(a, 23)
-                    val drawable: GradientDrawable = a_2.f("#19B0F8", "color")
-                    a_2.x("#19B0F8", drawable, f, createRoomLayout, drawable)
+                    val drawable: GradientDrawable = PrefsHelper.createDrawable("#19B0F8", "color")
+                    PrefsHelper.setRoundBackground("#19B0F8", drawable, f, createRoomLayout, drawable)
                     ViewUtils.visible(a.binding.createRoomLayout)
                     a.binding.createRoomLayout.setOnClickListener(TalkActionClickListener(
                         6, config, a))

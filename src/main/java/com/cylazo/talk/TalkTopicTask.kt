@@ -39,15 +39,15 @@ class TalkTopicTask(
                 val dialog = Dialog(activity)
                 // A stored nightSwitch value wins; preferences are read only when it is null.
                 val nightMode = AppPrefs.nightSwitch
-                    ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                    ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 if (nightMode) {
                     ViewUtils.gone(binding.inviteSeatMessageBgView)
                 }
                 val okView = binding.inviteSeatMessageOkView
                 // 26 dp corner radius for the confirm button background.
                 val radius = DensityUtils.dpToPx(activity, 26)
-                val drawable = com.huawei.hms.adapter.a_2.f("#19B0F8", "color")
-                com.huawei.hms.adapter.a_2.y("#19B0F8", drawable, radius, okView, drawable)
+                val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#19B0F8", "color")
+                com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#19B0F8", drawable, radius, okView, drawable)
                 binding.inviteSeatMessageOkView.setOnClickListener(AdapterClickListener(29, action, dialog))
                 binding.inviteSeatMessageCancelView.setOnClickListener(DialogButtonListener(dialog, 21))
                 TalkDialogs.setupDialogWindow(activity, dialog, binding.root, R.style.anim_center, 0, 0, 17, false)

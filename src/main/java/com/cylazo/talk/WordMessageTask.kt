@@ -2,7 +2,7 @@ package com.cylazo.talk
 
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.lifecycleScope
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.TalkChoiceItem
 import com.cylazo.model.TalkMessage
@@ -69,7 +69,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                     }
                     // Only a listed user whose uid equals the stored value (null read as "") and
                     // whose word_role is 1 describes. An empty or non-matching list yields false.
-                    val isDescribeUser = it.find { user -> user.uid == (a_2.i(0, "CylaZo", "uid", "") ?: "") }?.word_role == 1
+                    val isDescribeUser = it.find { user -> user.uid == (PrefsHelper.getString(0, "CylaZo", "uid", "") ?: "") }?.word_role == 1
                     activity.isDescribeUser = isDescribeUser
                 }
                 // Applied even when data or users is null; the views then get the flag and users
@@ -177,7 +177,7 @@ class WordMessageTask(val message: TalkMessage, val activity: TalkWordActivity, 
                         activity.userList.clear()
                         activity.userList.addAll(it)
                     }
-                    val isDescribeUser = it.find { user -> user.uid == (a_2.i(0, "CylaZo", "uid", "") ?: "") }?.word_role == 1
+                    val isDescribeUser = it.find { user -> user.uid == (PrefsHelper.getString(0, "CylaZo", "uid", "") ?: "") }?.word_role == 1
                     activity.isDescribeUser = isDescribeUser
                 }
                 activity.binding.talkWordView.describe = activity.isDescribeUser

@@ -2,7 +2,7 @@ package com.cylazo.task
 
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
@@ -71,7 +71,7 @@ class CardAndHistoryBinder(private val owner: CylaZoBaseActivity, private val ki
                 // iconRadius.value is read as a Number, so any numeric boxed type works; a
                 // fractional value is truncated.
                 val radius = (activity.iconRadius.value as Number).toInt()
-                val drawable = a_2.f(color, "color")
+                val drawable = PrefsHelper.createDrawable(color, "color")
                 // The color is parsed here, so the fallback above matters because a missing color
                 // cannot reach parseColor.
                 drawable.setColor(Color.parseColor(color))

@@ -14,7 +14,7 @@ import androidx.core.view.drawToBitmap
 import androidx.lifecycle.lifecycleScope
 import anim.animateHeight
 import anim.slideBottomIn
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ailesson.AiLessonLaunchFunction
 import com.cylazo.api.ApiClient
@@ -104,7 +104,7 @@ class CardDetailActivity : BaseAudioActivity() {
      * This value is read once at creation. onResume compares it with the stored preference so that
      * a change made on another screen is applied on return.
      */
-    var showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
+    var showPinYin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     /**
      * When the loading animation ends with a specified draw left, the finishing animation plays
      * and then the card types are offered (CardDrawFinishedListener, then CardDrawEndListener).
@@ -176,7 +176,7 @@ class CardDetailActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         CardThemeHolder.preload()
-        val lang = a_2.i(0, "CylaZo", "lang", "") ?: ""
+        val lang = PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
         // Languages other than these four get a smaller title size, because their longer titles
         // would not fit at the default size.
         if (lang != "zh" && lang != "zh-rTW" && lang != "ja" && lang != "ko") {
@@ -251,8 +251,8 @@ class CardDetailActivity : BaseAudioActivity() {
             finish()
         }
         val dialogBinding = DialogTaskTipsBinding.inflate(LayoutInflater.from(this), null, false)
-        val dragBackground = a_2.f("#33FFFFFF", "color")
-        a_2.w("#33FFFFFF", dragBackground, 100, dialogBinding.dragView, dragBackground)
+        val dragBackground = PrefsHelper.createDrawable("#33FFFFFF", "color")
+        PrefsHelper.setRoundBackground("#33FFFFFF", dragBackground, 100, dialogBinding.dragView, dragBackground)
         dialogBinding.tipsMessageView.setHighlightText(getString(R.string.task_tips), "2", "#FEAC2B")
         val dialog = Dialog(this)
         dialogBinding.btnView.setOnClickListener {
@@ -493,7 +493,7 @@ class CardDetailActivity : BaseAudioActivity() {
 
     override fun onResume() {
         super.onResume()
-        val show = a_2.D(0, "CylaZo", "showPinYin", true)
+        val show = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
         if (showPinYin != show) {
             showPinYin = show
             updatePinyinVisibility()
@@ -593,7 +593,7 @@ class CardDetailActivity : BaseAudioActivity() {
         binding.cardContentFlowLayout.setDescription(
             c.desc,c.desc_pinyin,R.drawable.keyword_line_box
         )
-        showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
+        showPinYin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
         updatePinyinVisibility()
 
         // Only Chinese UI languages see the pinyin description by default. All other languages see

@@ -4,7 +4,7 @@ import android.view.View
 import anim.fadeIn
 import anim.shrinkAndFade
 import anim.slideBottomIn
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImageWithPlaceholder
@@ -57,8 +57,8 @@ class CardDetailOpenCarAnimEnd(
             delay(1500)
             binding.cardInfoDupeImageView.loadImageWithPlaceholder(draw.card?.image, R.mipmap.default_card)
             binding.cardInfoDupeImageBoxView.loadImage(resource.border_image)
-            val dupeBackground = a_2.f("#1A4FCDFF", "color")
-            a_2.x("#1A4FCDFF", dupeBackground, dp(12), binding.cardInfoDupeLayout, dupeBackground)
+            val dupeBackground = PrefsHelper.createDrawable("#1A4FCDFF", "color")
+            PrefsHelper.setRoundBackground("#1A4FCDFF", dupeBackground, dp(12), binding.cardInfoDupeLayout, dupeBackground)
 
             fadeIn(binding.starNumView)
             fadeIn(binding.starShopLayout)

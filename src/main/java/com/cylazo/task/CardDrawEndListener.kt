@@ -1,6 +1,6 @@
 package com.cylazo.task
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.util.PagViewListenerAdapter
 import org.libpag.PAGView
@@ -17,7 +17,7 @@ class CardDrawEndListener(val activity: CardDetailActivity) : PagViewListenerAda
     override fun onAnimationEnd(view: PAGView?) {
         activity.binding.cardPAGView.removeListener(activity.shareListener.value)
         ViewUtils.show(activity.binding.cardClickLayout)
-        a_2.C(
+        PrefsHelper.setFormattedText(
             arrayOf<Any?>("${activity.home?.specified_counter ?: 0}"),
             1,
             activity.getString(R.string.specified_message_format),

@@ -1,6 +1,6 @@
 package com.cylazo.task
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.loadImage
 import com.cylazo.medal.MedalActivity
@@ -31,7 +31,7 @@ class TaskClickFunction(
             val activity = target as TaskDetailActivity
             // the cached uid is read from preferences on first use
             if (AppSettings.uid.isEmpty()) {
-                AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             ViewUtils.openActivity(activity, "tid", AppSettings.uid, MedalActivity::class.java)
             Unit

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.ext.AppUtils
@@ -91,10 +91,10 @@ class TaskClickListener(private val kind: Int, private val model: Any, private v
                     val dialogBinding = TaskTipsMonthDialogBinding.inflate(inflater, null, false)
                     // Cached night mode flag, falling back to the stored preference
                     val nightMode = AppSettings.nightModeCache
-                        ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     val color = if (nightMode) "#33FFFFFF" else "#33000000"
-                    val drawable = a_2.f(color, "color")
-                    a_2.w(color, drawable, 100, dialogBinding.dragView, drawable)
+                    val drawable = PrefsHelper.createDrawable(color, "color")
+                    PrefsHelper.setRoundBackground(color, drawable, 100, dialogBinding.dragView, drawable)
                     dialogBinding.tipsMessageView.text = rule
                     val dialog = Dialog(activity)
                     // The dialog is full screen width with 81 as gravity, which is Gravity.BOTTOM

@@ -1,7 +1,7 @@
 package com.cylazo.task
 
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.medal.MedalActivity
 import com.cylazo.util.AppSettings as AppPrefs
 import ui.openActivity as startActivity
@@ -25,7 +25,7 @@ class TaskDetailClickListener(
             else -> {
                 // 缓存的 uid 为空时从本地存储读取
                 if (AppPrefs.cachedUid.isEmpty()) {
-                    AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 activity.startActivity("tid", AppPrefs.cachedUid, MedalActivity::class.java)
                 activity.finish()

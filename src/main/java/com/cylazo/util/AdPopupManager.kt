@@ -26,7 +26,7 @@ import app.binding2.DialogAdFillBinding
 import jp.wasabeef.glide.transformations.CropTransformation
 import kotlin.jvm.internal.Ref
 import runnables.IndexedRunnable
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import ui.hide as gone
 
 object AdPopupManager {
@@ -141,7 +141,7 @@ object AdPopupManager {
                 binding.adFillVoiceView.gone()
                 binding.adFillPlayerView.gone()
                 //音量
-                if(a_2.D(0, "CylaZo", "isAdVideoVoiceOpen", true)){
+                if(PrefsHelper.getBoolean(0, "CylaZo", "isAdVideoVoiceOpen", true)){
                     binding.adFillVoiceView.setImageResource(R.mipmap.ad_voice_open)
                     player.volume = 1f
                 }else{
@@ -161,7 +161,7 @@ object AdPopupManager {
                 }
                 // Toggling only changes this local copy and the player. The preference is not
                 // written back, so the next popup reads the stored value again.
-                var isOpenVoice = a_2.D(0, "CylaZo", "isAdVideoVoiceOpen", true)
+                var isOpenVoice = PrefsHelper.getBoolean(0, "CylaZo", "isAdVideoVoiceOpen", true)
                 binding.adFillVoiceView.setOnClickListener {
                     isOpenVoice = !isOpenVoice
                     if(isOpenVoice){

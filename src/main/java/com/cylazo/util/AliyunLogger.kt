@@ -5,7 +5,7 @@ import com.aliyun.sls.android.producer.Log
 import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 import com.aliyun.sls.android.producer.LogProducerException
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.my.tracker.obfuscated.d4_2
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
@@ -70,7 +70,7 @@ object AliyunLogger {
         val log = Log()
         log.putContent("client_type", "Android")
         // Missing values fall back to an empty string so every log carries the same set of keys.
-        log.putContent("uid", a_2.i(0, "CylaZo", "uid", "") ?: "")
+        log.putContent("uid", PrefsHelper.getString(0, "CylaZo", "uid", "") ?: "")
         log.putContent("lang", AppContextHolder.getApp().getSharedPreferences("CylaZo", 0).getString("lang", "") ?: "")
         log.putContent("appVer", App.versionName)
         log.putContent("appName", RegionUtil.getAppName())

@@ -24,7 +24,7 @@ import android.view.LayoutInflater
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.BillingResult
 import com.bumptech.glide.Glide
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -151,23 +151,23 @@ object AppSettings : AcknowledgePurchaseResponseListener {
     ): GradientDrawable = gradientDrawable(startColor, endColor, cornerRadii = cornerRadii)
 
     fun putStringPref(key: String, value: String) {
-        a_2.p(0, "CylaZo", key, value)
+        PrefsHelper.putString(0, "CylaZo", key, value)
     }
 
     fun getStringPrefOrDefault(key: String, defaultValue: String): String {
-        return a_2.i(0, "CylaZo", key, defaultValue) ?: ""
+        return PrefsHelper.getString(0, "CylaZo", key, defaultValue) ?: ""
     }
 
     fun getStringPref(key: String): String {
-        return a_2.i(0, "CylaZo", key, "") ?: ""
+        return PrefsHelper.getString(0, "CylaZo", key, "") ?: ""
     }
 
     fun getIntPref(defaultValue: Int, key: String): Int {
-        return a_2.a(0, defaultValue, "CylaZo", key)
+        return PrefsHelper.getInt(0, defaultValue, "CylaZo", key)
     }
 
     fun putBooleanPref(key: String, value: Boolean) {
-        a_2.q(0, "CylaZo", key, value)
+        PrefsHelper.putBoolean(0, "CylaZo", key, value)
     }
 
     fun putIntPref(value: Int, key: String) {
@@ -182,7 +182,7 @@ object AppSettings : AcknowledgePurchaseResponseListener {
     }
 
     fun getBooleanPref(key: String, defaultValue: Boolean): Boolean {
-        return a_2.D(0, "CylaZo", key, defaultValue)
+        return PrefsHelper.getBoolean(0, "CylaZo", key, defaultValue)
     }
 
     /**
@@ -307,13 +307,13 @@ object AppSettings : AcknowledgePurchaseResponseListener {
         putStringPref("free_strategy", "")
         putIntPref(0, "user_guide")
         // 清除虚拟用户的uuid
-        a_2.p(0, "CylaZo", "virtual_uuid", "")
+        PrefsHelper.putString(0, "CylaZo", "virtual_uuid", "")
         GuideApi.virtualUuid = ""
         LauncherIconUtil.config = null
     }
 
     fun roundDrawable(color: String, radius: Float): GradientDrawable {
-        val drawable = a_2.f(color, "color")
+        val drawable = PrefsHelper.createDrawable(color, "color")
         CharacterHelper.applyColorAndRadius(color, drawable, radius)
         return drawable
     }

@@ -256,7 +256,7 @@ object DialogUtil {
         val format: Format = DecimalFormat("00", DecimalFormatSymbols.getInstance(Locale.US))
         val binding = RemindMeTimeDialogBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
-        val remindTime = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "remindTimeV2", "21:30")
+        val remindTime = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "remindTimeV2", "21:30")
         // The stored value is "HH:mm", defaulting to "21:30". It is split, so times[0] is the hour
         // and times[1] the minute. A value with no colon leaves times[1] out of range.
         val times = (remindTime ?: "").split(":")
@@ -394,7 +394,7 @@ object DialogUtil {
         val pageIndex = page.element
         val back: HttpCallBack<*> = LotteryListCallBack(context, loadMoreAdapter, isLoadMore, adapter, hasLoadMore)
         val params = ApiClient.buildAuthParams(true)
-        com.huawei.hms.adapter.a_2.B(params, "isMy", "0", pageIndex, "page")
+        com.huawei.hms.adapter.PrefsHelper.putPageParams(params, "isMy", "0", pageIndex, "page")
         params["per-page"] = 20.toString()
         back.setApi("/v2/invite/prizes")
         ApiClient.signParams(params)
@@ -867,11 +867,11 @@ object DialogUtil {
             // The cached night flag is preferred; the stored preference is read only when there is
             // no cached value.
             val isNight = AppSettings.cachedNightSwitch
-                ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val color = if (isNight) "#1AFFFFFF" else "#1A000000"
             val radius = DensityUtils.dp(context, 5)
-            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-            com.huawei.hms.adapter.a_2.w(color, drawable, radius, binding.bottomLineView, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, binding.bottomLineView, drawable)
         }
         val dialog = Dialog(context)
         // A bgRes of 0 keeps the background from the layout.
@@ -893,12 +893,12 @@ object DialogUtil {
         val dialog = Dialog(context)
         // The first time, message 1 is shown; after that, message 2. The flag is written before
         // the user responds, so even a dismissed dialog counts as seen.
-        if (!com.huawei.hms.adapter.a_2.D(0, "CylaZo", "checked_record", false)) {
+        if (!com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "checked_record", false)) {
             binding.checkRecordPermissionMessage.text = context.getString(R.string.check_record_permission_1)
         } else {
             binding.checkRecordPermissionMessage.text = context.getString(R.string.check_record_permission_2)
         }
-        val editor: SharedPreferences.Editor = com.huawei.hms.adapter.a_2.e(0, "checked_record", "key", "CylaZo")
+        val editor: SharedPreferences.Editor = com.huawei.hms.adapter.PrefsHelper.getEditor(0, "checked_record", "key", "CylaZo")
         editor.putBoolean("checked_record", true)
         editor.apply()
         binding.checkRecordPermissionOK.setOnClickListener(DialogCallbackClickListener(listener, dialog, 3))
@@ -1093,7 +1093,7 @@ object DialogUtil {
         val binding = DialogDownloadMessageBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
         val formatString = context.getString(R.string.download_message)
-        com.huawei.hms.adapter.a_2.C(arrayOf<Any>(size), 1, formatString, "format(...)", binding.dialogDownloadMessageTitle)
+        com.huawei.hms.adapter.PrefsHelper.setFormattedText(arrayOf<Any>(size), 1, formatString, "format(...)", binding.dialogDownloadMessageTitle)
         binding.dialogDownloadMessageAction.setOnClickListener(DialogCallbackClickListener(listener, dialog, 2))
         binding.dialogDownloadMessageCheckLayout.setOnClickListener(ActionClickListener(binding, 24))
         setupDialogWindow(context, dialog, binding.root, R.style.anim_center, App.screenWidth, 0, Gravity.CENTER, true)
@@ -1445,7 +1445,7 @@ object DialogUtil {
             val format: DateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH)
             val formatString = context.getString(R.string.master_info_msg_format)
             val args = arrayOf<Any>(format.format(Date(time * 1000)))
-            com.huawei.hms.adapter.a_2.C(args, 1, formatString, "format(...)", binding.masterInfoMessageView)
+            com.huawei.hms.adapter.PrefsHelper.setFormattedText(args, 1, formatString, "format(...)", binding.masterInfoMessageView)
             binding.masterInfoMessageView.show()
             value = 100
         } else {
@@ -1503,7 +1503,7 @@ object DialogUtil {
         val binding = NationalityTipsDialogBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
         val formatString = context.getString(R.string.nationality_select_format)
-        com.huawei.hms.adapter.a_2.C(arrayOf<Any>(country), 1, formatString, "format(...)", binding.dialogNationalityTopsMessageView)
+        com.huawei.hms.adapter.PrefsHelper.setFormattedText(arrayOf<Any>(country), 1, formatString, "format(...)", binding.dialogNationalityTopsMessageView)
         binding.dialogNationalityTopsOkBtn.setOnClickListener(DialogActionClickListener(dialog, okAction, 4))
         setupDialogWindow(context, dialog, binding.root, R.style.anim_center, 0, 0, Gravity.CENTER, true)
         if (context is BaseActivity && !context.isFinishing && !context.isDestroyed) {
@@ -1562,7 +1562,7 @@ object DialogUtil {
         val binding = PlusCompareDialogBinding.inflate(LayoutInflater.from(context), null, false)
         val dialog = Dialog(context)
         val isNight = AppSettings.cachedNightSwitch
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         // Triple uses a translucent white header on its own background. Otherwise the colour
         // follows night mode.
         val colorString = if (isTriple) {
@@ -1577,8 +1577,8 @@ object DialogUtil {
             }
         }
         val corner = DensityUtils.dp(context, 5)
-        val drawable = com.huawei.hms.adapter.a_2.f(colorString, "color")
-        com.huawei.hms.adapter.a_2.w(colorString, drawable, corner, binding.vipPrivilegeTopView, drawable)
+        val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(colorString, "color")
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground(colorString, drawable, corner, binding.vipPrivilegeTopView, drawable)
         binding.vipPrivilegeTitleView.text = lesson.popup_title.orEmpty()
         binding.vipPrivilegeCloseView.setOnClickListener(CloseDialogClickListener(dialog, 1))
         lesson.items?.let { data ->

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import app.binding2.LauncherIconDialogBinding
@@ -48,12 +48,12 @@ class LauncherIconClickListener(
                         iconLauncherSelectChaoMsgView.show()
                         // AppSettings.nightMode wins; only when it is null is the stored
                         // "nightSwitch" read, defaulting to false.
-                        val nightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        val nightMode = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                         val color = if (nightMode) "#303132" else "#1C1E28"
                         // Corner radius given as 13 sp, converted to pixels so it follows font
                         // scaling.
                         val radius = context.spToPx(13)
-                        val shape = a_2.f(color, "color").apply {
+                        val shape = PrefsHelper.createDrawable(color, "color").apply {
                             setColor(Color.parseColor(color))
                             cornerRadius = radius.toFloat()
                         }
@@ -78,10 +78,10 @@ class LauncherIconClickListener(
                         iconLauncherSelectChaoImageView.setImageResource(R.mipmap.launcher_icon3)
                         iconLauncherSelectChaoImageView.show()
                         iconLauncherSelectChaoMsgView.show()
-                        val nightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        val nightMode = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                         val color = if (nightMode) "#303132" else "#1C1E28"
                         val radius = context.spToPx(13)
-                        val shape = a_2.f(color, "color").apply {
+                        val shape = PrefsHelper.createDrawable(color, "color").apply {
                             setColor(Color.parseColor(color))
                             cornerRadius = radius.toFloat()
                         }

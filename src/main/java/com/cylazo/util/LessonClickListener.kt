@@ -25,7 +25,7 @@ class LessonClickListener(
                 a_2.G(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_text")
                 val free = lesson.free
                 // Paid lessons are only opened for VIP users
-                if (free != 1 && com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") != 1) {
+                if (free != 1 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
                     AppUtils.openPayPage(context, "首页课程-付费课本", "首页课程-付费课本", 8)
                     return
                 }

@@ -24,7 +24,7 @@ class RemindTimeClickListener(
         val minute = minutes[minuteWheel.currentPosition]
         val time = "$hour:$minute"
         callback(time)
-        com.huawei.hms.adapter.a_2.p(0, "CylaZo", "remindTimeV2", time)
+        com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "remindTimeV2", time)
         timeText.text = time
         // Colons are replaced so the time fits the event key, e.g. "08:30" gives
         // "studyRemind_reminderTime_08_30".

@@ -2,7 +2,7 @@ package com.cylazo.util
 
 import android.content.Context
 import android.graphics.Typeface
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.BaseSetting
 import rx.Observable
@@ -41,7 +41,7 @@ object RxTimerUtil {
      */
     fun getStudyId(): Long {
         if (AppSettings.uid.isEmpty()) {
-            AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+            AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
         }
         return AppContextHolder.getAppContext()
                 .getSharedPreferences("CylaZoStudy", Context.MODE_PRIVATE)
@@ -53,7 +53,7 @@ object RxTimerUtil {
      */
     fun setStudyId(id: Long) {
         if (AppSettings.uid.isEmpty()) {
-            AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+            AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
         }
         AppContextHolder.getAppContext()
                 .getSharedPreferences("CylaZoStudy", Context.MODE_PRIVATE).edit().putLong("StudyId_" + AppSettings.uid, id).apply()

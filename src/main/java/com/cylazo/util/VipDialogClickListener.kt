@@ -10,7 +10,7 @@ import com.cylazo.ext.AppUtils
 import com.cylazo.ext.ExtBundleCallback
 import com.cylazo.model.VipEntity
 import navigation.bundle2Activity
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 class VipDialogClickListener(
     private val step: Int,
@@ -24,7 +24,7 @@ class VipDialogClickListener(
     override fun onClick(v: View?) {
         // Outside step 3, when a next page exists and has not been flagged as seen, this opens the
         // step 3 flow. It returns before any tracking or the selection callback.
-        if (step != 3 && vipEntity?.nextPage != null && !a_2.D(0, "CylaZo", "vipNextPage", false)) {
+        if (step != 3 && vipEntity?.nextPage != null && !PrefsHelper.getBoolean(0, "CylaZo", "vipNextPage", false)) {
             GiftSender.checkIn(context, fromFlag, 3, vipEntity, callback,onPerformBuyAction)
             dialog.dismiss()
             return

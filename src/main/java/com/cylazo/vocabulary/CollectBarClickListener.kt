@@ -21,8 +21,8 @@ class CollectBarClickListener(
                 activity.adapter.setSelectMode(true)
                 val bottomBtnView = activity.binding.bottomBtnView
                 // The slide-in animation runs only when this check returns a nonzero value.
-                if (com.huawei.hms.adapter.a_2.c(bottomBtnView, "bottomBtnView", bottomBtnView, "view") != 0) {
-                    com.huawei.hms.adapter.a_2.t(bottomBtnView.context, R.anim.bottom_enter, bottomBtnView, bottomBtnView)
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(bottomBtnView, "bottomBtnView", bottomBtnView, "view") != 0) {
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(bottomBtnView.context, R.anim.bottom_enter, bottomBtnView, bottomBtnView)
                 }
             }
             1 -> {

@@ -3,7 +3,7 @@ package com.cylazo.vocabulary
 import com.cylazo.ext.VocabularyCache
 import android.os.Bundle
 import com.azure.core.util.serializer.c_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.main.fragment.SwitchCallback
 import com.cylazo.util.DialogUtil
 import ui.ViewUtils
@@ -28,7 +28,7 @@ class DetailActions(
             if (vVar.fromStudy.value) {
                 // Only the first position is free; later ones require the stored "vip" flag
                 val isVip =
-                    if (vVar.tryPosition.value == 0) a_2.a(0, 0, "CylaZo", "vip") == 1 else true
+                    if (vVar.tryPosition.value == 0) PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1 else true
                 val bundle = Bundle()
                 if (isVip) {
                     // The study screen receives every extra this screen was opened with,

@@ -21,8 +21,8 @@ class DetailClickListener(
             else -> {
                 // Flips the stored pinyin flag, whose default is shown; it is written
                 // asynchronously with apply and shown at once.
-                val value = !com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
-                val editor = com.huawei.hms.adapter.a_2.e(0, "showPinYin", "key", "CylaZo")
+                val value = !com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
+                val editor = com.huawei.hms.adapter.PrefsHelper.getEditor(0, "showPinYin", "key", "CylaZo")
                 editor.putBoolean("showPinYin", value)
                 editor.apply()
                 activity.detailView.setPinyinVisible(value)

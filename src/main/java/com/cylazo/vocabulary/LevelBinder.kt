@@ -1,7 +1,7 @@
 package com.cylazo.vocabulary
 
 import android.graphics.Color
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VocabularyLevel
 import com.cylazo.vocabulary.adapter.LevelAdapter
@@ -20,7 +20,7 @@ class LevelBinder(
             @Suppress("UNCHECKED_CAST")
             val levels = o as ArrayList<VocabularyLevel>
             val cacheType =
-                a_2.i(0, "CylaZo", vVar.levelCacheKey.value, "")
+                PrefsHelper.getString(0, "CylaZo", vVar.levelCacheKey.value, "")
             val nType = cacheType ?: ""
             // The adapter's item clicks come back into this class with kind 1.
             val newAdapter = LevelAdapter(nType, levels, LevelBinder(vVar, 1))
@@ -40,14 +40,14 @@ class LevelBinder(
                 // Both buttons use a 15dp corner radius, converted to pixels for the current
                 // density.
                 val bookRadius = DensityUtil.dp(vVar, 15)
-                val bookDrawable = a_2.f(buttonColor, "color")
+                val bookDrawable = PrefsHelper.createDrawable(buttonColor, "color")
                 bookDrawable.setColor(Color.parseColor(buttonColor))
                 bookDrawable.cornerRadius = bookRadius.toFloat()
                 bookView.background = bookDrawable
                 val studyView = vVar.binding().vocabularyStudyView
                 val studyRadius = DensityUtil.dp(vVar, 15)
-                val studyDrawable = a_2.f(buttonColor, "color")
-                a_2.y(buttonColor, studyDrawable, studyRadius, studyView, studyDrawable)
+                val studyDrawable = PrefsHelper.createDrawable(buttonColor, "color")
+                PrefsHelper.setRoundBackground(buttonColor, studyDrawable, studyRadius, studyView, studyDrawable)
                 // Records the choice under the cache key, so the next list load preselects this
                 // level.
                 vVar.selectLevel(vVar.levelCacheKey.value, vocabularyLevel.level_id ?: "")
@@ -64,14 +64,14 @@ class LevelBinder(
                 val buttonColor = vocabularyLevel.button_color ?: "#3CADCE"
                 val bookView = vVar.binding().vocabularyBookView
                 val bookRadius = DensityUtil.dp(vVar, 15)
-                val bookDrawable = a_2.f(buttonColor, "color")
+                val bookDrawable = PrefsHelper.createDrawable(buttonColor, "color")
                 bookDrawable.setColor(Color.parseColor(buttonColor))
                 bookDrawable.cornerRadius = bookRadius.toFloat()
                 bookView.background = bookDrawable
                 val studyView = vVar.binding().vocabularyStudyView
                 val studyRadius = DensityUtil.dp(vVar, 15)
-                val studyDrawable = a_2.f(buttonColor, "color")
-                a_2.y(buttonColor, studyDrawable, studyRadius, studyView, studyDrawable)
+                val studyDrawable = PrefsHelper.createDrawable(buttonColor, "color")
+                PrefsHelper.setRoundBackground(buttonColor, studyDrawable, studyRadius, studyView, studyDrawable)
                 vVar.selectLevel(vVar.levelCacheKey.value, vocabularyLevel.level_id ?: "")
             }
         }

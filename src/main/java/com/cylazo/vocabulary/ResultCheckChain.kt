@@ -1,7 +1,7 @@
 package com.cylazo.vocabulary
 
 import android.os.Bundle
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.main.util.LauncherIconUtil
 import com.cylazo.main.util.ApiCallBack
 import com.cylazo.model.UserAppConfig
@@ -51,7 +51,7 @@ class ResultCheckChain(
                     next.invoke(config)
                 } else {
                     val request = ApiCallBack(next, 0)
-                    a_2.A(a_2.n(true, request, "/v1/user/app-config"), request)
+                    PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, request, "/v1/user/app-config"), request)
                 }
             }
 

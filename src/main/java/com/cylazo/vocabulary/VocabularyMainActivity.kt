@@ -43,7 +43,7 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
 
     /** Remembers the chosen level under the cache key, so the next level list preselects it. */
     fun selectLevel(cacheKey: String, levelId: String) {
-        com.huawei.hms.adapter.a_2.p(0, "CylaZo", cacheKey, levelId)
+        com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", cacheKey, levelId)
         this.levelId = levelId
         loadLessons(type, levelId)
     }
@@ -73,13 +73,13 @@ class VocabularyMainActivity : CylaZoBaseActivity() {
         // The uid is read from preferences once and kept in AppSettings.cachedUid, so later calls
         // skip the preference lookup.
         if (AppSettings.cachedUid.isEmpty()) {
-            AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+            AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
         }
         // Cache key is uid_type_levelId, e.g. "42_word_7"; a null levelId becomes the text "null",
         // so null and missing levels share one key.
         val k = AppSettings.cachedUid + "_" + type + "_" + levelId
         // 加载缓存信息
-        val value = com.huawei.hms.adapter.a_2.i(0, "CylaZo", k, "") ?: ""
+        val value = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", k, "") ?: ""
         // Cached lessons are shown at once; a parse failure is only logged, and the network
         // request below still runs either way.
         if (value.isNotEmpty()) {

@@ -31,7 +31,7 @@ class VocabularySearchActivity: BaseAudioActivity() {
      */
     override fun isWebAlphaActivity(): Boolean {
         val nightSwitch = AppSettings.nightModeCache
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         return !nightSwitch
     }
 
@@ -41,15 +41,15 @@ class VocabularySearchActivity: BaseAudioActivity() {
         binding.back.setOnClickListener(SearchClickListener(this, 0))
         val editView = binding.editView
         val nightSwitch = AppSettings.nightModeCache
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         // The edit field background is dark grey at night and light grey by day, with a 12dp
         // corner radius.
         val color = if (nightSwitch) {
             "#3B3C3E"
         } else "#F2F2F2"
         val radius = DensityUtils.dpToPx(this, 12)
-        val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-        com.huawei.hms.adapter.a_2.x(color, drawable, radius, editView, drawable)
+        val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, editView, drawable)
         binding.editTextView.addTextChangedListener(l2_2(this, 6))
         binding.clearView.setOnClickListener(SearchClickListener(this, 1))
         binding.recyclerView.adapter = adapter

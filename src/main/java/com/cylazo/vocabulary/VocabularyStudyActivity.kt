@@ -887,7 +887,7 @@ class VocabularyStudyActivity : BaseCourseActivity() {
                 return
             }
             val callback = ApiCallBack(done, 0)
-            com.huawei.hms.adapter.a_2.A(com.huawei.hms.adapter.a_2.n(true, callback, "/v1/user/app-config"), callback)
+            com.huawei.hms.adapter.PrefsHelper.subscribe(com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, callback, "/v1/user/app-config"), callback)
         }
     }
 

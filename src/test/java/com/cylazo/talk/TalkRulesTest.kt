@@ -43,7 +43,7 @@ class TalkRulesTest {
 
     @Test
     fun onlyTheListedUserWithWordRoleOneDescribes() {
-        com.huawei.hms.adapter.a_2.p(0, "CylaZo", "uid", "7")
+        com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "uid", "7")
         val word = Robolectric.buildActivity(TalkWordActivity::class.java).setup().get()
         val users = arrayListOf(TalkUser(uid = "7").apply { word_role = 1 }, TalkUser(uid = "8").apply { word_role = 2 })
         WordMessageTask(word, TalkMessage(data = TalkMessageData(users = users)), 2).run()

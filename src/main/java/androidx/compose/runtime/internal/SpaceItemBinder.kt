@@ -8,7 +8,7 @@ import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.character.CharacterBookActivity
 import com.cylazo.model.CharacterPracticeSpecialItem
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import kotlin.jvm.internal.Ref
 import ui.ViewUtils
 
@@ -26,8 +26,8 @@ class SpaceItemBinder(
 
     override fun invoke(binding: CharacterSpaceItemBinding, item: CharacterPracticeSpecialItem): Any? {
         val root = binding.root
-        val drawable = a_2.f(color, "color")
-        a_2.x(color, drawable, size, root, drawable)
+        val drawable = PrefsHelper.createDrawable(color, "color")
+        PrefsHelper.setRoundBackground(color, drawable, size, root, drawable)
         root.setPadding(size, size, size, size)
         (root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = size
         root.removeAllViews()

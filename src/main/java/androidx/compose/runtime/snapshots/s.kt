@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import androidx.compose.runtime.Composer as m_2
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.fragment.AiFragment
 import com.cylazo.ailesson.AiLessonActivity
@@ -109,7 +109,7 @@ class s(
                 val binding = p1 as ItemNumberTitleBinding
                 val title = p2 as String
                 val numView: View = binding.numView
-                val drawable = a_2.f("#FEAC2B", "color")
+                val drawable = PrefsHelper.createDrawable("#FEAC2B", "color")
                 drawable.setColor(Color.parseColor("#FEAC2B"))
                 drawable.cornerRadius = 100f
                 numView.background = drawable
@@ -228,7 +228,7 @@ class s(
                 val imageView: View = binding.imageView
                 val color = if (introView.isDarkMode) "#303132" else "#FFFFFF"
                 val radius = introView.cornerRadius
-                val drawable = a_2.f(color, "color")
+                val drawable = PrefsHelper.createDrawable(color, "color")
                 drawable.setColor(Color.parseColor(color))
                 drawable.cornerRadius = radius.toFloat()
                 imageView.background = drawable

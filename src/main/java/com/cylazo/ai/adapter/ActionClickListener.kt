@@ -300,7 +300,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     if (m.unlock != 1) {
                         val text = context.getString(R.string.msg_level_lock)
                         context.showToast(text)
-                    } else if (m.free == 1 || com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1) {
+                    } else if (m.free == 1 || com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1) {
                         // Free lessons and vip users open the detail page
                         val bundle = Bundle()
                         bundle.putString("id", m.id.toString())

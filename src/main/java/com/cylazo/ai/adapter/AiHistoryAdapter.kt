@@ -11,7 +11,7 @@ import app.binding2.AdapterImageRecognitionHistoryBinding
 import app.binding2.AdapterSceneHistoryBinding
 import app.binding2.AiEssayHistoryItemBinding
 import app.binding2.AiRecordTipsBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.AiSpecialApi
 import com.cylazo.api.ApiCallback
@@ -90,19 +90,19 @@ class AiHistoryAdapter: SingleBindingAdapter<ViewBinding> {
                 val itemBinding = binding as AdapterAiQaBinding
                 // The cached night flag wins; the stored preference, defaulting to false, is read
                 // only when the cache is null.
-                val night = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                val night = AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 val color = if (night) "#303132" else "#FFFFFF"
                 val radius = DensityUtils.dpToPx(group.context, 13)
-                val drawable = a_2.f(color, "color")
+                val drawable = PrefsHelper.createDrawable(color, "color")
                 // The corner radius is 13dp converted to pixels, so it scales with screen density.
-                a_2.x(color, drawable, radius, itemBinding.aiQaItemView, drawable)
+                PrefsHelper.setRoundBackground(color, drawable, radius, itemBinding.aiQaItemView, drawable)
             }
             4 -> {
                 val itemBinding = binding as AdapterSceneHistoryBinding
                 val radius = DensityUtils.dpToPx(group.context, 13)
                 // The colour string carries an alpha byte as ARGB, giving a translucent fill
                 // behind the continue view.
-                val drawable = a_2.f("#1A19B0F8", "color")
+                val drawable = PrefsHelper.createDrawable("#1A19B0F8", "color")
                 drawable.setColor(Color.parseColor("#1A19B0F8"))
                 drawable.cornerRadius = radius.toFloat()
                 itemBinding.sparringHistoryItemContinueView.background = drawable

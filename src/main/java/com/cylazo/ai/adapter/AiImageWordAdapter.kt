@@ -10,7 +10,7 @@ import androidx.media3.ui.n_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.AiImageWordBinding
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ai.AiImageDetailCallback
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings
@@ -40,11 +40,11 @@ class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter
 
     init {
         items = arrayListOf()
-        val night = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val night = AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         normalColor = if(night) "#303132" else "#F7F8F8"
         // Pinyin visibility follows the saved preference, defaulting to shown; translation always
         // starts shown.
-        showPinyin = a_2.D(0, "CylaZo", "showPinYin", true)
+        showPinyin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     }
 
     override fun onBindingCreated(binding: ViewBinding, group: ViewGroup) {
@@ -52,7 +52,7 @@ class AiImageWordAdapter(val click: AiImageDetailCallback): SingleBindingAdapter
         context = group.context
         // Replaces the 12 default with a value computed from the parent context, so drawables
         // built before the first binding is created use the raw 12.
-        cornerRadius = a_2.b(group, "getContext(...)", 12)
+        cornerRadius = PrefsHelper.dpToPx(group, "getContext(...)", 12)
     }
 
     override fun onBindItem(binding: ViewBinding, i: Int) {

@@ -3,7 +3,7 @@ package com.cylazo.ai.adapter
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.CylaZoBaseActivity
@@ -46,11 +46,11 @@ class AppDataHttpCallBack : HttpCallBack<Any?> {
                 UserSync.fetchProfile(null, null, ShareSuccessEvent())
 
                 val today: String = getTodayTimeString()
-                val userId: String = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                val userId: String = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 // Key of today's date plus user id, so the share tag is recorded at most once per
                 // user per day.
                 val key = "${today}_$userId"
-                val spe: SharedPreferences.Editor = a_2.e(0, key, "value", "CylaZo")
+                val spe: SharedPreferences.Editor = PrefsHelper.getEditor(0, key, "value", "CylaZo")
                 spe.putString("shareTag", key)
                 spe.apply()
             }
@@ -61,7 +61,7 @@ class AppDataHttpCallBack : HttpCallBack<Any?> {
                 if (!TextUtils.isEmpty(o.version)) {
                     // 缓存 thumbs.format
                     o.thumbs?.format?.let { format ->
-                        a_2.p(0, "CylaZo", "thumbsFormat", format)
+                        PrefsHelper.putString(0, "CylaZo", "thumbsFormat", format)
                     }
                     // Stores the whole model as JSON, keyed by level and version, for later reuse.
                     val homeBasis = HomeBasis(o.level, o.version, o.toJson2())
@@ -101,7 +101,7 @@ class AppDataHttpCallBack : HttpCallBack<Any?> {
                 o as String
 
                 // On success the stored registration id is cleared to an empty string.
-                a_2.p(0, "CylaZo", "jPushRegistrationId", "")
+                PrefsHelper.putString(0, "CylaZo", "jPushRegistrationId", "")
             }
         }
     }

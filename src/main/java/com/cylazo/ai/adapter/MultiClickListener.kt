@@ -400,14 +400,14 @@ class MultiClickListener(
                     // sentence is selected, otherwise in the pale colour.
                     val color = if (selectedSentences.isNotEmpty()) "#19B0F8" else "#DBF1FB"
                     activity.binding.sparringSentenceStartView.apply {
-                        val shape = com.huawei.hms.adapter.a_2.f(color, "color")
-                        com.huawei.hms.adapter.a_2.y(color, shape, position.toFloat(), this, shape)
+                        val shape = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+                        com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, shape, position.toFloat(), this, shape)
                     }
                 } else {
                     // Leaving select mode always restores the darker start button colour.
                     activity.binding.sparringSentenceSelectView.setText(activity.getString(R.string.select))
-                    val shape = com.huawei.hms.adapter.a_2.f("#19B0F8", "color")
-                    com.huawei.hms.adapter.a_2.y(
+                    val shape = com.huawei.hms.adapter.PrefsHelper.createDrawable("#19B0F8", "color")
+                    com.huawei.hms.adapter.PrefsHelper.setRoundBackground(
                         "#19B0F8",
                         shape,
                         position.toFloat(),

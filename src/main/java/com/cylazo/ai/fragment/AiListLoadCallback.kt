@@ -17,7 +17,7 @@ class AiListLoadCallback(val fragment: AiFragment, val job: Job?) : HttpCallBack
             fragment.sceneAdapter.finishLoading(any)
         } else {
             DBCachePageUtil.saveOrReplaceCachePage("HomeAiScene", "1", any.toJson2())
-            fragment.sceneAdapter.setData(any, com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1)
+            fragment.sceneAdapter.setData(any, com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1)
         }
         // The load-more listener pages on while this is set (another page follows).
         fragment.isLastPage = nextPage

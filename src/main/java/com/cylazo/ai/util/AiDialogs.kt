@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
 import app.adapter.LambdaBindingAdapter
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ai.adapter.AiSelectLangAdapter
@@ -65,10 +65,10 @@ object AiDialogs {
         }
         // When AppSettings.nightSwitch is null, the stored "nightSwitch" value is read instead,
         // with false as the default.
-        val isNight = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val isNight = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val lineColor = if (isNight) "#1AFFFFFF" else "#1A000000"
-        val lineDrawable = a_2.f(lineColor, "color")
-        a_2.w(lineColor, lineDrawable, 20, vb.aiSelectLangLineView, lineDrawable)
+        val lineDrawable = PrefsHelper.createDrawable(lineColor, "color")
+        PrefsHelper.setRoundBackground(lineColor, lineDrawable, 20, vb.aiSelectLangLineView, lineDrawable)
         vb.aiSelectLangCloseView.setOnClickListener { dialog.dismiss() }
 
         DialogUtil.setupDialogWindow(context, dialog, vb.root, R.style.anim_bottom, App.screenWidth, 0, Gravity.BOTTOM, true)
@@ -109,10 +109,10 @@ object AiDialogs {
         val binding = DialogAiSentenceBinding.inflate(LayoutInflater.from(context), null, false)
 
 
-        val isNight = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val isNight = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val lineColor = if (isNight) "#1AFFFFFF" else "#1A000000"
-        val lineDrawable = a_2.f(lineColor, "color")
-        a_2.w(lineColor, lineDrawable, 20, binding.aiSentenceLineView, lineDrawable)
+        val lineDrawable = PrefsHelper.createDrawable(lineColor, "color")
+        PrefsHelper.setRoundBackground(lineColor, lineDrawable, 20, binding.aiSentenceLineView, lineDrawable)
 
         binding.aiSentenceRecyclerView.adapter = AiLessonKeWenSentenceAdapter(list, true)
 

@@ -5,7 +5,7 @@ import com.cylazo.R
 import com.cylazo.character.CharacterHelper
 import com.cylazo.font.FontRole
 import com.cylazo.model.LessonSentence
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import ui.ViewUtils
 import app.adapter.SingleBindingAdapter
 import app.binding2.AiLessonSentenceBinding2
@@ -21,7 +21,7 @@ class AiLessonSentenceAdapter(
     /**
      * Read once when the adapter is made; later changes need a new adapter.
      */
-    var showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
+    var showPinYin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     var showTranslation = CharacterHelper.getPreferences(0, "trAiShowOrHide", "key", "CylaZo").getBoolean("trAiShowOrHide", true)
     val textSize by lazy(k_2(24))
 

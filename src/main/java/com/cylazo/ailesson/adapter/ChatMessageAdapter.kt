@@ -7,7 +7,7 @@ import androidx.camera.camera2.compat.workaround.b
 import androidx.recyclerview.widget.RecyclerView
 import callback2.HttpResultHandler
 import com.jalvemex.library.base.CallbackAdapter
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ai.util.ChatListManager
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -155,7 +155,7 @@ abstract class ChatMessageAdapter(
             val uid = msg.fromUser?.uid
             // Loads the uid from preferences only while the cache is empty.
             if (AppPrefs.cachedUid.isEmpty()) {
-                AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             uid == AppPrefs.cachedUid
         }
@@ -416,7 +416,7 @@ abstract class ChatMessageAdapter(
             if (!msg.id.isNullOrEmpty()) return@lastOrNull false
             val uid = msg.fromUser?.uid
             if (AppPrefs.cachedUid.isEmpty()) {
-                AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             uid == AppPrefs.cachedUid
         }

@@ -3,7 +3,7 @@ package com.cylazo.ailesson.view
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
@@ -88,7 +88,7 @@ class AiLessonTranslationCallback : HttpCallBack<Any?> {
         val pinYinBean = this.payload as PinYinBean
         pinYinBean.id = pinyinActivity.getPinyinId()
         // An unset language is stored as an empty string rather than null.
-        val lang = a_2.i(0, "CylaZo", "lang", "")
+        val lang = PrefsHelper.getString(0, "CylaZo", "lang", "")
         pinYinBean.lang = lang ?: ""
         pinYinBean.dataVer = this.extra as String?
         pinYinBean.data = promptPinYinData.toJson2()

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import anim.PopupBuilder
 import anim.PopupConfig
 import app.async.ActionRunnable
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.SwitchedHttpCallBack
 import com.cylazo.api.ApiClient
@@ -50,11 +50,11 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         binding.aiLessonRecordPlayView.setAiPlayJson(false, false, true)
 
         // night mode: the cached switch, else the saved preference
-        val nightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val boxColor = if (nightMode) "#1C2038" else "#165078"
         val radius = DensityUtils.dp2px(context, 13)
-        val boxDrawable = a_2.f(boxColor, "color")
-        a_2.x(boxColor, boxDrawable, radius, binding.aiLessonRecordBoxView, boxDrawable)
+        val boxDrawable = PrefsHelper.createDrawable(boxColor, "color")
+        PrefsHelper.setRoundBackground(boxColor, boxDrawable, radius, binding.aiLessonRecordBoxView, boxDrawable)
 
         // The other-language view hides on tap even when there is no text to check. The Chinese
         // view below hides only when there is text.
@@ -145,7 +145,7 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         // Text colour is switched to the L1 colour here whatever the night setting; only the icons
         // and box colour depend on it.
         defaultTextColor = R.color.dy_txt_l1
-        val nightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightMode = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         if (!nightMode) {
             binding.aiLessonRecordBoxCloseView.setImageResource(R.mipmap.ai_lesson_record_close2)
             binding.aiLessonRecordBoxSendView.setImageResource(R.mipmap.ai_lesson_record_box_send2)
@@ -153,11 +153,11 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
         binding.aiLessonRecordTextZhFlowView.setTextColor(defaultTextColor, true)
         binding.aiLessonRecordTextZhView.setTextColorRes(defaultTextColor)
         binding.aiLessonRecordTextOtherLangView.setTextColorRes(defaultTextColor)
-        val boxNightMode = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val boxNightMode = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val boxColor = if (boxNightMode) "#303132" else "#F5F6F7"
         val radius = DensityUtils.dp2px(context, 13)
-        val boxDrawable = a_2.f(boxColor, "color")
-        a_2.x(boxColor, boxDrawable, radius, binding.aiLessonRecordBoxView, boxDrawable)
+        val boxDrawable = PrefsHelper.createDrawable(boxColor, "color")
+        PrefsHelper.setRoundBackground(boxColor, boxDrawable, radius, binding.aiLessonRecordBoxView, boxDrawable)
         binding.aiLessonRecordPlayView.setAiPlayJson(false, false)
     }
 
@@ -261,11 +261,11 @@ class AiRecordTextStatusView(context: Context, attrs: AttributeSet) : LinearLayo
     private fun showRecordFinishedTips() {
         val text = context.getString(R.string.guide_click_edit)
         val anchor = binding.aiLessonRecordTextZhLayout
-        val hasShow = a_2.a(0, 0, "CylaZo", "guide_click_edit")
+        val hasShow = PrefsHelper.getInt(0, 0, "CylaZo", "guide_click_edit")
         // The flag is counted up before the popup is built, so the guide is spent even if the
         // anchor is off screen, the early return fires or an exception is caught.
         if (hasShow < 1) {
-            val editor = a_2.e(0, "guide_click_edit", "key", "CylaZo")
+            val editor = PrefsHelper.getEditor(0, "guide_click_edit", "key", "CylaZo")
             editor.putInt("guide_click_edit", hasShow + 1)
             editor.apply()
             val popupBinding = LayoutPopTipsBinding.inflate(LayoutInflater.from(anchor.context), null, false)

@@ -31,8 +31,8 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
             binding.textView.text = m.text ?: ""
             ViewUtils.visibleIf(binding.pinyinView, view.showPinYin)
             val color = if (m.selected == 1) view.selectedColor else view.unselectedColor
-            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-            com.huawei.hms.adapter.a_2.x(color, drawable, view.radius.toFloat(), binding.itemView, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, view.radius.toFloat(), binding.itemView, drawable)
             binding.itemView.setOnClickListener { onItemClick(view, m, binding) }
         }
 
@@ -48,15 +48,15 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
                 m.selected = 1
                 newColor = view.selectedColor
             }
-            val newDrawable = com.huawei.hms.adapter.a_2.f(newColor, "color")
-            com.huawei.hms.adapter.a_2.x(newColor, newDrawable, view.radius.toFloat(), binding.itemView, newDrawable)
+            val newDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(newColor, "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(newColor, newDrawable, view.radius.toFloat(), binding.itemView, newDrawable)
             view.refreshSelection()
         }
     }
 
     private val binding = LayoutAiReviewSelectBinding.inflate(LayoutInflater.from(context), this, false)
     private val items = arrayListOf<KnowlEntity>()
-    private val showPinYin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+    private val showPinYin = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     /**
      * AppPrefs.nightMode takes precedence; the stored switch, default false, is read only when it
      * is null.
@@ -86,8 +86,8 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
         ViewUtils.visibleIf(pinyinView, showPinYin)
         //STYLE
         val color = if(m.selected == 1) selectedColor else unselectedColor
-        val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-        com.huawei.hms.adapter.a_2.x(color, drawable, radius.toFloat(), itemView, drawable)
+        val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius.toFloat(), itemView, drawable)
         itemView.setOnClickListener {
             // Taps do nothing while disabled, so the selection stays fixed once setEnable(false)
             // is called.
@@ -102,8 +102,8 @@ class AiReviewSelectView(context: Context, attrs: AttributeSet?): FrameLayout(co
                     m.selected = 1
                     newColor = selectedColor
                 }
-                val newDrawable = com.huawei.hms.adapter.a_2.f(newColor, "color")
-                com.huawei.hms.adapter.a_2.x(newColor, newDrawable, radius.toFloat(), itemView, newDrawable)
+                val newDrawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(newColor, "color")
+                com.huawei.hms.adapter.PrefsHelper.setRoundBackground(newColor, newDrawable, radius.toFloat(), itemView, newDrawable)
                 refreshSelection()
             }
         }

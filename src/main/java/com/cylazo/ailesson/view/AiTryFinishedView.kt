@@ -22,7 +22,7 @@ class AiTryFinishedView(context: Context, attrs: AttributeSet): LinearLayout(con
 
         val corners = DensityUtils.dip(context, 23).toFloat()
         // A non-null AppPrefs.nightMode overrides the stored switch, which defaults to false.
-        val backgroundColor = if(AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))"#3C4865" else "#0E4770"
+        val backgroundColor = if(AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))"#3C4865" else "#0E4770"
         // Only the first two corners are rounded; the last two are square.
         binding.aiTryFinishedContentView.background = AppPrefs.cornerDrawable(
             backgroundColor,

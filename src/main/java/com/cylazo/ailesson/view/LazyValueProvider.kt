@@ -2,7 +2,7 @@ package com.cylazo.ailesson.view
 
 import android.widget.LinearLayout
 import com.facebook.internal.CallbackManagerImpl
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.NamedThreadFactory
@@ -54,7 +54,7 @@ class LazyValueProvider(val caseIndex: Int) : () -> Any? {
             }
             17 -> return Unit
             18 -> {
-                val lang = a_2.i(0, "CylaZo", "lang", "")
+                val lang = PrefsHelper.getString(0, "CylaZo", "lang", "")
                 val defaultUrl = "http://www.app.example/app?lang=" + (lang ?: "") + "&from=Android"
                 // A saved shareUrl takes priority; the language-based URL is the fallback.
                 val shareUrl = CharacterHelper.getPreferences(0, defaultUrl, "defaultValue", "CylaZo").getString("shareUrl", defaultUrl)

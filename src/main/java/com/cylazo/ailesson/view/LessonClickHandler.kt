@@ -279,7 +279,7 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 val lessonStart = target as LessonStart
                 // Access is granted when the stored vip flag equals 1 or the lesson itself is
                 // open; either alone is enough.
-                val vip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1 || lessonStart.isOpen()
+                val vip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1 || lessonStart.isOpen()
                 val bundle = Bundle()
                 if (vip) {
                     // Missing strategy and try_position default to 0.
@@ -321,7 +321,7 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                         // Requires the clicked view, since both the dialog and the join use its
                         // context; a null view does nothing.
                         v?.let {
-                            var verified = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "verified", "")
+                            var verified = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "verified", "")
                             // A null stored value is normalised to "", and anything other than "1"
                             // shows the verify dialog instead of joining.
                             if (verified.isNullOrEmpty()) {

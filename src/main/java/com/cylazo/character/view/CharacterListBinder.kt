@@ -2,7 +2,7 @@ package com.cylazo.character.view
 
 import android.graphics.drawable.GradientDrawable
 import app.binding2.CharacterItemBinding3
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ext.loadImage
 import com.cylazo.model.CharacterModel
 import ui.ViewUtils
@@ -32,10 +32,10 @@ class CharacterListBinder(
                 // The corner radius of 15 dp is converted to pixels for this view's screen
                 // density.
                 val radius = DensityUtils.dpToPx(characterView.context, 15)
-                // The same drawable is passed twice to a_2.x, together with the color and the
+                // The same drawable is passed twice to PrefsHelper.setRoundBackground, together with the color and the
                 // corner radius.
-                val drawable: GradientDrawable = a_2.f(color, "color")
-                a_2.x(color, drawable, radius, itemBinding.characterItemView, drawable)
+                val drawable: GradientDrawable = PrefsHelper.createDrawable(color, "color")
+                PrefsHelper.setRoundBackground(color, drawable, radius, itemBinding.characterItemView, drawable)
                 // In night mode only image_night is used, with no fallback to the day image.
                 val image = if (nightMode) model.image_night else model.image
                 // A null or empty image falls back to the text fields. Each branch sets all four
@@ -60,8 +60,8 @@ class CharacterListBinder(
                 // item background in the day or night color
                 val color = if (characterView.nightMode) "#303132" else "#FFFFFF"
                 val radius = DensityUtils.dpToPx(characterView.context, 15)
-                val drawable: GradientDrawable = a_2.f(color, "color")
-                a_2.x(color, drawable, radius, itemBinding.characterItemView, drawable)
+                val drawable: GradientDrawable = PrefsHelper.createDrawable(color, "color")
+                PrefsHelper.setRoundBackground(color, drawable, radius, itemBinding.characterItemView, drawable)
                 ViewUtils.showText(itemBinding.pinyinView, model.pinyin)
                 ViewUtils.showText(itemBinding.textView, model.text)
                 ViewUtils.showText(itemBinding.trView, model.translation?.text)

@@ -9,7 +9,7 @@ import factory.AdapterFactory
 import app.binding2.CharacterItemBinding3
 import app.binding2.RecyclerMoreBinding
 import app.binding2.ItemCharacterListBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ai.adapter.ActionClickListener
 import com.cylazo.api.ApiClient
 import com.cylazo.event.SubmitCharacterEvent
@@ -36,7 +36,7 @@ class CharacterListLayout @JvmOverloads constructor(
         addView(it.root)
     }
     // Cached night switch, otherwise read from the stored preferences
-    val nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     val radius = DensityUtils.dpToPx(context,13)
 
     @JvmField
@@ -60,8 +60,8 @@ class CharacterListLayout @JvmOverloads constructor(
     val adapter = AdapterFactory.create<CharacterModel, CharacterItemBinding3>(CharacterItemBinding3::inflate) { m ->
         characterItemView.setOnClickListener(ActionClickListener(9, this@CharacterListLayout, m))
         val color = if (nightMode) "#303132" else "#FFFFFF"
-        val drawable = a_2.f(color, "color")
-        a_2.x(color, drawable, radius, characterItemView, drawable)
+        val drawable = PrefsHelper.createDrawable(color, "color")
+        PrefsHelper.setRoundBackground(color, drawable, radius, characterItemView, drawable)
         pinyinView.text = m.pinyin ?: ""
         textView.text = m.text ?: ""
         // The bar only displays mastery, 0 to 100, with null shown as 0.
@@ -89,7 +89,7 @@ class CharacterListLayout @JvmOverloads constructor(
             val currentLevelId = level_id
             val callBack = CharacterListCallback(this, 0)
             val params = ApiClient.buildAuthParams(true)
-            a_2.B(params, "level_id", currentLevelId, requestPage, "page")
+            PrefsHelper.putPageParams(params, "level_id", currentLevelId, requestPage, "page")
             // Pages hold 50 items in every mode; page is counted from 1.
             params["per-page"] = "50"
             callBack.setApi("/discover/hanzi/index")
@@ -116,7 +116,7 @@ class CharacterListLayout @JvmOverloads constructor(
             val callBack = CharacterSearchCallback(this, currentReqeustSeq, searchString, requestPage)
             subscription = callBack
             val params = ApiClient.buildAuthParams(true)
-            a_2.B(params, "text", searchString, requestPage, "page")
+            PrefsHelper.putPageParams(params, "text", searchString, requestPage, "page")
             params["per-page"] = "50"
             callBack.setApi("/discover/hanzi/search")
             ApiClient.signParams(params)
@@ -133,7 +133,7 @@ class CharacterListLayout @JvmOverloads constructor(
         if (currentLevelId.isNotEmpty()) {
             params["level_id"] = currentLevelId
         }
-        a_2.r(requestPage, params, "page", "per-page", "50")
+        PrefsHelper.putPageParams(requestPage, params, "page", "per-page", "50")
         callBack.setApi("/discover/hanzi/collects")
         ApiClient.signParams(params)
         callBack.setParamsLog(params)

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.api.ApiClient
@@ -45,7 +45,7 @@ class CharacterView : LinearLayout {
             addView(it.root)
         }
         // A stored night switch wins; the preference lookup only runs when it is null.
-        nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        nightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         binding.contentLayout.post(com.google.android.material.button.b(this, 14))
     }
 
@@ -55,7 +55,7 @@ class CharacterView : LinearLayout {
             Boolean::class.java).invoke(null, LayoutInflater.from(context), this, false) as CharacterViewBinding).also {
             addView(it.root)
         }
-        nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        nightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         binding.contentLayout.post(com.google.android.material.button.b(this, 14))
     }
 
@@ -94,8 +94,8 @@ class CharacterView : LinearLayout {
         }
         binding.levelView.showText(model.level?.name)
         val radius = DensityUtils.dip(context, 5)
-        val drawable: GradientDrawable = a_2.f("#26FEAC2B", "color")
-        a_2.y("#26FEAC2B", drawable, radius, binding.levelView, drawable)
+        val drawable: GradientDrawable = PrefsHelper.createDrawable("#26FEAC2B", "color")
+        PrefsHelper.setRoundBackground("#26FEAC2B", drawable, radius, binding.levelView, drawable)
         // Only polyphonic == 1 counts as polyphonic; any other value hides the view.
         binding.polyphonicView.setVisibility(model.polyphonic == 1)
         if (model.polyphonic == 1) {

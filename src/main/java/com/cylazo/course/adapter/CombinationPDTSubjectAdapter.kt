@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterCombinationSubjectPdtBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.character.CharacterHelper
 import com.cylazo.course.template.ExerciseTemplateFactory
@@ -46,13 +46,13 @@ class CombinationPDTSubjectAdapter(context: Context) :
      * new adapter.
      */
     private val successColor =
-        if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) R.color.dy_txt_white else R.color.text_word_link_success
+        if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) R.color.dy_txt_white else R.color.text_word_link_success
     private val errorColor =
-        if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) R.color.dy_txt_white else R.color.text_word_link_error
+        if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) R.color.dy_txt_white else R.color.text_word_link_error
     /**
      * This one drawable instance is shared by every item that shows the answer.
      */
-    private val background: GradientDrawable = a_2.f("#335CD47A", "color").also {
+    private val background: GradientDrawable = PrefsHelper.createDrawable("#335CD47A", "color").also {
         CharacterHelper.setDrawableColorRadius("#335CD47A", it, DensityUtils.dp2px(context, 13).toFloat())
     }
 

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import app.adapter.SingleBindingAdapter
 import app.binding2.PdtItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.view.RecyclerFlowLayout
@@ -268,7 +268,7 @@ internal class ExercisePdtAdapter(
             // Guide
             if (isRightMatch && position == 1) {
                  val guideKey = "GuideUtil_guideActionPDT"
-                 if (a_2.D(0, "CylaZo", guideKey, true)) {
+                 if (PrefsHelper.getBoolean(0, "CylaZo", guideKey, true)) {
                      root.post(GuideRunnable(root, 1))
                  }
             }

@@ -8,7 +8,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.font.FontRole
 import com.cylazo.model.GrammarAttribute
 import com.cylazo.util.AppSettings
@@ -39,7 +39,7 @@ class GrammarAttributeAdapter(
     init {
         // Cached night mode flag, else the stored preference
         val prefValue = AppSettings.nightModeCache
-            ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         nightMode = prefValue
         // Both defaults have alpha B3, which is about 70% opacity: white text at night, dark grey
         // by day.

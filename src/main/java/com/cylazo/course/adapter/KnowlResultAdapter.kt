@@ -46,7 +46,7 @@ class KnowlResultAdapter(
      */
     val bgColor: Int = run {
         val boolean = AppPrefs.nightSwitch
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         if (boolean) Color.parseColor("#1AE5E9EB") else Color.parseColor("#E5E9EB")
     }
     val upColor: Int = Color.parseColor("#23BD4A")

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.binding2.PinyinGridImageBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadLocalImage
 import com.cylazo.ext.withRtlMark
@@ -84,7 +84,7 @@ class PinYinGridImageAdapter(
             itemWidth * 15 / 155
 
         // Night mode: cached setting first, otherwise the stored preference
-        if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+        if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
             // Nothing here hides the overlay again. It is only shown when night mode is on.
             binding.imageAlpha.visible()
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterPinyinFlowBinding
 import app.binding2.PinyinFlowItemBinding
 import app.binding2.ReturnBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.view.PinYinData
@@ -51,7 +51,7 @@ class PinyinFlowAdapter(
 
     var clickListener: ItemClickListener2? = null
     private val textColor: Int = Color.parseColor(
-        if (AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#E6FFFFFF" else "#333333"
+        if (AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#E6FFFFFF" else "#333333"
     )
     var defaultTextColor: Int = R.color.dy_txt_l1
     var keyTextColor: Int? = null
@@ -60,7 +60,7 @@ class PinyinFlowAdapter(
     var sentenceMode = false
 
     fun refresh() = notifyDataSetChanged()
-    private var showPinyin = a_2.D(0, "CylaZo", "showPinYin", true)
+    private var showPinyin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     val underlines = arrayListOf<Any>()
     val chiVoxWords = arrayListOf<Any>()
     var ignoreSelection = false

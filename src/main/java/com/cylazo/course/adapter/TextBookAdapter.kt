@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.RecordItemBinding
 import app.binding2.TextbookItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.App
 import com.cylazo.course.TextBookActivity
 import com.cylazo.course.TextBookHolder
@@ -143,7 +143,7 @@ class TextBookAdapter private constructor(
                 // Created once per row view, so per-row sizing here is not redone on each bind.
                 rb.userAudioView.autoPlay(true, false)
                 // badge size derived from the parent's context
-                val size = a_2.b(parent, "getContext(...)", 30)
+                val size = PrefsHelper.dpToPx(parent, "getContext(...)", 30)
                 rb.scoreView.binding.apply {
                     scoreTextLayout.layoutParams.width = size
                     scoreTextLayout.layoutParams.height = size
@@ -155,7 +155,7 @@ class TextBookAdapter private constructor(
                 val tb = binding as TextbookItemBinding
                 // cached night-mode flag, otherwise the stored preference
                 val isNightMode = AppSettings.nightSwitch
-                    ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                    ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 // The dimming overlay is only ever made visible here, never hidden again.
                 if (isNightMode) tb.imageAlpha.visible()
             }
@@ -191,4 +191,4 @@ fun android.view.ViewGroup.anyone(block: (com.cylazo.course.playview.PlayViewIte
 }
 
 /** Whether the user is a VIP (the stored "vip" flag is 1); a record's own recording plays only for them. */
-fun isPremium(context: android.content.Context): Boolean = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1
+fun isPremium(context: android.content.Context): Boolean = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1

@@ -173,8 +173,8 @@ class UnitItemAdapter(
                 bottomMargin = 0
                 // Skeleton placeholder sized from the parent's context; 205 and 61 are the width
                 // and height arguments.
-                width = com.huawei.hms.adapter.a_2.b(parent, "getContext(...)", 205)
-                height = com.huawei.hms.adapter.a_2.b(parent, "getContext(...)", 61)
+                width = com.huawei.hms.adapter.PrefsHelper.dpToPx(parent, "getContext(...)", 205)
+                height = com.huawei.hms.adapter.PrefsHelper.dpToPx(parent, "getContext(...)", 61)
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
             }
             imageView.setImageResource(R.mipmap.default_item2)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.camera.camera2.adapter.o_2
 import app.binding2.AnswerItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.template.CourseTemplate
@@ -42,7 +42,7 @@ class ZctAnswerAdapter(
     val successColor = R.color.dy_txt_success
     val errorColor = R.color.dy_txt_error_zct
     val answerColor = R.color.dy_txt_zct_error_answer
-    var showPinyin = a_2.D(0, "CylaZo", "showPinYin", true)
+    var showPinyin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
     var selectedIndex = -1
 
     override fun onBindItem(binding: AnswerItemBinding, position: Int) {

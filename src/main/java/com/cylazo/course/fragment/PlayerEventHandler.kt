@@ -5,7 +5,7 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.callback.VideoViewAction
 import app.callback.VideoViewRunnable
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.TextBookDialogueFragment
 import com.cylazo.course.template.LessonActionHandler
@@ -64,7 +64,7 @@ class PlayerEventHandler(val target: Any, val kind: Int) : Player.Listener {
                         // Repeat mode restarts from position 0 and returns early, so the
                         // end-of-playback UI below is never shown while repeating; it is skipped
                         // once the fragment is destroyed.
-                        if (a_2.D(0, "CylaZo", "videoPlayRepeat", false) && !self.isDestroyed) {
+                        if (PrefsHelper.getBoolean(0, "CylaZo", "videoPlayRepeat", false) && !self.isDestroyed) {
                             self.player.seekTo(0L)
                             self.resumePlayback()
                             return

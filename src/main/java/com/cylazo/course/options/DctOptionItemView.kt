@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.event.LockOptionsEvent
@@ -54,7 +54,7 @@ class DctOptionItemView(context: Context) : LinearLayout(context),View.OnClickLi
             binding.imageLayout.alpha = 1f
             binding.imageLayout.setBackgroundResource(R.drawable.options_default_select)
             // Plays the option's audio only when item audio is enabled in the preferences
-            if (a_2.D(0, "CylaZo", "playItemAudio", true)) {
+            if (PrefsHelper.getBoolean(0, "CylaZo", "playItemAudio", true)) {
                 (context as? BaseAudioActivity)?.playFile(exerciseItem?.audio, false)
             }
             return

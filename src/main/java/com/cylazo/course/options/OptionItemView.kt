@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.view.RoundedImageView
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -180,7 +180,7 @@ open class OptionItemView(context: Context, private val bindingInflater: (Layout
             setTextColor(R.color.dy_txt_l1)
             imageView.setBackgroundResource(R.drawable.options_default_select)
             // Plays the option's audio only when item audio is enabled in the preferences
-            if (a_2.D(0, "CylaZo", "playItemAudio", true)) {
+            if (PrefsHelper.getBoolean(0, "CylaZo", "playItemAudio", true)) {
                 (context as? BaseAudioActivity)?.playFile(exerciseItem?.audio, true)
             }
             return

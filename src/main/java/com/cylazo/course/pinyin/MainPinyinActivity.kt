@@ -43,13 +43,13 @@ class MainPinyinActivity : CylaZoBaseActivity() {
         // 15dp圆角的半透明背景
         binding.btnPinyinList.apply {
             val radius = dp(15)
-            val drawable = com.huawei.hms.adapter.a_2.f("#33FFFFFF", "color")
-            com.huawei.hms.adapter.a_2.x("#33FFFFFF", drawable, radius, this, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#33FFFFFF", "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#33FFFFFF", drawable, radius, this, drawable)
         }
         binding.btnPinyinTest.apply {
             val radius = dp(15)
-            val drawable = com.huawei.hms.adapter.a_2.f("#33FFFFFF", "color")
-            com.huawei.hms.adapter.a_2.x("#33FFFFFF", drawable, radius, this, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#33FFFFFF", "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#33FFFFFF", drawable, radius, this, drawable)
         }
 
         binding.topBarLayout.topTitle.text = getString(R.string.lesson_pinyin)

@@ -74,7 +74,7 @@ class PinyinResultActivity : BaseAudioActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.imageAlpha.setAlphaEnabled(
-            AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            AppSettings.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         )
 
         binding.continueView.setOnClickListener {
@@ -84,7 +84,7 @@ class PinyinResultActivity : BaseAudioActivity() {
     }
 
     /*************************** page info ***************************/
-    override fun isWebAlphaActivity(): Boolean = !(AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+    override fun isWebAlphaActivity(): Boolean = !(AppSettings.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
 
     override fun onResume() {
         super.onResume()

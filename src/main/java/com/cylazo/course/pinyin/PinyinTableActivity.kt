@@ -150,5 +150,5 @@ class PinyinTableActivity : BaseAudioActivity() {
     }
 
     /*************************** theme ***************************/
-    override fun isWebAlphaActivity(): Boolean = !(AppSettings.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))
+    override fun isWebAlphaActivity(): Boolean = !(AppSettings.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
 }

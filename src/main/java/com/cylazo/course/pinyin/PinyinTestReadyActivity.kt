@@ -22,7 +22,7 @@ class PinyinTestReadyActivity : CylaZoBaseActivity() {
     override fun isWebAlphaActivity(): Boolean {
         // Cached night-mode switch, falling back to the stored preference
         val nightSwitch = AppSettings.nightSwitch
-            ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         return !nightSwitch
     }
 

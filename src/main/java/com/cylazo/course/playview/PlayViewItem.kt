@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import anim.spin
 import app.binding2.PlayViewItemBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.util.AppSettings
 import ui.hide as gone
 import ui.makeInvisible as invisible
@@ -21,8 +21,8 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
      * AppSettings.nightSwitch takes priority; the stored "nightSwitch" preference, default false,
      * is used only when it is null.
      */
-    override var drawableJson = if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "svga_json/play_dht_sys_night.json" else "svga_json/play_dht_sys.json"
-    override var drawableSpeedJson = if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "svga_json/play_dht_sys_speed_night.json" else "svga_json/play_dht_sys_speed.json"
+    override var drawableJson = if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "svga_json/play_dht_sys_night.json" else "svga_json/play_dht_sys.json"
+    override var drawableSpeedJson = if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "svga_json/play_dht_sys_speed_night.json" else "svga_json/play_dht_sys_speed.json"
 
     override val lottieAnimationView: LottieAnimationView
         get() = binding.imageItemLottie
@@ -71,14 +71,14 @@ class PlayViewItem @JvmOverloads constructor(context: Context, attrs: AttributeS
         super.onDetachedFromWindow()
     }
 
-    fun setGuidePlay(isNight: Boolean = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+    fun setGuidePlay(isNight: Boolean = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
         drawableSpeedJson = if (isNight) "svga_json/guide_lesson_play_night.json" else "svga_json/guide_lesson_play.json"
         // The guide animation uses the same asset at both speeds.
         drawableJson = drawableSpeedJson
         updateDrawables(false)
     }
 
-    fun setAiPlayJson(userFile: Boolean, speed: Boolean, night: Boolean = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+    fun setAiPlayJson(userFile: Boolean, speed: Boolean, night: Boolean = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
         // Builds e.g. "svga_json/night_ai_play_speed.json" or "svga_json/ai_play_user.json".
         // userFile only matters when speed is false, and only the slot matching speed is replaced.
         val path = if (night) {

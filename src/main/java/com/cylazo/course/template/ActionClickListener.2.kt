@@ -23,8 +23,8 @@ class ActionClickListener(
                 if (page.exerciseModel == null && page.lessonEntity?.entity_type != "character_linmo") {
                     val btnContinueView = (page.binding as CharacterWriteBinding).btnContinueView
                     // slide the continue button in when it is not visible yet
-                    if (com.huawei.hms.adapter.a_2.d(btnContinueView, "btnContinueView", btnContinueView, "view") != 0) {
-                        com.huawei.hms.adapter.a_2.v(
+                    if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(btnContinueView, "btnContinueView", btnContinueView, "view") != 0) {
+                        com.huawei.hms.adapter.PrefsHelper.showWithAnimation(
                             btnContinueView.context,
                             R.anim.bottom_enter,
                             btnContinueView,

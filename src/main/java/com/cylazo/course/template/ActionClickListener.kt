@@ -225,8 +225,8 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val summaryTopView = binding.summaryTopView
                 // Corner radius of 5 dp in pixels, e.g. 10 px at density 2.0.
                 val radius = DensityUtils.dp2px(context, 5)
-                val drawable = com.huawei.hms.adapter.a_2.f("#B3FFFFFF", "color")
-                com.huawei.hms.adapter.a_2.w("#B3FFFFFF", drawable, radius, summaryTopView, drawable)
+                val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#B3FFFFFF", "color")
+                com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#B3FFFFFF", drawable, radius, summaryTopView, drawable)
                 binding.summaryView.text = name.summary ?: ""
                 binding.summaryTrView.text = name.translation ?: ""
                 binding.summaryCloseView.setOnClickListener { dialog.dismiss() }
@@ -295,7 +295,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
                 // choice persists.
                 name.dialogDownloadMessageCheckBox.isChecked = !name.dialogDownloadMessageCheckBox.isChecked
                 val isChecked = name.dialogDownloadMessageCheckBox.isChecked
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "dialogDownloadMessageCheckBox", isChecked)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "dialogDownloadMessageCheckBox", isChecked)
             }
             25 -> {
                 val name = target as DialogDelStudyRecordBinding

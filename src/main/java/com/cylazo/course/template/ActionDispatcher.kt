@@ -116,8 +116,8 @@ class ActionDispatcher(
                 mediaControllerLayout.show()
             }
             5 -> (target as KewenTemplate).binding.btnContinueView.let {
-                if (com.huawei.hms.adapter.a_2.d(it, "btnContinueView", it, "view") != 0) {
-                    com.huawei.hms.adapter.a_2.v(it.context, com.jalvemex.library.R.anim.bottom_enter, it, it)
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(it, "btnContinueView", it, "view") != 0) {
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(it.context, com.jalvemex.library.R.anim.bottom_enter, it, it)
                 }
                 Unit
             }
@@ -164,14 +164,14 @@ class ActionDispatcher(
             // otherwise "home".
             10 -> (target as GuideOverlayHelper).let { if (it.autoScroll) "nug" else "home" }
             11 -> (target as LessonGuideToneView).binding.continueView.let {
-                if (com.huawei.hms.adapter.a_2.d(it, "continueView", it, "view") != 0) {
-                    com.huawei.hms.adapter.a_2.v(it.context, com.jalvemex.library.R.anim.bottom_enter, it, it)
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(it, "continueView", it, "view") != 0) {
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(it.context, com.jalvemex.library.R.anim.bottom_enter, it, it)
                 }
                 Unit
             }
             12 -> (target as LessonGuideToneView2).binding.continueView.let {
-                if (com.huawei.hms.adapter.a_2.d(it, "continueView", it, "view") != 0) {
-                    com.huawei.hms.adapter.a_2.v(it.context, com.jalvemex.library.R.anim.bottom_enter, it, it)
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(it, "continueView", it, "view") != 0) {
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(it.context, com.jalvemex.library.R.anim.bottom_enter, it, it)
                 }
                 Unit
             }

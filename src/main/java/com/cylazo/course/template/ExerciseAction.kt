@@ -273,7 +273,7 @@ class ExerciseAction(
                 val analyzeAnswerLayout = analyzeBinding.analyzeAnswerLayout
                 // The helper takes the container together with its name, which suggests a non-null
                 // check on it before the inflater is produced from its context.
-                val inflater = com.huawei.hms.adapter.a_2.g(analyzeAnswerLayout, "analyzeAnswerLayout", "from(...)")
+                val inflater = com.huawei.hms.adapter.PrefsHelper.layoutInflater(analyzeAnswerLayout, "analyzeAnswerLayout", "from(...)")
                 val inflateMethod = ShowAnswerSentenceBinding::class.java.getMethod(
                     "inflate",
                     LayoutInflater::class.java,
@@ -356,7 +356,7 @@ class ExerciseAction(
                         if (answer != null) {
                             part = answer.text
                         }
-                        translationStr = com.huawei.hms.adapter.a_2.k(translationStr, part)
+                        translationStr = com.huawei.hms.adapter.PrefsHelper.concat(translationStr, part)
                     }
                     val answerTrList = ArrayList<String>()
                     answerTrList.add(translationStr)

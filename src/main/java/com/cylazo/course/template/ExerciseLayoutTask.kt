@@ -246,7 +246,7 @@ class ExerciseLayoutTask : Runnable {
 
                     // The tone tips image is set only while the stored pxtTips flag is true, which
                     // is its default.
-                    if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "pxtTips", true)) {
+                    if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "pxtTips", true)) {
                         it.binding.toneTipsView.setImageResource(R.mipmap.tips_theme)
                     }
                     it.showDelayed()
@@ -321,7 +321,7 @@ class ExerciseLayoutTask : Runnable {
                                 ViewUtils.splitChars(sortItem.text).forEachIndexed { i, string ->
                                     val hanzi =
                                         PinyinMaxBinding.inflate(
-                                            com.huawei.hms.adapter.a_2.g(
+                                            com.huawei.hms.adapter.PrefsHelper.layoutInflater(
                                                 option.sortTktOptionPinyinView,
                                                 "sortTktOptionPinyinView",
                                                 "from(...)"
@@ -347,7 +347,7 @@ class ExerciseLayoutTask : Runnable {
                                 ViewUtils.splitChars(sortItem.text).forEachIndexed { i, s ->
                                     val hanzi2 =
                                         PinyinBinding.inflate(
-                                            com.huawei.hms.adapter.a_2.g(
+                                            com.huawei.hms.adapter.PrefsHelper.layoutInflater(
                                                 option.sortTktOptionPinyinView,
                                                 "sortTktOptionPinyinView",
                                                 "from(...)"
@@ -377,7 +377,7 @@ class ExerciseLayoutTask : Runnable {
                                 ViewUtils.splitChars(sortItem.text).forEachIndexed { i, s ->
                                     val hanzi =
                                         PinyinMaxBinding.inflate(
-                                            com.huawei.hms.adapter.a_2.g(
+                                            com.huawei.hms.adapter.PrefsHelper.layoutInflater(
                                                 option.sortTktOptionPinyinView,
                                                 "sortTktOptionPinyinView",
                                                 "from(...)"
@@ -398,7 +398,7 @@ class ExerciseLayoutTask : Runnable {
                                 ViewUtils.splitChars(sortItem.text).forEachIndexed { i, s ->
                                     val hanzi2 =
                                         PinyinBinding.inflate(
-                                            com.huawei.hms.adapter.a_2.g(
+                                            com.huawei.hms.adapter.PrefsHelper.layoutInflater(
                                                 option.sortTktOptionPinyinView,
                                                 "sortTktOptionPinyinView",
                                                 "from(...)"
@@ -438,7 +438,7 @@ class ExerciseLayoutTask : Runnable {
                             ViewUtils.splitChars(sortItem.text).forEachIndexed { i, string ->
                                 val hanzi =
                                     PinyinMaxBinding.inflate(
-                                        com.huawei.hms.adapter.a_2.g(
+                                        com.huawei.hms.adapter.PrefsHelper.layoutInflater(
                                             option.sortTktOptionPinyinView,
                                             "sortTktOptionPinyinView",
                                             "from(...)"
@@ -462,7 +462,7 @@ class ExerciseLayoutTask : Runnable {
                             ViewUtils.splitChars(sortItem.text).forEachIndexed { i, string ->
                                 val tips =
                                     PinyinBinding.inflate(
-                                        com.huawei.hms.adapter.a_2.g(
+                                        com.huawei.hms.adapter.PrefsHelper.layoutInflater(
                                             option.sortTktOptionPinyinView,
                                             "sortTktOptionPinyinView",
                                             "from(...)"
@@ -512,11 +512,11 @@ class ExerciseLayoutTask : Runnable {
 
                     // 输入方式按钮的背景随夜间模式变化
                     val nightSwitch = NightModeState.nightSwitch
-                        ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                        ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     // Dark background #303132 in night mode, white otherwise, with 13 dp corners.
                     val color = if (nightSwitch) "#303132" else "#FFFFFF"
                     val radius = DensityUtils.dip(it.context, 13)
-                    val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
+                    val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
                     drawable.setColor(Color.parseColor(color))
                     drawable.cornerRadius = radius.toFloat()
                     it.binding.inputTypeView.background = drawable
@@ -569,7 +569,7 @@ class ExerciseLayoutTask : Runnable {
                 view.setData(
                     adapter.model,
                     baseUrl,
-                    com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+                    com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
                 )
                 // Stored after setData so the template holds the filled grid.
                 adapter.optionsLayout = view

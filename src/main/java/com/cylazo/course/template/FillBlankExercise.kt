@@ -477,7 +477,7 @@ class FillBlankExercise(
             -1
         }
 
-        val hasPinyin = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)
+        val hasPinyin = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
 
         binding.optionFlowLayout.removeAllViews()
         var index = 0

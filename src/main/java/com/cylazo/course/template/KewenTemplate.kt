@@ -94,7 +94,7 @@ class KewenTemplate(
         kewenBinding.sentenceContentTrView.text = item.translation?.text ?: ""
         // The translation is shown only when this call returns true for the "trShowOrHint" key,
         // with true passed as the default.
-        if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "trShowOrHint", true)) {
+        if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "trShowOrHint", true)) {
             kewenBinding.sentenceContentTrView.show()
         }
 

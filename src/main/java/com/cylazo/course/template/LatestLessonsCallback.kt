@@ -150,7 +150,7 @@ class LatestLessonsCallback : HttpCallBack<Any> {
                 // its own cached country list.
                 val cacheKey = "${id}apiDataCacheCountry"
                 val dataJson = list.toJson2()
-                com.huawei.hms.adapter.a_2.p(0, "CylaZo", cacheKey, dataJson)
+                com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", cacheKey, dataJson)
                 val self = this.target as CountryActivity
                 self.updateCountryList(id, list)
             }

@@ -273,7 +273,7 @@ class LayoutGrammar(
                 binding.indicatorView.setViewPager(binding.sentenceViewPager)
                 binding.sentenceViewPager.addOnPageChangeListener(PageChangeListener(this, group))
                 // Shows the swipe guide for the example sentences until it has been seen once.
-                if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "GuideUtil_guideGrammarSentence", true)) {
+                if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "GuideUtil_guideGrammarSentence", true)) {
                     binding.sentenceViewPager.post(androidx.core.view.i0_2(6, binding.sentenceViewPager))
                 }
             }

@@ -65,7 +65,7 @@ class MultiActionFunction(val target: Any?, val count: Int, val extra: Any?, val
             4 -> {
                 val key = "rankingGroupId" + (target as String)
                 // saved ranking group id for this key
-                val savedGroupId = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", key)
+                val savedGroupId = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", key)
                 if (savedGroupId != count) {
                     // If neither the saved id nor count is nonzero no dialog is shown, and any
                     // change between two ids shows the ranking dialog.

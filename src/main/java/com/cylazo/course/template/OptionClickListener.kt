@@ -34,7 +34,7 @@ class OptionClickListener : View.OnClickListener {
                     null,
                     contentTextColor = R.color.dy_txt_l1,
                 )
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "pxtTips", false)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "pxtTips", false)
             }
             1 -> target.appendInput("0")
             2 -> target.appendInput("1")

@@ -27,11 +27,11 @@ class RecordClickListener3(
                 val view = holder.binding.recordListLayout
                 // When the check returns 0 the list fades out and is hidden; otherwise it is shown
                 // with the enter animation.
-                if (com.huawei.hms.adapter.a_2.c(view, "recordListLayout", view, "view") == 0) {
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(view, "recordListLayout", view, "view") == 0) {
                     view.animation = AnimationUtils.loadAnimation(view.context, R.anim.alpha_out)
                     view.hide()
                 } else {
-                    com.huawei.hms.adapter.a_2.t(view.context, R.anim.alpha_enter, view, view)
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(view.context, R.anim.alpha_enter, view, view)
                 }
 
                 // These resets return the exercise to its first item with no roles and no score,

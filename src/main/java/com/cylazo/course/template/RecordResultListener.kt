@@ -49,7 +49,7 @@ class RecordResultListener(
             page.actionPanel.recordingPanel.setOnClickListener(SharedClickListener(isStop, 11, context, page))
             if (!isStop.element && !page.detached) {
                 // "playMyAudio" preference, default true
-                val playMyAudio = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                val playMyAudio = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", true)
                 // The callback runs when playback ends, so scoring happens after the user hears
                 // the result.
                 context.playWithBackCallback(

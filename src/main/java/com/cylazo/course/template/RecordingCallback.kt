@@ -79,7 +79,7 @@ class RecordingCallback(val owner: WordTemplate, val context: Context) :
                         val playWord = true
                         // The stored setting decides whether the learner's own recording or the
                         // reference word audio is played, with true as the default.
-                        val playMyAudio = com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", playWord)
+                        val playMyAudio = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", playWord)
 
                         context.playWithBackCallback(
                             RecordPlayCallback(owner, playMyAudio, context, audio, convertedPath, playScore1, recordList, recordInfo, soundType, 2)

@@ -42,8 +42,8 @@ public final class ResultRewardFunction implements Function1 {
                 }
                 BtnView btnContinueView = ((CharacterWriteExerciseBinding) templateView.getBinding()).btnContinueView;
                 // The continue button slides in only when the check returns a nonzero value.
-                if (com.huawei.hms.adapter.a_2.d(btnContinueView, "btnContinueView", btnContinueView, "view") != 0) {
-                    com.huawei.hms.adapter.a_2.v(btnContinueView.getContext(), R$anim.bottom_enter, btnContinueView,
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(btnContinueView, "btnContinueView", btnContinueView, "view") != 0) {
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(btnContinueView.getContext(), R$anim.bottom_enter, btnContinueView,
                             btnContinueView);
                 }
                 return Unit.INSTANCE;
@@ -58,8 +58,8 @@ public final class ResultRewardFunction implements Function1 {
                                     "character_linmo", 960, null));
                 }
                 BtnView btnContinueView = ((CharacterWriteExerciseBinding) templateView.getBinding()).btnContinueView;
-                if (com.huawei.hms.adapter.a_2.d(btnContinueView, "btnContinueView", btnContinueView, "view") != 0) {
-                    com.huawei.hms.adapter.a_2.v(btnContinueView.getContext(), R$anim.bottom_enter, btnContinueView,
+                if (com.huawei.hms.adapter.PrefsHelper.visibilityOf(btnContinueView, "btnContinueView", btnContinueView, "view") != 0) {
+                    com.huawei.hms.adapter.PrefsHelper.showWithAnimation(btnContinueView.getContext(), R$anim.bottom_enter, btnContinueView,
                             btnContinueView);
                 }
                 return Unit.INSTANCE;

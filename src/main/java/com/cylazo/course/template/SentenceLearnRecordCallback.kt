@@ -61,7 +61,7 @@ class SentenceLearnRecordCallback(
                     panel.messageView.show()
                     val audio = sentenceLearnView.entity.sentence_entity?.audio
                     val playMyAudio =
-                        com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                        com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", true)
                     context.setOnPlayComplete {
                         sentenceLearnView.onRecordPlayComplete(
                             playMyAudio,

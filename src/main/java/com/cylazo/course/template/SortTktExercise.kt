@@ -427,7 +427,7 @@ class SortTktExercise(
         if (index < pinyinParts.size && !TextUtils.isEmpty(pinyinParts[index])) {
           itemInflate.textPinyinView.text = pinyinParts[index]
           // 是否显示拼音
-          if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true)) {
+          if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)) {
             ViewUtils.showView(itemInflate.textPinyinView)
           } else {
             ViewUtils.hideView(itemInflate.textPinyinView)

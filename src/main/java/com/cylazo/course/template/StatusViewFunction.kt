@@ -43,13 +43,13 @@ class StatusViewFunction(val owner: WordReviewCard, val mode: Int) : Function0<U
                         }
                         // rounded background in the given color
                         val radius = DensityUtils.dpToPx(owner.context, 13)
-                        val drawable = com.huawei.hms.adapter.a_2.f("#FEAC2B", "color")
-                        com.huawei.hms.adapter.a_2.w("#FEAC2B", drawable, radius, owner.binding.statusRememberWronglyView, drawable)
+                        val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#FEAC2B", "color")
+                        com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#FEAC2B", drawable, radius, owner.binding.statusRememberWronglyView, drawable)
                     }
                     1 -> {
                         val radius = DensityUtils.dpToPx(owner.context, 13)
-                        val drawable = com.huawei.hms.adapter.a_2.f("#F76B6B", "color")
-                        com.huawei.hms.adapter.a_2.w("#F76B6B", drawable, radius, owner.binding.statusRememberWronglyView, drawable)
+                        val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#F76B6B", "color")
+                        com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#F76B6B", drawable, radius, owner.binding.statusRememberWronglyView, drawable)
                     }
                 }
                 // Index 3 is the reset look, so it gets no remember-wrongly button.
@@ -67,8 +67,8 @@ class StatusViewFunction(val owner: WordReviewCard, val mode: Int) : Function0<U
                 // matching look is applied when mode 0 runs.
                 owner.detailIndex = 2
                 val radius = DensityUtils.dpToPx(owner.context, 13)
-                val drawable = com.huawei.hms.adapter.a_2.f("#FEAC2B", "color")
-                com.huawei.hms.adapter.a_2.w("#FEAC2B", drawable, radius, owner.binding.statusRememberWronglyView, drawable)
+                val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#FEAC2B", "color")
+                com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#FEAC2B", drawable, radius, owner.binding.statusRememberWronglyView, drawable)
                 owner.bindTextPairs()
             }
             3 -> {

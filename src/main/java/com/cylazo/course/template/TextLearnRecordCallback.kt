@@ -70,7 +70,7 @@ class TextLearnRecordCallback(
                         val audioPath =
                             textLearnView.kewenEntity?.sentences?.get(textLearnView.sentenceIndex)?.audio
                         val playMyAudio =
-                            com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                            com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", true)
                         context.setOnPlayComplete {
                             textLearnView.onRecordPlayComplete(
                                 playMyAudio,
@@ -100,6 +100,6 @@ class TextLearnRecordCallback(
     /** The sentence's words (its sentence_item_array) laid out over their pinyin, the pinyin shown as the learner chose. */
     fun onTemplateReady(layout: com.cylazo.course.view.RecyclerFlowLayout, items: List<com.cylazo.course.view.PinYinData>) {
         layout.setData(items)
-        layout.setPinyinVisible(com.huawei.hms.adapter.a_2.D(0, "CylaZo", "showPinYin", true))
+        layout.setPinyinVisible(com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true))
     }
 }

@@ -70,7 +70,7 @@ class VocabLearnRecordCallback(
                     panel.messageView.show()
                     val audio = vocabLearnView.lesson.word_entity?.audio
                     val playMyAudio =
-                        com.huawei.hms.adapter.a_2.D(0, "CylaZo", "playMyAudio", true)
+                        com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "playMyAudio", true)
                     context.setOnPlayComplete {
                         vocabLearnView.onRecordPlayComplete(
                             playMyAudio,

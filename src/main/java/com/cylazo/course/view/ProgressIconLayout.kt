@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import app.binding2.ProgressIconBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * Progress bar with an icon box; the seek bar is display-only and changes only through the
@@ -31,8 +31,8 @@ class ProgressIconLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // Disabled so touch cannot change the progress the animations set.
         binding.seekBar.isEnabled = false
         // box background in #F7FB9B
-        val boxBackground = a_2.f("#F7FB9B", "color")
-        a_2.w("#F7FB9B", boxBackground, 100, binding.boxView, boxBackground)
+        val boxBackground = PrefsHelper.createDrawable("#F7FB9B", "color")
+        PrefsHelper.setRoundBackground("#F7FB9B", boxBackground, 100, binding.boxView, boxBackground)
     }
 
     /**

@@ -15,7 +15,7 @@ import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.util.AppSettings
 import util.DensityUtils
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import ui.ViewUtils
 
 /**
@@ -50,7 +50,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         AppSettings.nightModeCache?.let {
             isNightMode = it
         } ?: run {
-            isNightMode = a_2.D(0, "CylaZo", "nightSwitch", false)
+            isNightMode = PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         }
 
         if (isNightMode) {
@@ -71,7 +71,7 @@ class ProgressLayout(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             val editor = sharedPreferences!!.edit()
             editor.putInt("studyProgressCurrent", current)
             editor.apply()
-            val sizeEditor = a_2.e(0, "studyProgressSize", "key", "CylaZo")
+            val sizeEditor = PrefsHelper.getEditor(0, "studyProgressSize", "key", "CylaZo")
             sizeEditor.putInt("studyProgressSize", maxProgress)
             sizeEditor.apply()
             // While playing, the animation keeps running and the colour tier is not changed.

@@ -102,7 +102,7 @@ class TickSubscriber(private val target: Any, private val type: Int) : SilentSub
                                     binding.talkRadarUserNationality.show()
                                 }
                             } else {
-                                binding.root.background = com.huawei.hms.adapter.a_2.f(item.emptyColor, "color").apply {
+                                binding.root.background = com.huawei.hms.adapter.PrefsHelper.createDrawable(item.emptyColor, "color").apply {
                                     setColor(Color.parseColor(item.emptyColor))
                                     // A radius of 500 far exceeds the view size, so the background
                                     // is drawn as a circle or pill.

@@ -3,7 +3,7 @@ package com.cylazo.discover.adapter
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.media3.ui.n_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.discover.DiscoverDataCallback
 import com.cylazo.model.DiscoverExtensionCategory
@@ -26,7 +26,7 @@ class DiscoverLessonCategoryAdapter(
     var selectedPosition = 0
     var cornerRadius = 10f
     val normalBgColor =
-        if (AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F7F8F8"
+        if (AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F7F8F8"
 
     override fun onBindingCreated(binding: DiscoverLessonCategoryBinding, parent: ViewGroup) {
         // Until a binding is created the radius is a raw 10 px. After that it is 10 dp converted

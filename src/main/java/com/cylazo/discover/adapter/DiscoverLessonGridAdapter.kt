@@ -1,6 +1,6 @@
 package com.cylazo.discover.adapter
 
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ext.loadImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.AppSettings
@@ -15,7 +15,7 @@ import java.util.Locale
 class DiscoverLessonGridAdapter :
     SingleBindingAdapter<DiscoverLessonGridBinding>(DiscoverLessonGridBinding::inflate) {
 
-    val nightMode = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightMode = AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     val items = arrayListOf<DiscoverHomeIndexItem>()
 
 

@@ -2,7 +2,7 @@ package com.cylazo.discover.fragment
 
 import android.view.View
 import com.google.firebase.crashlytics.internal.concurrency.b
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BannerPagerAdapter
 import com.cylazo.base.BaseBindingFragment
@@ -32,7 +32,7 @@ class DiscoverFragment : BaseBindingFragment<FDiscoverBinding>(FDiscoverBinding:
         const val DEFAULT_VALUE = 0
     }
 
-    val nightMode = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightMode = AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
     val lessonTypeAdapter = DiscoverCardAdapter(1)
     val lessonAdapter = DiscoverCardAdapter(0)

@@ -247,7 +247,7 @@ class ClickDispatchListener(
             7 -> {
                 val holder = holder as LotteryPrizeItem
                 val item = item as LotteryListAdapter
-                val savedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "")
+                val savedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "")
                 // Opens the contact form only for the current user's own prize, with status "0"
                 // and prize data present. Any other entry ignores the tap. A null stored uid
                 // compares as an empty string.
@@ -373,7 +373,7 @@ class ClickDispatchListener(
                 val item = item as ClockActivity
                 // When the stored visitor flag equals 1, the user is sent to log in instead of
                 // opening the plan action. A missing value reads as -1, which counts as logged in.
-                if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
+                if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                     ViewUtils.startActivity(holder, LoginStartActivity::class.java, false)
                 } else {
                     AppUtils.routeUriDefaultFrom(item.action, holder, "目标和计划", "目标和计划", 16)
@@ -596,7 +596,7 @@ class ClickDispatchListener(
                     ViewUtils.toast(holder, holder.getString(R.string.user_status_topic))
                     return
                 }
-                val _verified = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "verified", "")
+                val _verified = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "verified", "")
                 // Only a stored verified value of exactly "1" passes. Missing or any other value
                 // shows the verify dialog and stops here.
                 if (_verified != "1") {
@@ -649,7 +649,7 @@ class ClickDispatchListener(
                     } else {
                         // Visitors must log in before redeeming coins. A missing visitor value
                         // (-1) counts as logged in.
-                        if (com.huawei.hms.adapter.a_2.a(0, -1, "CylaZo", "visitor") == 1) {
+                        if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                             fragment.context?.let { ViewUtils.startActivity(it, LoginStartActivity::class.java, false) }
                         } else {
                             item.day?.let {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.discover2.model.Discover2Course
 import com.cylazo.util.AppSettings
@@ -95,7 +95,7 @@ class CourseAdapter(
                     hint ?: binding.bottomHintView.context.getString(R.string.discover2_more_developing)
                 // An explicit nightMode setting wins; otherwise the stored night switch is read,
                 // defaulting to false.
-                val isNight = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                val isNight = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 binding.bottomHintView.setTextColor(
                     Color.parseColor(
                         if (isNight) {
@@ -157,8 +157,8 @@ class CourseAdapter(
                     val alphaHex = 26.toString(16).padStart(2, '0').uppercase(Locale.ROOT)
                     val backgroundHex = "#" + alphaHex + difficultyHex.removePrefix("#")
                     val tagRadius = DensityUtils.dpToPx(binding.difficultyTagView.context, 6)
-                    val tagDrawable = a_2.f(backgroundHex, "color")
-                    a_2.y(backgroundHex, tagDrawable, tagRadius, binding.difficultyTagView, tagDrawable)
+                    val tagDrawable = PrefsHelper.createDrawable(backgroundHex, "color")
+                    PrefsHelper.setRoundBackground(backgroundHex, tagDrawable, tagRadius, binding.difficultyTagView, tagDrawable)
                     setLeftMargin(tagsLeftDp, binding.difficultyTagView)
                 } else {
                     binding.difficultyTagView.hide()
@@ -190,7 +190,7 @@ class CourseAdapter(
             }
             is Discover2FooterViewHolder -> {
                 val binding = holder.binding
-                val isNight = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                val isNight = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 val strokeColor = if (isNight) {
                     "#303132"
                 } else {
@@ -198,8 +198,8 @@ class CourseAdapter(
                 }
 
                 val coverRadius = DensityUtils.dpToPx(binding.coverView.context, 14)
-                val coverDrawable = a_2.f(strokeColor, "color")
-                a_2.w(strokeColor, coverDrawable, coverRadius, binding.coverView, coverDrawable)
+                val coverDrawable = PrefsHelper.createDrawable(strokeColor, "color")
+                PrefsHelper.setRoundBackground(strokeColor, coverDrawable, coverRadius, binding.coverView, coverDrawable)
                 binding.titleView.applySkeleton()
                 binding.introView.applySkeleton()
                 binding.tagOneView.applySkeleton()
@@ -327,7 +327,7 @@ class CourseAdapter(
 
         fun applyTheme(binding: DiscoverCourseItemBinding) {
             val context = binding.root.context
-            val isNight = AppSettings.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+            val isNight = AppSettings.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             binding.titleView.setTextColor(Color.parseColor(if (isNight) "#FFFFFF" else "#333333"))
             binding.introView.setTextColor(Color.parseColor(if (isNight) "#80FFFFFF" else "#80333333"))
             binding.updatedAtView.setTextColor(Color.parseColor(if (isNight) "#80FFFFFF" else "#80333333"))

@@ -30,7 +30,7 @@ import com.cylazo.me.vip.util.startAppAny
  */
 class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean): SingleBindingAdapter<DownloadListItemBinding>(DownloadListItemBinding::inflate) {
 
-    val isVip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1
+    val isVip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1
     val units = java.util.ArrayList<LessonViewUnit>()
     val bindings = HashMap<Int, DownloadListItemBinding>()
 
@@ -244,7 +244,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
 
             // When the stored preference is set, the confirmation dialog is skipped and the
             // download starts at once.
-            if (com.huawei.hms.adapter.a_2.D(0, "CylaZo", "dialogDownloadMessageCheckBox", false)) {
+            if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "dialogDownloadMessageCheckBox", false)) {
                 binding.seekBar.show()
                 binding.statusIcon.hide()
                 // Setting isDownloading keeps the seek bar visible on later rebinds.

@@ -3,7 +3,7 @@ package com.cylazo.encourage.adapater
 import app.adapter.SingleBindingAdapter
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.character.CharacterHelper
 import com.cylazo.model.ClockModel
@@ -20,7 +20,7 @@ class ClockInfoAdapter(private val clockList: ArrayList<ClockModel>?) : SingleBi
     /**
      * Built once and shared by every continued row, so all those rows share one drawable instance.
      */
-    private val continueBackground: GradientDrawable = a_2.f("#26FEAC2B", "color").apply {
+    private val continueBackground: GradientDrawable = PrefsHelper.createDrawable("#26FEAC2B", "color").apply {
         CharacterHelper.setDrawableColorRadius("#26FEAC2B", this, 200f)
     }
 

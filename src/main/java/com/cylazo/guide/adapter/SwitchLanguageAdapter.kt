@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.SwitchLanguageBinding
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.guide.SwitchLanguageActivity
 import com.cylazo.view.BtnView

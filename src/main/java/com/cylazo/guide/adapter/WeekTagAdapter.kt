@@ -11,7 +11,7 @@ import com.cylazo.util.AppSettings
 import app.binding2.StudyWeekSelectBinding
 import util.DensityUtils
 import ui.ViewUtils
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 
 class WeekTagAdapter(
     context: GuideLevelActivity,

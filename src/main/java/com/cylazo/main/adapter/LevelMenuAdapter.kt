@@ -4,7 +4,7 @@ import app.adapter.SkeletonBindingAdapter
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.ViewGroup
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.main.MainActivity
@@ -32,7 +32,7 @@ class LevelMenuAdapter(context: MainActivity) :
     init {
         // A cached setting takes precedence; the stored "nightSwitch" flag is read only when the
         // cache is null, defaulting to false.
-        val isNightMode = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val isNightMode = AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         inactiveColor =Color.parseColor(if (isNightMode) "#B3FFFFFF" else "#B3333333")
         activeColor = Color.parseColor("#FEAC2B")
     }

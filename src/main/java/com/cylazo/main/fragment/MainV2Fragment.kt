@@ -363,7 +363,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
             onDone.invoke(cached)
         } else {
             val cb = ApiCallBack(onDone, 0)
-            com.huawei.hms.adapter.a_2.A(com.huawei.hms.adapter.a_2.n(true, cb, "/v1/user/app-config"), cb)
+            com.huawei.hms.adapter.PrefsHelper.subscribe(com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, cb, "/v1/user/app-config"), cb)
         }
     }
 
@@ -381,7 +381,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
             onDone.invoke(cached)
         } else {
             val cb = ApiCallBack(onDone, 0)
-            com.huawei.hms.adapter.a_2.A(com.huawei.hms.adapter.a_2.n(true, cb, "/v1/user/app-config"), cb)
+            com.huawei.hms.adapter.PrefsHelper.subscribe(com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, cb, "/v1/user/app-config"), cb)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.cylazo.main.fragment
 
 import android.content.Context
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.db.dbGetUserStudyTime
@@ -91,7 +91,7 @@ class MainV2UpdateAction(val fragment: MainV2Fragment, val type: Int) : (Any?) -
                         back.invoke(config)
                     } else {
                         val callBack = ApiCallBack(back, 0)
-                        a_2.A(a_2.n(true, callBack, "/v1/user/app-config"), callBack)
+                        PrefsHelper.subscribe(PrefsHelper.userAppConfigRequest(true, callBack, "/v1/user/app-config"), callBack)
                     }
                 }
             }
@@ -118,7 +118,7 @@ class MainV2UpdateAction(val fragment: MainV2Fragment, val type: Int) : (Any?) -
                     seekBar.progress = (100 * timeSecond / timeFirst.toLong().coerceAtLeast(1L)).toInt()
                     if (timeSecond >= timeFirst) {
                         timeView.setTextColorRes(R.color.time_finished)
-                        val tag = a_2.i(0, "CylaZo", "study_finish_tag", "") ?: ""
+                        val tag = PrefsHelper.getString(0, "CylaZo", "study_finish_tag", "") ?: ""
                         // The finish tag is written once per day, only when it differs from
                         // today's date string.
                         if (todayTimeString != tag) {

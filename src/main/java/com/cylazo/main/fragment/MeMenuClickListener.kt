@@ -75,7 +75,7 @@ class MeMenuClickListener(
                     ViewUtils.startActivity(it, LotteryActivity::class.java, false)
                 }
                 // Runs even when the activity is null and nothing was started.
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "invitePointShowlocal_uuid", false)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "invitePointShowlocal_uuid", false)
             }
             4 -> {
                 fragment.context?.apply {
@@ -85,7 +85,7 @@ class MeMenuClickListener(
                     // The uid is read once and then reused from AppSettings. If the stored value
                     // is null it falls back to "", so the read is tried again on the next click.
                     if(AppSettings.cachedUid.isEmpty()) {
-                        AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                        AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                     }
                     // The uid is passed under the key "tid".
                     ViewUtils.startActivityWithKey(this, "tid", AppSettings.cachedUid, UserDataActivity::class.java)

@@ -2,7 +2,7 @@ package com.cylazo.main.fragment
 
 import android.view.View
 import app.binding2.ReviewFragmentBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseBindingFragment
 import com.cylazo.course.template.ActionClickListener
@@ -38,7 +38,7 @@ class ReviewFragment : BaseBindingFragment<ReviewFragmentBinding>(ReviewFragment
         b.titleLayout.hide()
 
         // Cached night mode flag, falls back to the stored preference
-        if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+        if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
             b.topImageView.hide()
         }
 

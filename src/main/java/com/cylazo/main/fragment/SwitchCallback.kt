@@ -10,7 +10,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import com.alipay.sdk.app.PayTask
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -115,7 +115,7 @@ class SwitchCallback(
                             .apply(RequestOptions.bitmapTransform(BlurTransformation(1, 50)))
                             .into(binding.avatarBackground)
                     }
-                    if (a_2.a(0, 0, "CylaZo", "vip") == 1) {
+                    if (PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1) {
                         // Any exception while filling the VIP header is only printed, so the
                         // header can be left partly updated.
                         try {
@@ -154,7 +154,7 @@ class SwitchCallback(
                         binding.activityVipMessageView.hide()
                     }
                     binding.activityBgAlpha.setVisibleAlpha(
-                        AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                        AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                     )
                     binding.nickName.text = data.nickname
                     binding.nickName2.text = data.nickname
@@ -189,7 +189,7 @@ class SwitchCallback(
                     binding.levelValue.text = "LV${fragment.level}-${data.lesson}"
                     // The visitor state is applied last and overrides the VIP tag visibility set
                     // above.
-                    if (a_2.a(0, -1, "CylaZo", "visitor") == 1) {
+                    if (PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                         binding.nickName2.show()
                         binding.vipTagView.hide()
                         binding.vipChaoTagView.hide()

@@ -504,8 +504,8 @@ class TaggedCallBack : HttpCallBack<Any?> {
                 } else {
                     // No usable cached config: request it from the server
                     val configCallBack = ApiCallBack({ back.invoke(it) }, 0)
-                    com.huawei.hms.adapter.a_2.A(
-                        com.huawei.hms.adapter.a_2.n(true, configCallBack, "/v1/user/app-config"),
+                    com.huawei.hms.adapter.PrefsHelper.subscribe(
+                        com.huawei.hms.adapter.PrefsHelper.userAppConfigRequest(true, configCallBack, "/v1/user/app-config"),
                         configCallBack
                     )
                 }

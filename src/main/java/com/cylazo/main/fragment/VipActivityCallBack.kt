@@ -29,12 +29,12 @@ class VipActivityCallBack(
                 ViewUtils.gone(fragment.binding!!.lifeTimeLayout)
                 ViewUtils.gone(fragment.binding!!.chaoLayout)
 
-                // Type "2" takes priority over the a_2.a value when choosing the button and
+                // Type "2" takes priority over the PrefsHelper.getInt value when choosing the button and
                 // message text.
                 if (activity.activity_type == "2") {
                     fragment.binding!!.activityBtn.text = fragment.getString(R.string.me_activity)
                     fragment.binding!!.activityMessageView.text = fragment.getString(R.string.vip_msg)
-                } else if (com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1) {
+                } else if (com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1) {
                     fragment.binding!!.activityBtn.text = fragment.getString(R.string.me_buy)
                     fragment.binding!!.activityMessageView.text = fragment.getString(R.string.vip)
                 } else {

@@ -74,7 +74,7 @@ class ApiCallBack : HttpCallBack<Any?> {
                 }
                 if (!TextUtils.isEmpty(data.share_url)) {
                     data.share_url?.let { shareUrl->
-                        com.huawei.hms.adapter.a_2.p(0, "CylaZo", "shareUrl", shareUrl)
+                        com.huawei.hms.adapter.PrefsHelper.putString(0, "CylaZo", "shareUrl", shareUrl)
                     }
                 }
                 // Stores -1 when the config has no ploy value.

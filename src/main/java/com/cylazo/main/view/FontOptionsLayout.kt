@@ -50,7 +50,7 @@ class FontOptionsLayout @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun selectPinyinColor(index: Int) {
-        com.huawei.hms.adapter.a_2.getEditor(0, "fontPinyinColorIndex", "key", "CylaZo").putInt("fontPinyinColorIndex", index).apply()
+        com.huawei.hms.adapter.PrefsHelper.getEditor(0, "fontPinyinColorIndex", "key", "CylaZo").putInt("fontPinyinColorIndex", index).apply()
         PinyinColorPrefs.pinyinColorIndex = index
         mark()
     }

@@ -56,7 +56,7 @@ class SettingOptionsLayout @JvmOverloads constructor(context: Context, attrs: At
 
     /** Every switch from its stored value. */
     fun resetLayout() {
-        rows.forEach { it.button.isChecked = com.huawei.hms.adapter.a_2.D(0, "CylaZo", it.key, it.default) }
+        rows.forEach { it.button.isChecked = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", it.key, it.default) }
     }
 
     fun setCheckedChangeListener(listener: SettingChangeListener?) {

@@ -8,7 +8,7 @@ import com.cylazo.course.template.SwitchCallback
 import com.cylazo.discover2.adapter.ClickDispatchListener
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import app.adapter.SingleBindingAdapter
 import app.binding2.CollectItemBinding
 import ui.hide as gone
@@ -35,7 +35,7 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
      * Resolved once at construction, so a night-mode change takes effect only for a new adapter.
      * The stored setting is read when AppSettings has no value.
      */
-    private val highlightColor = if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F7F8F8"
+    private val highlightColor = if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F7F8F8"
 
     override fun onBindItem(binding: ViewBinding, position: Int) {
         val item = items[position]
@@ -50,8 +50,8 @@ class CollectItemAdapter(private val showGrammar:Boolean) : SingleBindingAdapter
                 val ctx = binding.root.context
                 val r = DensityUtils.dp(ctx, 6)
                 val color = highlightColor
-                val bg = a_2.f(color, "color")
-                a_2.y(color, bg, r, labelView, bg)
+                val bg = PrefsHelper.createDrawable(color, "color")
+                PrefsHelper.setRoundBackground(color, bg, r, labelView, bg)
             }
             binding.classifyLabelView.setTextOrGone(item.classifyLabel)
             binding.contentView.text = item.explain ?: ""

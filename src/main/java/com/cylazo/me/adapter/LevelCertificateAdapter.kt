@@ -4,7 +4,7 @@ import app.adapter.SingleBindingAdapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.media3.ui.n_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.withRtlMark
@@ -56,7 +56,7 @@ class LevelCertificateAdapter: SingleBindingAdapter<ViewBinding> {
                 binding as CertificateItemBinding
                 // When no night setting is cached, the stored preference is read, defaulting to
                 // day mode.
-                val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0,"CylaZo","nightSwitch", false)
+                val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0,"CylaZo","nightSwitch", false)
                 if(nightSwitch){
                     binding.bgView.alpha=0.2f
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import analytics.AiConfigLoader
 import com.android.billingclient.api.ProductDetails
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.view.ClickTextView
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -70,7 +70,7 @@ class VipDetailActivity : PayActivityBase() {
     var timerSubscription: RxTimerUtil.TimerAction<Long>? = null
     var elapsedTime = 0L
     var productAdapter: ProductAdapter? = null
-    var nightMode: Boolean = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    var nightMode: Boolean = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
     override fun onProductDetails(productDetails: ProductDetails?) {
         val product = model?.products?.list?.find { it.google_pid == productDetails?.productId } ?: return
@@ -177,7 +177,7 @@ class VipDetailActivity : PayActivityBase() {
     }
 
     override fun isWebAlphaActivity(): Boolean {
-        return !(AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false))
+        return !(AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))
     }
 
     override fun onDestroy() {
@@ -337,7 +337,7 @@ class VipDetailActivity : PayActivityBase() {
                             "<font color='#FD6A00'>$it</font>"
                         )
                     }
-                    if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+                    if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
                         binding.planTitleContent.setTextColor(Color.parseColor("#4DF0F5F9"))
                     }
                     ViewUtils.setHtml(binding.planTitleContent, subTitleContent.replace("\n", "<br/>"))
@@ -517,7 +517,7 @@ class VipDetailActivity : PayActivityBase() {
     }
 
     fun updateVipTime() {
-        val vipLifetime = a_2.i(0, "CylaZo", "vip_lifetime", "")
+        val vipLifetime = PrefsHelper.getString(0, "CylaZo", "vip_lifetime", "")
         // A stored vip_lifetime of "1" shows the lifetime label instead of the remaining VIP time.
         if ((vipLifetime ?: "") == "1") {
             ViewUtils.setTextOrHide(binding.vipTimeLeftView, getString(R.string.plus_life_time))

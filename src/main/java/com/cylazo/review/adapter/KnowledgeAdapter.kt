@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.KnowledgeItemBinding2 as AdapterKnowledgeItemBinding
 import app.binding2.KnowledgeItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.ai.adapter.MultiClickListener
@@ -86,7 +86,7 @@ class KnowledgeAdapter(
         lowColor = Color.parseColor("#F76B6B") // 红色
         val tagColor = if (AppSettings.isNightMode()) "#303132" else "#F8F9FA"
         val radius = DensityUtils.dpToPx(context, 6).toFloat()
-        tagBackground = a_2.f(
+        tagBackground = PrefsHelper.createDrawable(
             tagColor,
             "color"
         ).apply {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding2.AdapterReviewTitleBinding
 import app.binding2.ReviewWordItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.SwitchClickListener
 import com.cylazo.ai.adapter.MultiClickListener
@@ -215,7 +215,7 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
                         }
                     }
 
-                    val showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
+                    val showPinYin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
                     if (showPinYin) {
                         ww.pinyin.show()
                         ww.pinyin.text = pinyin
@@ -283,7 +283,7 @@ class ReviewParentAdapter:SingleBindingAdapter<ViewBinding>(AdapterReviewTitleBi
                     } else {
                         vw.findViewById<ImageView>(R.id.collectView).setImageResource(R.mipmap.lesson_collect_no)
                     }
-                    val showPinYin = a_2.D(0, "CylaZo", "showPinYin", true)
+                    val showPinYin = PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
                     if (showPinYin) {
                         vw.findViewById<View>(R.id.pinyin).show()
                         vw.findViewById<TextView>(R.id.pinyin).text = pinyin

@@ -3,7 +3,7 @@ package com.cylazo.review.fragment
 import android.view.View
 import app.binding2.KnowledgeFragmentBinding
 import com.google.firebase.crashlytics.internal.concurrency.b
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.BaseBindingFragment
@@ -94,7 +94,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
         context?.let {
             // The visitor flag is stored as 1 for a visitor and -1 when unset, so only an explicit
             // 1 shows the visitor view.
-            binding.visitorBindView.setVisible(a_2.a(0, -1, "CylaZo", "visitor") == 1)
+            binding.visitorBindView.setVisible(PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1)
             binding.recyclerView.adapter = adapter
             swipeHelper = LoadMoreWrapper.with(adapter)
             swipeHelper.loadMoreAdapter.listener = b(this, 18)
@@ -118,7 +118,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
         }
         // Page parameters go in before the collect filter; a collect value of 0 or below is never
         // sent.
-        a_2.r(page, map, "page", "per-page", "20")
+        PrefsHelper.putPageParams(page, map, "page", "per-page", "20")
         if (collect > 0) {
             map["collect"] = collect.toString()
         }
@@ -160,7 +160,7 @@ class KnowledgeFragment : BaseBindingFragment<KnowledgeFragmentBinding>(Knowledg
 
     override fun onResume() {
         super.onResume()
-        binding.visitorBindView.setVisible(a_2.a(0, -1, "CylaZo", "visitor") == 1)
+        binding.visitorBindView.setVisible(PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1)
         // Reads adapter, so onResume must not run before initView has created it, or the lateinit
         // throws.
         if (adapter.itemCount <= 0) {

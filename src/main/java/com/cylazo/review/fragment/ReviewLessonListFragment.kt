@@ -2,7 +2,7 @@ package com.cylazo.review.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ReviewListBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.BaseBindingFragment
@@ -58,7 +58,7 @@ class ReviewLessonListFragment : BaseBindingFragment<ReviewListBinding>(ReviewLi
         val back: HttpCallBack<*> = TaggedCallBack(this, context, 29)
         val map = ApiClient.buildAuthParams(true)
         // Sends the page number together with the lesson id as "klvl"; an empty id is still sent.
-        a_2.r(page, map, "page", "klvl", lessonId)
+        PrefsHelper.putPageParams(page, map, "page", "klvl", lessonId)
         back.api = "/v5/review/lesson"
         ApiClient.signParams(map)
         back.setParamsLog(map)

@@ -74,7 +74,7 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
             (fragment.binding!! as ReviewListBinding).refreshLayout.setEnableLoadMore(!isRelease)
             val adapter = fragment.adapter
             // the stored "vip" preference is 1 for members
-            val vip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1
+            val vip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1
             model.items.forEach { item ->
                 var parent = adapter.items.findLast { it.id == (item.typeName ?: "") }
                 // An item is locked for non-members when unlock is missing or "0"; members never
@@ -109,7 +109,7 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
                 v.postDelayed(e_2(3, fragment, isRelease), 500L)
             }
             // the stored "vip" preference is 1 for members
-            val vip = com.huawei.hms.adapter.a_2.a(0, 0, "CylaZo", "vip") == 1
+            val vip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1
             model.items.forEach { item ->
                 item.typeName = item.location
                 item.location = ""

@@ -2,7 +2,7 @@ package com.cylazo.review.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding2.ReviewListBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.BaseBindingFragment
@@ -79,7 +79,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
             // for grammar, 1 for sentences.
             val back: HttpCallBack<*> = ReviewListCallback(this, requireContext(), 2)
             val map = ApiClient.buildAuthParams(true)
-            a_2.r(page, map, "page", "klvl", id)
+            PrefsHelper.putPageParams(page, map, "page", "klvl", id)
             if(knowlType.isNotEmpty()) {
                 map["knowl_type"] = knowlType
             }
@@ -94,7 +94,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
         } else if (type == ReviewUtil.grammarType) {
             val back: HttpCallBack<*> = ReviewListCallback(this, requireContext(), 0)
             val map = ApiClient.buildAuthParams(true)
-            a_2.r(page, map, "page", "klvl", id)
+            PrefsHelper.putPageParams(page, map, "page", "klvl", id)
             if (filterState != -1) {
                 map["filter"] = filterState.toString()
             }
@@ -107,7 +107,7 @@ class ReviewListFragment : BaseBindingFragment<ReviewListBinding>(ReviewListBind
         } else if(type == ReviewUtil.sentenceType) {
             val back: HttpCallBack<*> = ReviewListCallback(this, requireContext(), 1)
             val map = ApiClient.buildAuthParams(true)
-            a_2.r(page, map, "page", "klvl", id)
+            PrefsHelper.putPageParams(page, map, "page", "klvl", id)
             if (filterState != -1) {
                 map["filter"] = filterState.toString()
             }

@@ -2,7 +2,7 @@ package com.cylazo.setting.debug
 
 import com.cylazo.setting.DebugActivity
 import android.app.Dialog
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.AppContextHolder
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.DialogResultCallback
@@ -39,7 +39,7 @@ class DebugItemSelectListener : DialogResultCallback {
                 // The channel is applied at once and also persisted under debugChannel, so the
                 // chosen channel outlasts a restart.
                 StoreChannelUtil.channel = items[position] as String
-                a_2.p(0, "CylaZo", "debugChannel", items[position] as String)
+                PrefsHelper.putString(0, "CylaZo", "debugChannel", items[position] as String)
                 activity.getBinding().channelView.text = items[position] as CharSequence
             }
             1 -> {

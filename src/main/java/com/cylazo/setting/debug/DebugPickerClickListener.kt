@@ -2,7 +2,7 @@ package com.cylazo.setting.debug
 
 import com.cylazo.setting.DebugActivity
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.DialogUtil
 
@@ -49,7 +49,7 @@ class DebugPickerClickListener : View.OnClickListener {
                 )
             )
             else -> DialogUtil.showTextOptionsDialog(
-                a_2.a(0, 0, "CylaZo", "user_voice_hand"),
+                PrefsHelper.getInt(0, 0, "CylaZo", "user_voice_hand"),
                 activity,
                 names,
                 DebugItemSelectListener(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.binding2.DebugSttCreateBinding
 import app.binding2.DebugSttItemBinding
 import factory.AdapterFactory
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.template.TemplateFunction3
@@ -45,7 +45,7 @@ class DebugSTTCreateActivity: BaseAudioActivity() {
 
     // Falls back to the stored preference when no night-mode value is cached.
     override fun isWebAlphaActivity(): Boolean {
-        val nightSwitch = AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightSwitch = AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         return !nightSwitch
     }
 

@@ -1,7 +1,7 @@
 package com.cylazo.setting.debug
 
 import anim.SimpleTextWatcher
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import kotlin.jvm.internal.Ref
 
 class DebugWebAddressWatcher(
@@ -14,6 +14,6 @@ class DebugWebAddressWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         val address = s.toString().trim()
         this.address.element = address
-        a_2.p(0, "CylaZo", "openDebugWebAddress", address)
+        PrefsHelper.putString(0, "CylaZo", "openDebugWebAddress", address)
     }
 }

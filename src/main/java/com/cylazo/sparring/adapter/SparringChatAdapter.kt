@@ -52,11 +52,11 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
             val binding = SparringChatItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // 左边样式
             val nightSwitch = AppSettings.cachedNightSwitch
-                    ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                    ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val color = if (nightSwitch) "#303132" else "#F8F9FA"
             val radius = util.DensityUtils.h(parent.context, 12f)
             val background = GradientDrawable()
-            com.huawei.hms.adapter.a_2.x(color, background, radius, binding.leftActionLayout, background)
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, background, radius, binding.leftActionLayout, background)
             // 全文，玩一遍
             binding.leftPlayView.setAiPlayJson(false, false)
             binding.leftPlaySpeedView.setAiPlayJson(false, true)

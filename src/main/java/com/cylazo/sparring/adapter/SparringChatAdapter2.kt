@@ -252,7 +252,7 @@ class SparringChatAdapter2 :
         // Cached night mode flag, falling back to the stored preference
         val isDarkMode =
             AppSettings.cachedNightSwitch
-                ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
         // Each string is ARGB with alpha first: 4d is about 30% opacity in dark mode, and B3 is
         // about 70% in light mode.
@@ -262,7 +262,7 @@ class SparringChatAdapter2 :
         // Rounded background for the left action area
         val radius = util.DensityUtils.h(parent.context, 12f)
         val drawable = GradientDrawable()
-        com.huawei.hms.adapter.a_2.x(bgStr, drawable, radius, binding.leftActionLayout, drawable)
+        com.huawei.hms.adapter.PrefsHelper.setRoundBackground(bgStr, drawable, radius, binding.leftActionLayout, drawable)
 
         binding.leftPlayView.setAiPlayJson(false, false)
         binding.leftPlaySpeedView.setAiPlayJson(false, true)

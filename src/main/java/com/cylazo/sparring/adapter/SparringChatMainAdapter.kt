@@ -25,7 +25,7 @@ class SparringChatMainAdapter : RecyclerView.Adapter<SparringChatViewHolder>() {
      * the stored switch (default false) is read only if no cached value exists. Toggling the mode
      * later does not affect this adapter.
      */
-    val backgroundColor = if (AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#222223" else "#FFFFFF"
+    val backgroundColor = if (AppSettings.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#222223" else "#FFFFFF"
     private val lazyLayout = lazy(LazyInitializer(this, 27))
     override fun onBindViewHolder(holderView: SparringChatViewHolder, position: Int) {
         // Bind errors are printed and swallowed, so a bad item shows stale or empty views instead
@@ -57,8 +57,8 @@ class SparringChatMainAdapter : RecyclerView.Adapter<SparringChatViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SparringChatViewHolder {
         // Recomputed on every holder creation: 23 dp converted to pixels for the current density.
         textSize = DensityUtils.dp2px(parent.context, 23).toFloat()
-        com.huawei.hms.adapter.a_2.b(parent, "getContext(...)", 4)
-        com.huawei.hms.adapter.a_2.b(parent, "getContext(...)", 13)
+        com.huawei.hms.adapter.PrefsHelper.dpToPx(parent, "getContext(...)", 4)
+        com.huawei.hms.adapter.PrefsHelper.dpToPx(parent, "getContext(...)", 13)
         val binding = ChaoMainItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // Every holder uses the item layout, even when getItemViewType returns 0 for position 0.
         return SparringChatViewHolder(u = binding, v = binding.removeView, w = binding.chaoMainItemView)

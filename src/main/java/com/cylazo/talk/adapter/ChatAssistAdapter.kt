@@ -11,7 +11,7 @@ import app.ui3.setTextOrHide
 import app.ui3.setVisibleOrGone
 import util.DensityUtils as e_2
 import com.fasterxml.jackson.annotation.i0_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.medal.adapter.ActionClickListener
 import com.cylazo.model.TalkChoiceItem
@@ -45,8 +45,8 @@ class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
 
         drawables = arrayOf(R.drawable.talk_options1,R.drawable.talk_options2,R.drawable.talk_options3,R.drawable.talk_options4)
 
-        // When AppSettings.nightSwitch is null, the value comes from a_2.D instead.
-        nightMode = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        // When AppSettings.nightSwitch is null, the value comes from PrefsHelper.getBoolean instead.
+        nightMode = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
     }
 
@@ -105,14 +105,14 @@ class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
                     binding.qaChatAssistView.setTextColorRes(R.color.dy_txt_l1)
                     val radius = e_2.h(parent.context, 12f)
                     val drawable = GradientDrawable()
-                    a_2.y("#1A19B0F8", drawable, radius, binding.qaChatAssistView, drawable)
+                    PrefsHelper.setRoundBackground("#1A19B0F8", drawable, radius, binding.qaChatAssistView, drawable)
                 } else {
                     // Even with nightMode false, the dark colour is used when the global night
                     // switch is on.
-                    val colorBg = if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F8F9FA"
+                    val colorBg = if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F8F9FA"
                     val radius = e_2.h(parent.context, 12f)
                     val drawable = GradientDrawable()
-                    a_2.y(colorBg, drawable, radius, binding.qaChatAssistView, drawable)
+                    PrefsHelper.setRoundBackground(colorBg, drawable, radius, binding.qaChatAssistView, drawable)
                 }
             }
             else ->{

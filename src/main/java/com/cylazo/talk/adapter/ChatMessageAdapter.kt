@@ -25,7 +25,7 @@ import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.TalkUser
 import com.cylazo.util.AppSettings as AppPrefs
 import com.cylazo.util.DateFormatUtil
-import com.huawei.hms.adapter.a_2 as PrefsHelper
+import com.huawei.hms.adapter.PrefsHelper
 import util.dpToPx as dp
 import ui.hide
 import app.ui3.setHtmlText

@@ -121,7 +121,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                     // is absent.
                     isOpen.element = !isOpen.element
                     val isOpenTmp = isOpen.element
-                    com.huawei.hms.adapter.a_2.q(0, "CylaZo", "isAdVideoVoiceOpen", isOpenTmp)
+                    com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "isAdVideoVoiceOpen", isOpenTmp)
                     val adVoice = bind.adFillVoiceView
                     val isVoiceOpen = AppContextHolder.getApp().getSharedPreferences("CylaZo", Context.MODE_PRIVATE).getBoolean("isAdVideoVoiceOpen", true)
                     if (isVoiceOpen) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.template.SwitchCallback
 import com.cylazo.ext.loadImage
@@ -215,7 +215,7 @@ class MomentFeedAdapter(
                         false)
                 // The saved preference wins; the night switch lookup is used only when nightMode
                 // is null.
-                if (AppPrefs.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+                if (AppPrefs.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
                     binding.adClickView.setBackgroundColor(ViewUtils.getColor(parent.context, R.color.dy_image_alpha))
                 }
                 // Tags in ads wrap onto new lines instead of scrolling.

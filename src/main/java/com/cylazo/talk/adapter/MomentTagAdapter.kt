@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import util.DensityUtils as e_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.format as toMomentCount
@@ -46,7 +46,7 @@ class MomentTagAdapter(
      */
     private var momentLabel = ""
     private val backgroundColor =
-        if (AppPrefs.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#0DF0F5F9" else "#F8F9FA"
+        if (AppPrefs.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#0DF0F5F9" else "#F8F9FA"
     /**
      * Style 4 replaces this with a context-derived value before any bind uses it.
      */
@@ -119,7 +119,7 @@ class MomentTagAdapter(
             2 -> {
                 momentLabel = parent.context.getString(R.string.moment)
                 MomentTag2Binding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-                    val color = if (AppPrefs.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
+                    val color = if (AppPrefs.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
                     val radius = e_2.h(parent.context, 13f)
                     tag2ContentLayout.background = GradientDrawable().apply {
                         setColor(Color.parseColor(color))
@@ -140,14 +140,14 @@ class MomentTagAdapter(
                 }
             }
             4 -> {
-                cornerRadius = a_2.b(parent, "getContext(...)", 13)
+                cornerRadius = PrefsHelper.dpToPx(parent, "getContext(...)", 13)
                 MomentTagQaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             }
             else -> {
                 MomentTagBinding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-                    val color = if (AppPrefs.nightMode ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#0DF0F5F9" else "#F7F8F8"
-                    val radius = a_2.b(parent, "getContext(...)", 12).toFloat()
-                    val drawable = a_2.f(color, "color")
+                    val color = if (AppPrefs.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#0DF0F5F9" else "#F7F8F8"
+                    val radius = PrefsHelper.dpToPx(parent, "getContext(...)", 12).toFloat()
+                    val drawable = PrefsHelper.createDrawable(color, "color")
                     drawable.setColor(Color.parseColor(color))
                     drawable.setCornerRadius(radius)
                     momentTagView.background = drawable

@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.layout.o0_2
 import androidx.core.os.bundleOf
 import app.ui.click.ClickDispatcher
 import com.bumptech.glide.d_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.view.AiChatView
 import com.cylazo.base.AppContextHolder
@@ -107,10 +107,10 @@ class StrokeLengthInitializer(@JvmField val target: Any?, @JvmField val kind: In
       // The in-memory setting wins. If it is null, the stored preference is used, defaulting to
       // day mode.
       val nightSwitch: Boolean = AppPrefs.nightSwitch
-          ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+          ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
       val color = if (nightSwitch) "#3B3C3E" else "#EEEFF2"
       val radius = layout.context.dip(10)
-      val drawable = a_2.f(color, "color")
+      val drawable = PrefsHelper.createDrawable(color, "color")
       CharacterHelper.setDrawableColorRadius(color, drawable, radius.toFloat())
       drawable
     }

@@ -81,20 +81,20 @@ class TalkItemAdapter: SkeletonBindingAdapter<Any, androidx.viewbinding.ViewBind
         parent.context.run {
             // Placeholder height is 88 dp, matching real rows so the layout does not jump when
             // data arrives.
-            binding.emptyView.layoutParams.height = com.huawei.hms.adapter.a_2.b(parent, "getContext(...)", 88)
+            binding.emptyView.layoutParams.height = com.huawei.hms.adapter.PrefsHelper.dpToPx(parent, "getContext(...)", 88)
             if (isTablet()) {
                 // Same half-width rule as real rows so placeholders line up with the items that
                 // replace them.
                 val w = (App.screenWidth - dpToPx(40)) / 2
                 binding.emptyView.layoutParams.width = w
             }
-            val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             // A faint white tint in night mode and a faint black one in day mode keep the
             // placeholder visible on either background.
             val color = if (sp) "#1AFFFFFF" else "#1A000000"
             val radius = dpToPx(18)
-            val drawable = com.huawei.hms.adapter.a_2.f(color, "color")
-            com.huawei.hms.adapter.a_2.w(color, drawable, radius, binding.emptyView, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable(color, "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, binding.emptyView, drawable)
         }
     }
 }

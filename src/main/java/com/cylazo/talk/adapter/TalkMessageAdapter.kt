@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterTalkMessageNoticeBinding
 import app.binding2.TalkMessageItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.template.ActionClickListener
 import com.cylazo.course.template.ClickDispatcher
@@ -43,7 +43,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
      * This is read once when the adapter is built, so if night mode changes later, rows keep the
      * old text colour until a new adapter is created.
      */
-    val textColor = if (AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)) {
+    val textColor = if (AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
         Color.parseColor("#E6FFFFFF")
     } else {
         Color.parseColor("#333333")
@@ -149,7 +149,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
             // The current uid is loaded from storage only once, while the cache is empty. An empty
             // stored uid leaves the cache empty, so the lookup repeats on later binds.
             if (AppPrefs.cachedUid.isEmpty()) {
-                AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             // When the sender is the current user, the text colour is left unchanged. On a
             // recycled view this can keep the colour from an earlier bind.
@@ -221,7 +221,7 @@ class TalkMessageAdapter(val context: Context, val emptyClick: TalkMessageSuppli
             talkMessageContent.setTextColor(textColor)
             val userUid = data.fromUser?.uid
             if (AppPrefs.cachedUid.isEmpty()) {
-                AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             if (userUid == AppPrefs.cachedUid) {
                 talkMessageLayout.setBackgroundResource(R.drawable.talk_message_user)

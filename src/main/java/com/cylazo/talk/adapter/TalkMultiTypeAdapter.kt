@@ -92,11 +92,11 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
             binding as QaFastItemBinding
             // The cached night flag wins; only when it is null is the stored preference read,
             // defaulting to false (day colours).
-            val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+            val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val color = if (sp) "#303132" else "#F8F9FA"
             val radius = util.DensityUtils.h(parent.context, 12.0f)
             val drawable = GradientDrawable()
-            com.huawei.hms.adapter.a_2.y(color, drawable, radius, binding.qaFastItemTextView, drawable)
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, binding.qaFastItemTextView, drawable)
             return
         }
         // Both tag and add views get the same 13 dp rounded background, since either may be shown
@@ -110,7 +110,7 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
             binding.qaPushTagAddView.setBackground(addDrawable)
             val tagRadius = util.DensityUtils.h(parent.context, 13.0f)
             val tagDrawable = GradientDrawable()
-            com.huawei.hms.adapter.a_2.y("#1ABEC2C2", tagDrawable, tagRadius, binding.qaPushTagView, tagDrawable)
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#1ABEC2C2", tagDrawable, tagRadius, binding.qaPushTagView, tagDrawable)
             return
         }
         super.onBindingCreated(binding, parent)

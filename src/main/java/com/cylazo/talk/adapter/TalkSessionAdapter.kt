@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.AdapterSessionBinding
 import app.binding2.SessionImBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadAvatar as loadUserAvatar
@@ -35,7 +35,7 @@ class TalkSessionAdapter(val updateAction: TalkSessionSaver): RecyclerView.Adapt
      */
     lateinit var context: Context
     // Night mode falls back to the stored preference when no value is cached
-    private val backgroundColor: Int = Color.parseColor(if (AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F7F8F8")
+    private val backgroundColor: Int = Color.parseColor(if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F7F8F8")
     /**
      * Fixed entries filled once in init; their order here is their order on screen.
      */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SessionCommentBinding
 import app.binding2.SessionGiftBinding
 import app.binding2.SessionSystemItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadImage
 import com.cylazo.ext.loadImage as loadImageSized
@@ -26,7 +26,7 @@ class TalkSessionAdapter2(val type: String) : TalkBaseAdapter() {
 
     // Cached night mode flag, falling back to the stored preference
     private val nameColor = Color.parseColor(
-        if (AppPrefs.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#E6FFFFFF" else "#6C7275"
+        if (AppPrefs.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#E6FFFFFF" else "#6C7275"
     )
 
     /**

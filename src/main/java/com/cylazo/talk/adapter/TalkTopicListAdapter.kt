@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TopicItemBinding
 import util.DensityUtils as e_2
 import com.fasterxml.jackson.annotation.i0_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.loadAvatar
@@ -39,7 +39,7 @@ class TalkTopicListAdapter(
     val topicBackground = run {
         // The cached night-mode flag wins, and the stored preference is read only when the cache
         // is null. Any value other than true counts as day mode.
-        val item: Any? = AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val item: Any? = AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         val color = if (item == true) {
             "#303132"
         } else {
@@ -93,7 +93,7 @@ class TalkTopicListAdapter(
      * bound afterwards.
      */
     init {
-        val item: Any? = AppPrefs.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val item: Any? = AppPrefs.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         nightMode = item == true
     }
 

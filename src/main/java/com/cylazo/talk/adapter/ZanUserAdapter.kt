@@ -19,7 +19,7 @@ class ZanUserAdapter(val context: Context) : SingleBindingAdapter<ZanUserBinding
      * between the night and day text colors.
      */
     private val textColor = Color.parseColor(
-        if (AppPrefs.nightSwitch ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#E6FFFFFF" else "#333333"
+        if (AppPrefs.nightSwitch ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#E6FFFFFF" else "#333333"
     )
     private val highlightColor = Color.parseColor("#FEAC2B")
     /**

@@ -1,7 +1,7 @@
 package com.cylazo.talk.fragment
 
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.me.UserDataActivity
 import com.cylazo.me.vip.util.VipActionFunction
 import com.cylazo.talk.TalkSessionActivity
@@ -21,7 +21,7 @@ class TalkFragmentClickListener(val fragment: TalkFragment, val mode: Int) : Vie
                     // The uid is read from storage only once; after that the cached value is used.
                     // If storage is empty too, the empty uid is still passed.
                     if (AppSettings.cachedUid.isEmpty()) {
-                        AppSettings.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                        AppSettings.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                     }
                     launchActivity("tid", AppSettings.cachedUid, UserDataActivity::class.java)
                 }

@@ -3,7 +3,7 @@ package com.cylazo.talk.fragment
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -75,7 +75,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                     // 用户头像
                     talkAvatar.loadUserAvatar(info?.avatar)
                     // A blank stored image hides the flag view instead of loading an empty path.
-                    val nationalityImage = a_2.i(0, "CylaZo", "nationalityImage", "") ?: ""
+                    val nationalityImage = PrefsHelper.getString(0, "CylaZo", "nationalityImage", "") ?: ""
                     if (nationalityImage.isEmpty()) {
                         talkNationality.gone()
                     } else {
@@ -94,7 +94,7 @@ class TalkFragmentDataHandler(val first: Any?, val mode: Int, val second: Any?, 
                         // The localized total text is formatted with user_total as its single
                         // argument and written into talkUserTotalView; when user_total is null the
                         // view keeps its old text.
-                        a_2.C(arrayOf<Any?>(it), 1, format, "format(...)", talkUserTotalView)
+                        PrefsHelper.setFormattedText(arrayOf<Any?>(it), 1, format, "format(...)", talkUserTotalView)
                     }
                     // 参与角色
                     detail?.join_items?.let {

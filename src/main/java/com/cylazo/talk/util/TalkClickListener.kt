@@ -263,11 +263,11 @@ class TalkClickListener(
                     // cleared.
                     androidx.datastore.preferences.a_2.K(context, "confirmGiveUp_click_noRemind")
                     binding.vipNextPageNoticeView.tag = 1
-                    com.huawei.hms.adapter.a_2.q(0, "CylaZo", "vipNextPage", true)
+                    com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "vipNextPage", true)
                     binding.vipNextPageNoticeImageView.setImageResource(R.mipmap.checked_yes)
                 } else {
                     binding.vipNextPageNoticeView.tag = null
-                    com.huawei.hms.adapter.a_2.q(0, "CylaZo", "vipNextPage", false)
+                    com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "vipNextPage", false)
                     binding.vipNextPageNoticeImageView.setImageResource(R.mipmap.checked_no_circle)
                 }
             }
@@ -302,7 +302,7 @@ class TalkClickListener(
                     val key = "weekTag_$i"
                     // A day counts only when its "weekTag_i" value is non-empty; a null value is
                     // treated as empty.
-                    var value: String? = com.huawei.hms.adapter.a_2.i(0, "CylaZo", key, "")
+                    var value: String? = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", key, "")
                     if (value == null) {
                         value = ""
                     }

@@ -2,7 +2,7 @@ package com.cylazo.talk.util
 
 import android.content.Context
 import androidx.compose.foundation.pager.o_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
 import com.cylazo.db.bean.LessonBean
@@ -118,7 +118,7 @@ class TalkDataCallback private constructor(
 
                     // When the saved checkbox preference is set, the file is queued directly
                     // without probing it first.
-                    if (a_2.D(0, "CylaZo", "dialogDownloadMessageCheckBox", false)) {
+                    if (PrefsHelper.getBoolean(0, "CylaZo", "dialogDownloadMessageCheckBox", false)) {
                         LessonDownloader.queueDownload(lessonStart, fileUrl, talkData, success)
                     } else {
                         // Otherwise a HEAD request is sent first, and cb decides from its answer

@@ -12,7 +12,7 @@ import android.view.Window
 import androidx.compose.runtime.u_2
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.c_2
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
 import com.cylazo.ai.util.DebugOkClickListener
@@ -92,7 +92,7 @@ fun loadMomentZanUsers(
     val callback = ZipExtraFieldReader(loadMoreWrapper, hasMore, adapter, isLoading)
     val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 19)
     val params = ApiClient.buildAuthParams(true)
-    a_2.B(params, "type", "moment", pageVal, "page")
+    PrefsHelper.putPageParams(params, "type", "moment", pageVal, "page")
     // Every list request asks for 20 items per page.
     params["per-page"] = "20"
     params["target_id"] = id
@@ -172,7 +172,7 @@ fun loadMomentGifts(
     val callback = GiftUserListUpdater(binding, label ?: "", loadMoreWrapper, hasMore, isLoading, adapter)
     val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 21)
     val params = ApiClient.buildAuthParams(true)
-    a_2.B(params, "moment_id", momentId, pageVal, "page")
+    PrefsHelper.putPageParams(params, "moment_id", momentId, pageVal, "page")
     params["per-page"] = "20"
     back.api = "/v3/talk/moment-gifts"
     ApiClient.signParams(params)
@@ -184,16 +184,16 @@ fun showLeaveSeatDialog(context: Context, action: () -> Unit) {
     val binding = DialogTalkLeaveSeatBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
     // A null cached night switch falls back to the stored preference, which defaults to false.
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.leaveSeatMessageBgView.gone()
     }
     val cancelRadius = DensityUtils.dp2px(context, 26)
-    val cancelBg = a_2.f("#19B0F8", "color")
-    a_2.y("#19B0F8", cancelBg, cancelRadius, binding.leaveSeatMessageCancelView, cancelBg)
+    val cancelBg = PrefsHelper.createDrawable("#19B0F8", "color")
+    PrefsHelper.setRoundBackground("#19B0F8", cancelBg, cancelRadius, binding.leaveSeatMessageCancelView, cancelBg)
     val okRadius = DensityUtils.dp2px(context, 26)
-    val okBg = a_2.f("#E7F7FE", "color")
-    a_2.y("#E7F7FE", okBg, okRadius, binding.leaveSeatMessageOkView, okBg)
+    val okBg = PrefsHelper.createDrawable("#E7F7FE", "color")
+    PrefsHelper.setRoundBackground("#E7F7FE", okBg, okRadius, binding.leaveSeatMessageOkView, okBg)
     binding.leaveSeatMessageOkView.setOnClickListener {
         action()
         dialog.dismiss()
@@ -237,7 +237,7 @@ fun showReportUserDialog(
 ) {
     val binding = DialogTalkReportUserBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.dialogTalkReportUserBg.gone()
     }
@@ -304,7 +304,7 @@ fun showTemplateDialog(
 ) {
     val binding = TalkMessageTemplateBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.dialogTalkTemplateBgView.gone()
     }
@@ -563,7 +563,7 @@ fun showWatchListDialog(
     // An empty cached uid is reloaded from preferences before the adapter uses it to recognise the
     // current user.
     if (AppSettings.uid.isEmpty()) {
-        AppSettings.uid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+        AppSettings.uid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
     }
     val uid = AppSettings.uid
     val adapter = TalkFollowAdapter(uid, admin, contentSlot = u_2(3, dialog, kickOut))
@@ -629,7 +629,7 @@ fun loadContributeTop(
     val pageVal = page.element
     val back: HttpCallBack<*> = TalkContributeCallback(loadMoreWrapper, hasMore, adapter, binding, isLoading)
     val params = ApiClient.buildAuthParams(true)
-    a_2.r(pageVal, params, "page", "per-page", "20")
+    PrefsHelper.putPageParams(pageVal, params, "page", "per-page", "20")
     if (!groupId.isNullOrEmpty()) {
         params["group_id"] = groupId
     }
@@ -656,7 +656,7 @@ fun loadGroupUsers(
     val callback = WatchListRefreshCallback(loadMoreWrapper, hasMore, binding, isLoading, adapter)
     val back: HttpCallBack<*> = ApiCallbackAdapter(callback, 17)
     val params = ApiClient.buildAuthParams(true)
-    a_2.B(params, "group_id", groupId, pageVal, "page")
+    PrefsHelper.putPageParams(params, "group_id", groupId, pageVal, "page")
     params["per-page"] = "20"
     back.api = "/v1/talk/group-users"
     ApiClient.signParams(params)
@@ -738,11 +738,11 @@ fun showUserInfoDialog(
     if (context is TalkTopicActivity) {
         if (isAdmin && user.uid != AppSettings.currentUid()) {
             val item1Radius = DensityUtils.dp2px(context, 21)
-            val item1Bg = a_2.f("#80000000", "color")
-            a_2.x("#80000000", item1Bg, item1Radius, binding.dialogTalkUserOwnerItem1, item1Bg)
+            val item1Bg = PrefsHelper.createDrawable("#80000000", "color")
+            PrefsHelper.setRoundBackground("#80000000", item1Bg, item1Radius, binding.dialogTalkUserOwnerItem1, item1Bg)
             val item2Radius = DensityUtils.dp2px(context, 21)
-            val item2Bg = a_2.f("#80000000", "color")
-            a_2.x("#80000000", item2Bg, item2Radius, binding.dialogTalkUserOwnerItem2, item2Bg)
+            val item2Bg = PrefsHelper.createDrawable("#80000000", "color")
+            PrefsHelper.setRoundBackground("#80000000", item2Bg, item2Radius, binding.dialogTalkUserOwnerItem2, item2Bg)
             binding.dialogTalkUserOwnerLayout.visible()
             // With isMe set, the first owner item shows the owner_up icon and text, but it still
             // reports 11.
@@ -760,8 +760,8 @@ fun showUserInfoDialog(
             }
         } else if (!isAdmin && user.uid == AppSettings.currentUid() && !isMe) {
             val downRadius = DensityUtils.dp2px(context, 23)
-            val downBg = a_2.f("#E7F7FE", "color")
-            a_2.y("#E7F7FE", downBg, downRadius, binding.dialogTalkUserInfoDown, downBg)
+            val downBg = PrefsHelper.createDrawable("#E7F7FE", "color")
+            PrefsHelper.setRoundBackground("#E7F7FE", downBg, downRadius, binding.dialogTalkUserInfoDown, downBg)
             binding.dialogTalkUserInfoDown.visible()
             binding.dialogTalkUserInfoDown.setOnClickListener {
                 dialog.dismiss()
@@ -960,7 +960,7 @@ fun showMessageDialog(context: Context, msg: String?, buttonText: String?, actio
     dialog.setOnDismissListener {
         messageDialogShown = false
     }
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.dialogTalkMessageBg.gone()
     }
@@ -989,7 +989,7 @@ fun showTalkCashDialog(
     action: () -> Unit
 ) {
     val binding = DialogTalkCashBinding.inflate(LayoutInflater.from(context), null, false)
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.dialogTalkCashBg.gone()
     }
@@ -1022,7 +1022,7 @@ fun showCloseRoomDialog(
 ): Dialog {
     val binding = DialogTalkExitBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.dialogTalkExitBgView.gone()
     }
@@ -1058,7 +1058,7 @@ fun showTalkExitDialog(
 ) {
     val binding = DialogTalkExitBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.dialogTalkExitBgView.gone()
     }
@@ -1070,7 +1070,7 @@ fun showTalkExitDialog(
             binding.dialogTalkExitMessage.text = context.getString(R.string.talk_close_msg3)
         } else if (!notice_usetime_formatted.isNullOrEmpty()) {
             val format = context.getString(R.string.talk_close_msg1)
-            a_2.C(arrayOf<Any?>(notice_usetime_formatted), 1, format, "format(...)", binding.dialogTalkExitMessage)
+            PrefsHelper.setFormattedText(arrayOf<Any?>(notice_usetime_formatted), 1, format, "format(...)", binding.dialogTalkExitMessage)
         } else {
             binding.dialogTalkExitMessage.text = context.getString(R.string.talk_close_msg2)
         }
@@ -1106,21 +1106,21 @@ fun showTalkExitDialog(
 fun showYesNoDialog(context: Context, msg: String, action: () -> Unit) {
     val binding = DialogTalkYnBinding.inflate(LayoutInflater.from(context), null, false)
     val dialog = Dialog(context)
-    val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     if (nightSwitch) {
         binding.ynMessageBgView.gone()
     }
     binding.ynMessageView.text = msg
     // The night setting is read a second time. Both buttons use the same background, dark at night
     // and light by day.
-    val isNight = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+    val isNight = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
     val color = if (isNight) "#3B3C3E" else "#E7F7FE"
     val cancelRadius = DensityUtils.dp2px(context, 26)
-    val cancelBg = a_2.f(color, "color")
-    a_2.y(color, cancelBg, cancelRadius, binding.ynMessageCancelView, cancelBg)
+    val cancelBg = PrefsHelper.createDrawable(color, "color")
+    PrefsHelper.setRoundBackground(color, cancelBg, cancelRadius, binding.ynMessageCancelView, cancelBg)
     val okRadius = DensityUtils.dp2px(context, 26)
-    val okBg = a_2.f(color, "color")
-    a_2.y(color, okBg, okRadius, binding.ynMessageOkView, okBg)
+    val okBg = PrefsHelper.createDrawable(color, "color")
+    PrefsHelper.setRoundBackground(color, okBg, okRadius, binding.ynMessageOkView, okBg)
     binding.ynMessageOkView.setOnClickListener {
         action()
         dialog.dismiss()

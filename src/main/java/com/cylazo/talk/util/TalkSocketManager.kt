@@ -108,7 +108,7 @@ object TalkSocketManager {
         if (url.isEmpty()) {
             url = "ws://talk.chat-service.example:9502"
         }
-        var uri = com.huawei.hms.adapter.a_2.k(com.cylazo.api.ApiConfig.hostUrl(url), "?")
+        var uri = com.huawei.hms.adapter.PrefsHelper.concat(com.cylazo.api.ApiConfig.hostUrl(url), "?")
         params.forEach { entry ->
             val value = URLEncoder.encode(entry.value, "UTF-8")
             uri += "${entry.key}=${value}&"

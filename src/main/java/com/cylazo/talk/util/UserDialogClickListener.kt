@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.User
@@ -90,7 +90,7 @@ class UserDialogClickListener: View.OnClickListener {
                     if (AppSettings.cachedUid.isEmpty()){
                         // A missing preference leaves cachedUid empty, so the read is retried on
                         // the next click.
-                        AppSettings.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                        AppSettings.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                     }
                     if (uid != AppSettings.cachedUid){
                         ViewUtils.showToast(context,R.string.hide_relationship)

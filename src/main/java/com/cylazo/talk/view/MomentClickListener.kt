@@ -58,7 +58,7 @@ class MomentClickListener : View.OnClickListener {
                 // An empty cached uid is refilled from stored settings before comparing, so the
                 // owner check below does not treat the user as a stranger.
                 if (AppSettings.cachedUid.isEmpty()) {
-                    AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                    AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                 }
                 // A null author uid never equals the cached uid, so such moments always get the
                 // block dialog rather than the visibility one.

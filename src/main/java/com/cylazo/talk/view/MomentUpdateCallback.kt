@@ -65,7 +65,7 @@ class MomentUpdateCallback : Function1<Any?, Unit> {
                     val content = MomentUpdateCallback(view, model, 2)
                     val apiCallBack: HttpCallBack<*> = ApiCallBack(content, 9)
                     val map = ApiClient.buildAuthParams(true)
-                    com.huawei.hms.adapter.a_2.B(map, "moment_id", id, visible, "visible")
+                    com.huawei.hms.adapter.PrefsHelper.putPageParams(map, "moment_id", id, visible, "visible")
                     apiCallBack.setApi("/v2/talk/moment/update")
                     ApiClient.signParams(map)
                     apiCallBack.setParamsLog(map)

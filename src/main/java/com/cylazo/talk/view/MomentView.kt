@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.jalvemex.library.base.BaseActivity
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.course.template.CourseTemplate
@@ -58,16 +58,16 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
 
     init {
         addView(binding.root)
-        val optimumDrawable = a_2.f("#1AFEAC2B", "color")
-        a_2.y(
+        val optimumDrawable = PrefsHelper.createDrawable("#1AFEAC2B", "color")
+        PrefsHelper.setRoundBackground(
             "#1AFEAC2B",
             optimumDrawable,
             DensityUtils.dip(context, 4),
             binding.momentOptimumView,
             optimumDrawable
         )
-        val marvelDrawable = a_2.f("#1A19B0F8", "color")
-        a_2.y(
+        val marvelDrawable = PrefsHelper.createDrawable("#1A19B0F8", "color")
+        PrefsHelper.setRoundBackground(
             "#1A19B0F8",
             marvelDrawable,
             DensityUtils.dip(context, 4),
@@ -95,10 +95,10 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
         if (isShowQuestion && !model.question?.content.isNullOrEmpty()) {
             // Night mode comes from the in-memory setting when it is present and otherwise falls
             // back to the stored preference, which defaults to false.
-            val nightMode = AppPrefs.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+            val nightMode = AppPrefs.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val colorStr = if (nightMode) "#303132" else "#F8F9FA"
-            val questionDrawable = a_2.f(colorStr, "color")
-            a_2.x(
+            val questionDrawable = PrefsHelper.createDrawable(colorStr, "color")
+            PrefsHelper.setRoundBackground(
                 colorStr,
                 questionDrawable,
                 DensityUtils.dip(context, 8),
@@ -170,7 +170,7 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
             // The cached uid is filled from preferences on first use, so it is read from storage
             // only while the cache is empty.
             if (AppPrefs.cachedUid.isEmpty()) {
-                AppPrefs.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppPrefs.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             // The follow button appears only on other users' moments. A moment with no user also
             // shows it, because a null uid never equals the cached string.
@@ -195,10 +195,10 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
                         false
                     ) as FollowMomentBinding
                 followView.addView(followBinding.root)
-                val nightMode = AppPrefs.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+                val nightMode = AppPrefs.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
                 val followColor = if (nightMode) "#303132" else "#F8F9FA"
-                val followDrawable = a_2.f(followColor, "color")
-                a_2.x(
+                val followDrawable = PrefsHelper.createDrawable(followColor, "color")
+                PrefsHelper.setRoundBackground(
                     followColor,
                     followDrawable,
                     DensityUtils.dip(followView.context, 13),
@@ -214,8 +214,8 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
             }
             binding.momentTopPinLayout.viewGone()
             if (model.allow_true == 1) {
-                val trueDrawable = a_2.f("#1A19B0F8", "color")
-                a_2.y(
+                val trueDrawable = PrefsHelper.createDrawable("#1A19B0F8", "color")
+                PrefsHelper.setRoundBackground(
                     "#1A19B0F8",
                     trueDrawable,
                     DensityUtils.dip(context, 13),
@@ -231,8 +231,8 @@ class MomentView(context: Context, attrs: AttributeSet) : BaseItemView(context, 
             binding.momenIsTrueView.viewGone()
             if (model.is_top == 1) {
                 val radius = DensityUtils.dip(context, 6).toFloat()
-                val topDrawable = a_2.f("#26FEC22B", "color")
-                a_2.x("#26FEC22B", topDrawable, radius, binding.momentTopPinLayout, topDrawable)
+                val topDrawable = PrefsHelper.createDrawable("#26FEC22B", "color")
+                PrefsHelper.setRoundBackground("#26FEC22B", topDrawable, radius, binding.momentTopPinLayout, topDrawable)
                 binding.momentTopPinLayout.viewVisible()
             } else {
                 binding.momentTopPinLayout.viewGone()

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.binding2.QaItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.model.MomentModel
 import com.cylazo.talk.util.TalkClickListener
 import com.cylazo.util.DateFormatUtil
@@ -48,8 +48,8 @@ class QAItemView(context: Context, attrs: AttributeSet): BaseItemView(context, a
             if(model.is_top == 1){
                 // 置顶标记的圆角背景
                 val radius = DensityUtils.dip(context, 6).toFloat()
-                val drawable = a_2.f("#26FEC22B", "color")
-                a_2.x("#26FEC22B", drawable, radius, it.qaListTopPinLayout, drawable)
+                val drawable = PrefsHelper.createDrawable("#26FEC22B", "color")
+                PrefsHelper.setRoundBackground("#26FEC22B", drawable, radius, it.qaListTopPinLayout, drawable)
                 it.qaListTopPinLayout.show()
             }else{
                 it.qaListTopPinLayout.hide()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import analytics.AiConfigLoader
 import app.binding2.QanswerItemAiBinding
 import com.cylazo.R
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ai.util.AiCallBack
 import com.cylazo.ailesson.AiLessonActivity2
 import com.cylazo.api.ActionCallback
@@ -84,11 +84,11 @@ class QAnswerItemAiView(context: Context, attrs: AttributeSet): BaseItemView(con
 
     private fun applyTagBackgrounds(it: QanswerItemAiBinding) {
         val optimumRadius = DensityUtils.dip(context, 4)
-        val optimumDrawable = a_2.f("#1AFEAC2B", "color")
-        a_2.y("#1AFEAC2B", optimumDrawable, optimumRadius, it.qaAnswerItemAiOptimumView, optimumDrawable)
+        val optimumDrawable = PrefsHelper.createDrawable("#1AFEAC2B", "color")
+        PrefsHelper.setRoundBackground("#1AFEAC2B", optimumDrawable, optimumRadius, it.qaAnswerItemAiOptimumView, optimumDrawable)
         val marvelRadius = DensityUtils.dip(context, 4)
-        val marvelDrawable = a_2.f("#1A19B0F8", "color")
-        a_2.y("#1A19B0F8", marvelDrawable, marvelRadius, it.qaAnswerItemAiMarvelView, marvelDrawable)
+        val marvelDrawable = PrefsHelper.createDrawable("#1A19B0F8", "color")
+        PrefsHelper.setRoundBackground("#1A19B0F8", marvelDrawable, marvelRadius, it.qaAnswerItemAiMarvelView, marvelDrawable)
     }
 
     /**

@@ -17,7 +17,7 @@ import androidx.annotation.Dimension
 import app.binding2.ResultBinding2
 import app.binding2.ResultUserBinding
 import com.airbnb.lottie.LottieAnimationView
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.view.TickSubscriber
 import com.cylazo.ext.loadImage
@@ -39,7 +39,7 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
         addView(it.root)
         isClickable = true
         // cached night mode flag, falling back to the stored preference
-        val nightSwitch = AppSettings.nightSwitch ?: a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightSwitch = AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         if(nightSwitch){
             ViewUtils.hide(it.talkResultBgView)
         }
@@ -141,7 +141,7 @@ class TalkResultView(context: Context, attrs: AttributeSet) : RelativeLayout(con
         displayUsers?.filter {
             // load the own uid from the preferences once it is not cached
             if (AppSettings.cachedUid.isEmpty()) {
-                AppSettings.cachedUid = a_2.i(0, "CylaZo", "uid", "") ?: ""
+                AppSettings.cachedUid = PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
             }
             it.uid != AppSettings.cachedUid
         }?.forEach { user ->

@@ -365,7 +365,7 @@ class TalkTopicView(
         // The uid is read once and kept in AppSettings.cachedUid; an empty result is stored as ""
         // and read again on the next call.
         if (AppSettings.cachedUid.isEmpty()) {
-            AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+            AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
         }
         val imageView: ImageView? = when {
             uid == AppSettings.cachedUid -> binding.talkTopicAvatar

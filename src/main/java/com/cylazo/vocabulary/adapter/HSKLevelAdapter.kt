@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
 import app.binding2.HskLevelItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.VocabularyLevel
 import com.cylazo.util.AppSettings
@@ -28,7 +28,7 @@ class HSKLevelAdapter(
     /**
      * The cached night-mode flag wins; the stored preference is read only when the cache is null.
      */
-    private val selectedColor = if (AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#F0F5F9" else "#FFFFFF"
+    private val selectedColor = if (AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#F0F5F9" else "#FFFFFF"
     private val defaultColor = "#33FFFFFF"
 
     override fun onBindingCreated(binding: HskLevelItemBinding, parent: ViewGroup) {

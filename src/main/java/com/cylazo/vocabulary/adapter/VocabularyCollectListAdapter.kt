@@ -3,7 +3,7 @@ package com.cylazo.vocabulary.adapter
 import android.view.ViewGroup
 import app.adapter.SingleBindingAdapter
 import app.binding2.VocabularyCollectItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.model.VocabularyCollect
@@ -24,7 +24,7 @@ class VocabularyCollectListAdapter(val itemClick:WordClickHandler):
         binding.play.apply {
             // The speed preference is read once per created view holder, so a change shows only on
             // newly inflated rows.
-            val speedSelect = a_2.D(0, "CylaZo", "speedSelect", false)
+            val speedSelect = PrefsHelper.getBoolean(0, "CylaZo", "speedSelect", false)
             this.setAiPlayJson(false, speedSelect)
         }
     }

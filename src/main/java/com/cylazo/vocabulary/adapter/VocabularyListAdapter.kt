@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding2.VocabularyListBinding2
 import app.binding2.VocabularyReportItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.model.LessonWordGrammarEntity
@@ -47,7 +47,7 @@ class VocabularyListAdapter private constructor(
                 (binding as VocabularyReportItemBinding).play.let {
                     // The speed preference is read once per view holder, so rows already created
                     // keep the old setting.
-                    val speedSelect = a_2.D(0, "CylaZo", "speedSelect", false)
+                    val speedSelect = PrefsHelper.getBoolean(0, "CylaZo", "speedSelect", false)
                     it.setAiPlayJson(false, speedSelect)
                 }
             }

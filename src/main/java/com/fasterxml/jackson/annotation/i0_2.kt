@@ -1,7 +1,7 @@
 package com.fasterxml.jackson.annotation
 
 import com.cylazo.model.TalkTrans
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * The app's talk translation picker (parked in this package by the obfuscator): of a topic's or
@@ -18,7 +18,7 @@ object i0_2 {
 
     @JvmStatic
     fun y(trans: ArrayList<TalkTrans>?): TalkTrans? {
-        val lang = a_2.i(0, "CylaZo", "lang", "") ?: ""
+        val lang = PrefsHelper.getString(0, "CylaZo", "lang", "") ?: ""
         return trans?.firstOrNull { it.lang == lang }
     }
 }

@@ -2,7 +2,7 @@ package com.jalvemex.library.base
 
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.course.playview.PlayViewItem
 import com.cylazo.discover2.model.Discover2Course
 import com.cylazo.discover2.model.Discover2HomeModule
@@ -59,7 +59,7 @@ internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
             21 -> (p1 as MatchResult).value
             22 -> (p1 as User).let { Unit }
             23 -> (p1 as OnBackPressedCallback).let {
-                a_2.q(0, "CylaZo", "studyPinyinLast", false)
+                PrefsHelper.putBoolean(0, "CylaZo", "studyPinyinLast", false)
             }
             24 -> (p1 as View).let { Unit }
             25 -> (p1 as com.cylazo.discover2.model.Discover2Course).lid
@@ -69,7 +69,7 @@ internal class CallbackAdapter(private val kind: Int) : (Any?) -> Any? {
             // is present and differs from 1.
             28 -> (p1 as BaseSetting?).let { settings ->
                 if (settings != null && settings.bootPrivacy != 1) {
-                    a_2.q(0, "CylaZo", "agreePrivacyUser", true)
+                    PrefsHelper.putBoolean(0, "CylaZo", "agreePrivacyUser", true)
                 }
             }
             else -> (p1 as User).let { Unit }

@@ -1,7 +1,7 @@
 package com.jalvemex.library.base
 
 import app.binding2.WordItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 
 /**
  * The project's own row hook (not a library class), run once on each new row binding of a list.
@@ -14,7 +14,7 @@ class i_2(@JvmField val kind: Int) : (Any?) -> Any? {
         when (kind) {
             else -> {
                 // The speed preference is read once per created row, as the word lists do.
-                val speedSelect = a_2.D(0, "CylaZo", "speedSelect", false)
+                val speedSelect = PrefsHelper.getBoolean(0, "CylaZo", "speedSelect", false)
                 (binding as WordItemBinding).playView.setAiPlayJson(false, speedSelect)
             }
         }

@@ -145,25 +145,25 @@ class ActionDispatcher(val kind: Int) : OnCompleteListener<Any?>,
     override fun onSwitchChanged(z: Boolean) {
         when (kind) {
             3 -> run {
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "openScoreDetailLayout", z)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "openScoreDetailLayout", z)
             }
             4 -> run {
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "openLessonDebug", z)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "openLessonDebug", z)
             }
             5 -> run {
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "openDebugAiSpeechEn", z)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "openDebugAiSpeechEn", z)
             }
             6 -> run {
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "openFastAnswerDebug", z)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "openFastAnswerDebug", z)
             }
             7 -> run {
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "openAiMode", z)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "openAiMode", z)
             }
             8 -> run {
-                com.huawei.hms.adapter.a_2.q(0, "CylaZo", "debugGuide", z)
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "debugGuide", z)
             }
             else -> {
-                com.huawei.hms.adapter.a_2.q(
+                com.huawei.hms.adapter.PrefsHelper.putBoolean(
                     0,
                     "CylaZo",
                     "dialogDownloadMessageCheckBox",

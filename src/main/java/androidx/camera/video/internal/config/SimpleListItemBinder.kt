@@ -4,7 +4,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding2.CharacterItemBinding
 import app.binding2.WordItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.character.FinishActivityClickListener
 import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.model.CharacterModel
@@ -34,9 +34,9 @@ class CharacterListAdapter(
 				val characterItemView: LinearLayout = characterItemBinding.characterItemView
 				// A cached night-mode value takes precedence; the stored setting is read only when
 				// the cache is null.
-				val characterModel2 = if (AppSettings.nightModeCache ?: a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
-				val nightModeCache = a_2.f(characterModel2, "color")
-				a_2.x(characterModel2, nightModeCache, b, characterItemView, nightModeCache)
+				val characterModel2 = if (AppSettings.nightModeCache ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
+				val nightModeCache = PrefsHelper.createDrawable(characterModel2, "color")
+				PrefsHelper.setRoundBackground(characterModel2, nightModeCache, b, characterItemView, nightModeCache)
 				val pinyinView :TextView= characterItemBinding.pinyinView
 				val pinyin = characterModel.pinyin
 				pinyinView.setText(pinyin?:"")
@@ -81,8 +81,8 @@ class CharacterListAdapter(
 				else
 				{
 					val levelView:TextView = wordItemBinding.levelView
-					val nightModeCache = a_2.f("#1A19B0F8", "color")
-					a_2.y("#1A19B0F8", nightModeCache, b, levelView, nightModeCache)
+					val nightModeCache = PrefsHelper.createDrawable("#1A19B0F8", "color")
+					PrefsHelper.setRoundBackground("#1A19B0F8", nightModeCache, b, levelView, nightModeCache)
 					ViewUtils.bindText(wordItemBinding.levelView, lessonWordGrammarEntity.hsk_level)
 				}
 				Unit

@@ -46,7 +46,7 @@ class ExerciseItemView(
                                 val uid = item.fromUser?.uid
                                 // load the cached uid from preferences on first use
                                 if (AppSettings.cachedUid.isEmpty()) {
-                                    AppSettings.cachedUid = com.huawei.hms.adapter.a_2.i(0, "CylaZo", "uid", "") ?: ""
+                                    AppSettings.cachedUid = com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "uid", "") ?: ""
                                 }
                                 uid == AppSettings.cachedUid
                             } != null)

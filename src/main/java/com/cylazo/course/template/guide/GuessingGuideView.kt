@@ -61,7 +61,7 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
         // slides in.
         animateHeightWithDuration(200L, DensityUtils.dpToPx(context, 40) + binding.continueView.measuredHeight, binding.submitNewHeightView)
         // cached night mode flag, else the stored preference
-        val nightSwitch = AppPrefs.nightMode ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+        val nightSwitch = AppPrefs.nightMode ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
         // The darker green is used in night mode, the brighter one otherwise.
         binding.continueView.setColor(if (nightSwitch) {
             "#38814A"

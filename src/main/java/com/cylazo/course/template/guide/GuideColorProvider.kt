@@ -14,11 +14,11 @@ class GuideColorProvider(
             0 -> {
                 // The cached night-mode value wins, and the stored preference is read only when
                 // the cache is null.
-                val nightMode = if ((AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))) "#303132" else "#FFFFFF"
+                val nightMode = if ((AppSettings.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))) "#303132" else "#FFFFFF"
                 nightMode
             }
             else -> {
-                val nightMode = if ((AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false))) "#393A3B" else "#EEEFF2"
+                val nightMode = if ((AppSettings.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false))) "#393A3B" else "#EEEFF2"
                 nightMode
             }
         }

@@ -45,7 +45,7 @@ class GuideOverlayHelper(
         val margin4 = DensityUtils.dp(context, 4)
         val margin12 = DensityUtils.dp(context, 12)
         // cached night mode, else the stored preference
-        val color = if(AppSettings.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
+        val color = if(AppSettings.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
         // The corner radii come in x/y pairs, clockwise from top-left: that corner gets 4dp and
         // the other three get 12dp.
         binding.guideSparringMessageView.background = ShapeDrawable(RoundRectShape(

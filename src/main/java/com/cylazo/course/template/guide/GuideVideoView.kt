@@ -150,8 +150,8 @@ class GuideVideoView(context: LessonGuideActivity,
         binding.playerView.player?.setPlaybackParameters(PlaybackParameters(1.0f))
         if (showTracking) {
             val radius = DensityUtils.dip(context, 13)
-            val drawable = com.huawei.hms.adapter.a_2.f("#4D000000", "color")
-            com.huawei.hms.adapter.a_2.y("#4D000000", drawable, radius, binding.mediaTimeLeftView, drawable)
+            val drawable = com.huawei.hms.adapter.PrefsHelper.createDrawable("#4D000000", "color")
+            com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#4D000000", drawable, radius, binding.mediaTimeLeftView, drawable)
             ViewUtils.show(binding.mediaTimeLeftView)
         }
         val eventHandler = PlayerEventHandler(this, 2)

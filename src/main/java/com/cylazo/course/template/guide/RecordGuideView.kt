@@ -138,7 +138,7 @@ class RecordGuideView(
             // An explicit night setting wins; otherwise the stored "nightSwitch" preference is
             // read, defaulting to false.
             val nightMode = AppSettings.nightSwitch
-                ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+                ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val color = if (nightMode) "#303132" else "#80000000"
             val drawable = ShapeDrawable()
             // Radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left, so
@@ -164,7 +164,7 @@ class RecordGuideView(
                 else -> 60
             }
             val formatText = context.getString(R.string.guide_record_share_format)
-            com.huawei.hms.adapter.a_2.C(
+            com.huawei.hms.adapter.PrefsHelper.setFormattedText(
                 arrayOf<Any>("$percent%"), 1, formatText, "format(...)",
                 dialogBinding.dialogLytScoreMessageView
             )

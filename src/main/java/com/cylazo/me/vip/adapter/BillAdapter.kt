@@ -24,7 +24,7 @@ class BillAdapter : SingleBindingAdapter<AdapterBillBinding>(AdapterBillBinding:
      * Night mode is fixed when the adapter is built; non-positive amounts use this color.
      */
     private val negativeColor = Color.parseColor(
-        when (AppPrefs.nightModeCache ?: com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)) {
+        when (AppPrefs.nightModeCache ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) {
             true -> "#E6FFFFFF"
             else -> "#333333"
         }

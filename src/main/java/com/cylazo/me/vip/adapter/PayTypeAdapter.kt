@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.SingleBindingAdapter
 import app.binding.PayActivityBase
 import app.binding2.PayTypeItemBinding
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.discover2.adapter.ClickDispatchListener
@@ -66,7 +66,7 @@ class PayTypeAdapter(context: PayActivityBase, val googlePayEnabled: Boolean) : 
     override fun getItemCount(): Int {
         // Reads the "lang" value from the "CylaZo" preferences through a different helper
         // than onBindItem; both must agree for counts to match bindings.
-        val lang = a_2.i(0, "CylaZo", "lang", "")
+        val lang = PrefsHelper.getString(0, "CylaZo", "lang", "")
         return when {
             // Language "ug" wins over googlePayEnabled, giving two rows: Alipay and WeChat.
             lang == "ug" -> ugPayTypes.size

@@ -22,7 +22,7 @@ class VipPrivilege2Adapter(val context:Context, private val list:ArrayList<VipDe
      * Read once at construction, so a night-mode switch shows only after the adapter is rebuilt;
      * falls back to the stored "nightSwitch" flag when the cache is null.
      */
-    private val isNightMode = AppPrefs.nightModeCache?:com.huawei.hms.adapter.a_2.D(0, "CylaZo", "nightSwitch", false)
+    private val isNightMode = AppPrefs.nightModeCache?:com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
 
     /**
      * Runs once per created view, so only state that never differs between header and data rows

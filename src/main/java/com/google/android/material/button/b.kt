@@ -4,7 +4,7 @@ import com.cylazo.character.view.CharacterView
 import com.cylazo.course.template.LayoutGrammar
 import com.cylazo.main.fragment.MeFragment
 import com.cylazo.util.AppSettings as AppPrefs
-import com.huawei.hms.adapter.a_2
+import com.huawei.hms.adapter.PrefsHelper
 import util.DensityUtils
 
 /**
@@ -19,8 +19,8 @@ class b(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
             14 -> {
                 val view = target as CharacterView
                 val color = if (view.nightMode) "#303132" else "#FFFFFF"
-                val drawable = a_2.f(color, "color")
-                a_2.x(color, drawable, DensityUtils.dip(view.context, 13), view.binding.contentLayout, drawable)
+                val drawable = PrefsHelper.createDrawable(color, "color")
+                PrefsHelper.setRoundBackground(color, drawable, DensityUtils.dip(view.context, 13), view.binding.contentLayout, drawable)
             }
             17 -> {
                 val view = target as LayoutGrammar

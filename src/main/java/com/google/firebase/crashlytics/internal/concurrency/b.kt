@@ -297,7 +297,7 @@ class b(target: Any, kind: Int) :
             editor.apply()
             m.requireBinding().switchLessonButton.isChecked = false
         }
-        com.huawei.hms.adapter.a_2.q(0, "CylaZo", "openDebug", checked)
+        com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "openDebug", checked)
     }
 
     override fun onPullRefresh(layout: RefreshLayoutRef) {
