@@ -421,7 +421,7 @@ open class ItemClickListener(@JvmField val target: Any, @JvmField val kind: Int)
             else -> {
                 val view = (target as KewenPlayerView)
                 view.context?.let {
-                    androidx.datastore.preferences.a_2.G(
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(
                         it,
                         "textLearn_sentence_click_vioce",
                     )

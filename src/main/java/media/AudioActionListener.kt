@@ -89,22 +89,22 @@ class AudioActionListener(
         // last key.
         when (type) {
             1 -> {
-                androidx.datastore.preferences.a_2.G(context, "practice_vioce")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "practice_vioce")
             }
             2 -> {
-                androidx.datastore.preferences.a_2.G(context, "practice_vioce")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "practice_vioce")
             }
             3 -> {
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_voice")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_voice")
             }
             4 -> {
-                androidx.datastore.preferences.a_2.G(context, "practice_vioce")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "practice_vioce")
             }
             5 -> {
-                androidx.datastore.preferences.a_2.G(context, "practice_vioce")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "practice_vioce")
             }
             else -> {
-                androidx.datastore.preferences.a_2.G(context, "pinyinChart_click_pinyin_window_voice")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "pinyinChart_click_pinyin_window_voice")
             }
         }
     }

@@ -2,7 +2,7 @@ package app.binding
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import analytics.DialogHelper
 import com.cylazo.R
 import com.cylazo.me.vip.BuyChaoActivity
@@ -22,7 +22,7 @@ class BuyChaoClickListener(
             // Closing is logged only in the guide flow.
             0 -> {
                 if (activity.isGuide) {
-                    a_2.G(activity, "studyplan_chaopay_close_click")
+                    AnalyticsTracker.logEvent(activity, "studyplan_chaopay_close_click")
                 }
                 activity.finish()
             }
@@ -40,13 +40,13 @@ class BuyChaoClickListener(
             2 -> activity.binding.scrollView.smoothScrollTo(0, 0)
             3 -> {
                 if (activity.isGuide) {
-                    a_2.G(activity, "studyplan_chaopay_buy_click")
+                    AnalyticsTracker.logEvent(activity, "studyplan_chaopay_buy_click")
                 }
                 activity.buyProduct()
             }
             4 -> {
                 if (activity.isGuide) {
-                    a_2.G(activity, "studyplan_chaopay_buy_click")
+                    AnalyticsTracker.logEvent(activity, "studyplan_chaopay_buy_click")
                 }
                 activity.buyProduct()
             }

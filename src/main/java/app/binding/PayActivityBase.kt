@@ -49,7 +49,7 @@ import app.binding.OrderCallback as BuyCallBack
 import app.binding.PaymentMethodCallback as PayTypeSelectAction
 import app.dialog.ClickHandler
 import app.ui.callbacks.AnimatorCallback
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import callback2.HttpResultHandler
 import ui.ViewUtils
 
@@ -342,10 +342,10 @@ abstract class PayActivityBase : BaseAudioActivity() {
         // showing is not replaced, so errors that come in quickly produce a single popup.
         if (paymentType != "paypal" && this !is MainActivity) {
             if (payDialog?.isShowing != true) {
-                a_2.G(this, "VIP_failPopup")
+                AnalyticsTracker.logEvent(this, "VIP_failPopup")
                 if (this@PayActivityBase is VipDetailActivity) {
-                    a_2.G(this, "newVIP_failPopup")
-                    a_2.G(this, "newVIP_PayPopup_ClickCancelPay")
+                    AnalyticsTracker.logEvent(this, "newVIP_failPopup")
+                    AnalyticsTracker.logEvent(this, "newVIP_PayPopup_ClickCancelPay")
                 }
                 // Cleared here so that onResume does not schedule the follow-up again after a
                 // failure has been shown.

@@ -2,7 +2,7 @@ package app.binding
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.me.vip.BuyChaoActivity
 import com.cylazo.me.vip.VipDetailActivity
@@ -24,9 +24,9 @@ class VipDetailClickListener(
             // Modes 2 and 4 log the same event; they differ only in the flag passed to buyProduct.
             2 -> {
                 if (activity.isGuide) {
-                    a_2.G(activity, "sc_learning_plan_buy_button_old")
+                    AnalyticsTracker.logEvent(activity, "sc_learning_plan_buy_button_old")
                 } else {
-                    a_2.G(activity, "sc_plus_willbuy_button_old")
+                    AnalyticsTracker.logEvent(activity, "sc_plus_willbuy_button_old")
                 }
                 activity.buyProduct(true)
             }
@@ -43,9 +43,9 @@ class VipDetailClickListener(
             }
             4 -> {
                 if (activity.isGuide) {
-                    a_2.G(activity, "sc_learning_plan_buy_button_old")
+                    AnalyticsTracker.logEvent(activity, "sc_learning_plan_buy_button_old")
                 } else {
-                    a_2.G(activity, "sc_plus_willbuy_button_old")
+                    AnalyticsTracker.logEvent(activity, "sc_plus_willbuy_button_old")
                 }
                 activity.buyProduct(false)
             }

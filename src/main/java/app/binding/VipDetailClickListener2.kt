@@ -7,7 +7,7 @@ import com.cylazo.R
 import com.cylazo.me.vip.BuyChao2Activity
 import com.cylazo.me.vip.VipDetail2Activity
 import ui.ViewUtils
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 
 /**
  * The action code picks the behaviour: 0 closes the screen, 1 and 2 start a purchase, and any
@@ -28,9 +28,9 @@ class VipDetailClickListener2(
                     ViewUtils.showMessage(activity, R.string.msg_network)
                 } else {
                     if (activity.isGuide) {
-                        a_2.G(activity, "sc_learning_plan_buy_button_new")
+                        AnalyticsTracker.logEvent(activity, "sc_learning_plan_buy_button_new")
                     } else {
-                        a_2.G(activity, "sc_plus_willbuy_button_new")
+                        AnalyticsTracker.logEvent(activity, "sc_plus_willbuy_button_new")
                     }
                     activity.onBuyClick()
                 }
@@ -41,9 +41,9 @@ class VipDetailClickListener2(
                     ViewUtils.showMessage(activity, R.string.msg_network)
                 } else {
                     if (activity.isGuide) {
-                        a_2.G(activity, "sc_learning_plan_buy_button_new")
+                        AnalyticsTracker.logEvent(activity, "sc_learning_plan_buy_button_new")
                     } else {
-                        a_2.G(activity, "sc_plus_willbuy_button_new")
+                        AnalyticsTracker.logEvent(activity, "sc_plus_willbuy_button_new")
                     }
                     activity.onBuyClick()
                 }

@@ -35,7 +35,7 @@ public final class AboutClickListener implements View.OnClickListener {
             default:
                 int j = AboutActivity.$stable;
                 // Records the "settings_follow" event before navigating.
-                androidx.datastore.preferences.a_2.G(activity, "settings_follow");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_follow");
                 ViewUtils.startActivity(activity, FollowUSActivity.class, false);
                 break;
         }

@@ -30,12 +30,12 @@ public final class AccountClickListener implements View.OnClickListener {
             case 0:
                 int i = AccountSettingActivity.$stable;
                 // Each branch records its own event name before starting its activity.
-                androidx.datastore.preferences.a_2.G(activity, "settings_purchaseHistory");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_purchaseHistory");
                 ViewUtils.startActivity(activity, PurchaseHistoryActivity.class, false);
                 break;
             default:
                 int j = AccountSettingActivity.$stable;
-                androidx.datastore.preferences.a_2.G(activity, "settings_deleteAccount");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_deleteAccount");
                 ViewUtils.startActivity(activity, DelAccountActivity.class, false);
                 break;
         }

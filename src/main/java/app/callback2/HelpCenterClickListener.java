@@ -30,12 +30,12 @@ public final class HelpCenterClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = HelpCenterActivity.$stable;
-                androidx.datastore.preferences.a_2.G(activity, "feedbackHelpCenter_bell");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "feedbackHelpCenter_bell");
                 ViewUtils.startActivity(activity, MessageActivity.class, false);
                 break;
             case 1:
                 int j = HelpCenterActivity.$stable;
-                androidx.datastore.preferences.a_2.G(activity, "feedbackHelpCenter_suggestions");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "feedbackHelpCenter_suggestions");
                 // Tag "0" opens FeedBackActivity as suggestions, and tag "1" opens it as feedback.
                 ViewUtils.startActivityWithExtra(activity, "tag", "0", FeedBackActivity.class);
                 break;
@@ -43,12 +43,12 @@ public final class HelpCenterClickListener implements View.OnClickListener {
                 int k = HelpCenterActivity.$stable;
                 // The event name identifies which entry was tapped. Keep it in step with its
                 // branch.
-                androidx.datastore.preferences.a_2.G(activity, "feedbackHelpCenter_feedback");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "feedbackHelpCenter_feedback");
                 ViewUtils.startActivityWithExtra(activity, "tag", "1", FeedBackActivity.class);
                 break;
             default:
                 int l = HelpCenterActivity.$stable;
-                androidx.datastore.preferences.a_2.G(activity, "feedbackHelpCenter_version");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "feedbackHelpCenter_version");
                 // Only the default branch, which has no navigation, reaches the version check.
                 activity.checkVersion(true);
                 break;

@@ -33,20 +33,20 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
     override fun onClick(p0: View?) {
         when(index) {
             0 -> {
-                // Each navigating row passes its own "settings_" key to a_2.G before opening a
+                // Each navigating row passes its own "settings_" key to AnalyticsTracker.logEvent before opening a
                 // screen.
-                androidx.datastore.preferences.a_2.G(activity, "settings_share")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_share")
                 val bundle = Bundle()
                 // onlyImage is set to true for the share screen.
                 bundle.putBoolean("onlyImage", true)
                 ViewUtils.launchActivity(activity, LotteryShareActivity::class.java, bundle, 12)
             }
             1 -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_offlineManagement")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_offlineManagement")
                 ViewUtils.startActivity(activity, DownloadActivity::class.java, false)
             }
             2 -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_studyLang")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_studyLang")
                 ViewUtils.startActivity(activity, StudyLangActivity::class.java, false)
             }
             3 -> {
@@ -85,23 +85,23 @@ class SettingItemClickListener(val activity: SettingActivity, val index: Int):Vi
                 if (!activity.isFinishing && !activity.isDestroyed)dialog.show()
             }
             5 -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_study")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_study")
                 ViewUtils.startActivity(activity, StudySettingActivity::class.java, false)
             }
             6 -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_message")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_message")
                 ViewUtils.startActivity(activity, MessageSettingActivity::class.java, false)
             }
             7 -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_account")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_account")
                 ViewUtils.startActivity(activity, AccountSettingActivity::class.java, false)
             }
             8 -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_feedback")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_feedback")
                 ViewUtils.startActivity(activity, HelpCenterActivity::class.java, false)
             }
             else -> {
-                androidx.datastore.preferences.a_2.G(activity, "settings_about")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_about")
                 ViewUtils.startActivity(activity, AboutActivity::class.java, false)
             }
         }

@@ -197,19 +197,19 @@ open class TaggedDelegate : TagClickListener, SpeechListener, DialogResultCallba
             28 -> {
                 val activity: Activity = target as PayActivityBase
                 if (which == 1) {
-                    androidx.datastore.preferences.a_2.G(activity, "VIP_failPopup_contact")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "VIP_failPopup_contact")
                     // VipDetailActivity logs the additional "newVIP" event on top of the general
                     // one.
                     if (activity is VipDetailActivity) {
-                        androidx.datastore.preferences.a_2.G(activity, "newVIP_failPopup_contact")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "newVIP_failPopup_contact")
                     }
                     val pageFrom = activity.intent.extraString("pageFrom")
                     AppUtils.routeUriDefaultFrom("lessonapp://csc", activity, pageFrom, activity.intent.extraString("from"))
                 } else {
                     if (activity is VipDetailActivity) {
-                        androidx.datastore.preferences.a_2.G(activity, "newVIP_failPopup_ok")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "newVIP_failPopup_ok")
                     }
-                    androidx.datastore.preferences.a_2.G(activity, "VIP_failPopup_ok")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "VIP_failPopup_ok")
                 }
             }
             else -> {

@@ -73,7 +73,7 @@ class ClickHandler(
             13 -> {
                 val activity = host as SettingActivity
                 val file = data as File
-                androidx.datastore.preferences.a_2.G(activity, "settings_clear")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "settings_clear")
                 DialogUtil.showMessageBtnDialog(
                     activity,
                     ClearCacheListener(activity, file),
@@ -187,7 +187,7 @@ class ClickHandler(
             0 -> {
                 val activity = host as LevelListActivity
                 val item = data as LevelIndex
-                androidx.datastore.preferences.a_2.G(activity, "allLevel_click_banner")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "allLevel_click_banner")
                 AppUtils.routeUriDefaultFrom(
                     item.action,
                     activity,
@@ -201,7 +201,7 @@ class ClickHandler(
                 // The level may be null here. An empty action is then routed, unlike kind 0, which
                 // needs a non-null level.
                 val item = data as LevelIndex?
-                androidx.datastore.preferences.a_2.G(activity, "allLevel_click_banner")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "allLevel_click_banner")
                 AppUtils.routeUriDefaultFrom(
                     item?.action ?: "",
                     activity,

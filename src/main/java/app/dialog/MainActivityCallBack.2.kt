@@ -67,7 +67,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                 val inviteList = model as InviteList
                 // Nothing is shown or logged when the invite list is null or empty.
                 if (!inviteList.list.isNullOrEmpty()){
-                    androidx.datastore.preferences.a_2.G(activity, "HomepageInvitationInform")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "HomepageInvitationInform")
                     val dialogs = activity.dialogList
                     val binding = DialogInviteBinding.inflate(LayoutInflater.from(activity), null, false)
                     val dialog = Dialog(activity)
@@ -201,7 +201,7 @@ class MainActivityCallBack : HttpCallBack<Any?> {
                 if(model.activity != null && !TextUtils.isEmpty(model.activity?.image)){
                     model.activity?.let{
                         it.actionName?.let{ name->
-                            androidx.datastore.preferences.a_2.G(activity,"Home_window_discounts_${name}")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(activity,"Home_window_discounts_${name}")
                         }
                     }
                     val detail = model.activity

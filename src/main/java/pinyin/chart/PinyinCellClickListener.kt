@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.DialogPinyinItemBinding
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
@@ -60,7 +60,7 @@ class PinyinCellClickListener(
             }
             // 点击有效 Pinyin 单元格，显示详情弹窗或多音选择
             !TextUtils.isEmpty(model.text) -> {
-                a_2.G(context, "pinyinChart_click_pinyin")
+                AnalyticsTracker.logEvent(context, "pinyinChart_click_pinyin")
                 val pinyinItems = model.item?.items
                 // A non-empty item list means several readings, which the dialog steps through,
                 // starting at index 0.

@@ -725,7 +725,7 @@ class n_2(
         // dialog is never shown.
         FirebaseAnalytics.getInstance(parentBinding.root.context)
             .logEvent("guide_scene_scene_click", bundle)
-        androidx.datastore.preferences.a_2.I(parentBinding.root, "guide_scene_sp_pageview", source)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(parentBinding.root, "guide_scene_sp_pageview", "source", source)
         DialogUtil.showLessonGuideSparring(parentBinding.root.context, item, source)
         return Unit
     }

@@ -33,7 +33,7 @@ class h0_2(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun onVoice() {
         if (kind == 24) {
-            androidx.datastore.preferences.a_2.G((target as KnowlItemAdapter).context, "knowledgeBank_vocabList_click_voice")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent((target as KnowlItemAdapter).context, "knowledgeBank_vocabList_click_voice")
         }
     }
 

@@ -8,7 +8,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.DialogLotteryHistoryBinding
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -46,7 +46,7 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                         activity.isDrawing = false
                         return
                     }
-                    a_2.G(activity,"lottery_start")
+                    AnalyticsTracker.logEvent(activity,"lottery_start")
                     activity.showLoading()
                     val back = LotteryActivityCallback(activity,2,false)
                     val params = ApiClient.buildAuthParams(true)
@@ -59,13 +59,13 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 }
             }
             2->{
-                a_2.G(activity,"lottery_my_invite")
+                AnalyticsTracker.logEvent(activity,"lottery_my_invite")
                 ViewUtils.setTextColorRes(activity.getBinding().lotteryInvite, R.color.lottery_y)
                 ViewUtils.setTextColorRes(activity.getBinding().lotteryMy, R.color.lottery_n)
                 activity.loadInvites()
             }
             3->{
-                a_2.G(activity,"lottery_my_prize")
+                AnalyticsTracker.logEvent(activity,"lottery_my_prize")
                 ViewUtils.setTextColorRes(activity.getBinding().lotteryMy, R.color.lottery_y)
                 ViewUtils.setTextColorRes(activity.getBinding().lotteryInvite, R.color.lottery_n)
                 val back = LotteryActivityCallback(activity,3)
@@ -81,7 +81,7 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 ApiClient.subscribeObservable(back, ApiClient.getApiInterface().getInvitePrizes(params))
             }
             4->{
-                a_2.G(activity,"lottery_rule")
+                AnalyticsTracker.logEvent(activity,"lottery_rule")
                 val rule: LotteryRule? = activity.lotteryRule
                 // The rule is cached on the activity, so only the first tap hits the network.
                 if(rule != null){
@@ -97,7 +97,7 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 }
             }
             5->{
-                a_2.G(activity,"lottery_copy")
+                AnalyticsTracker.logEvent(activity,"lottery_copy")
                 // An empty invite code is not copied and shows no toast.
                 if(activity.inviteCode.isNotEmpty()){
                     (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
@@ -107,12 +107,12 @@ class LotteryClickListener(val activity: LotteryActivity, val action: Int):View.
                 }
             }
             6->{
-                a_2.G(activity,"lottery_invite")
+                AnalyticsTracker.logEvent(activity,"lottery_invite")
                 ViewUtils.openActivity(activity, LotteryShareActivity::class.java,false)
             }
             else->{
                 val context: Activity = activity
-                a_2.G(context,"lottery_prize_history")
+                AnalyticsTracker.logEvent(context,"lottery_prize_history")
                 // Bottom dialog listing past prizes, loaded page by page
                 val inflater = LayoutInflater.from(context)
                 val binding = DialogLotteryHistoryBinding.inflate(inflater, null, false)

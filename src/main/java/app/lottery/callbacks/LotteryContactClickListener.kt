@@ -3,7 +3,7 @@ package app.lottery.callbacks
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
 import com.cylazo.lottery.LotteryContactActivity
@@ -38,7 +38,7 @@ class LotteryContactClickListener(
                 // Submits only when the button's tag is 1; any other tag makes the click do
                 // nothing.
                 if (activity.binding().lotteryContactBtn.tag == 1) {
-                    a_2.G(activity, "lottery_contact_submit")
+                    AnalyticsTracker.logEvent(activity, "lottery_contact_submit")
                     val uEmail = activity.binding().lotteryContactEmail.text.toString().trim()
                     val uPhone = activity.binding().lotteryContactPhone.text.toString().trim()
                     activity.showLoading()

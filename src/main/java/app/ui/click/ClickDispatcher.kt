@@ -149,7 +149,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
             }
             9 -> {
                 val activity = target as DelAccountActivity
-                androidx.datastore.preferences.a_2.G(activity, "deleteAccountBtn")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "deleteAccountBtn")
                 var dialogUtil = DialogUtil
                 val act = activity
                 val notify = activity.deleteNotify
@@ -206,7 +206,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val type: Int) : View
                     val wx = activity.binding().wxView.text.trim().toString()
                     val email = activity.binding().emailView.text.trim().toString()
                     val content = activity.binding().contentView.text.trim().toString()
-                    androidx.datastore.preferences.a_2.G(activity, "business_click_submit")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "business_click_submit")
                     val callBack: HttpCallBack<*> = SettingCallback(activity, 0)
                     val params = ApiClient.buildAuthParams(true)
                     params["name"] = name

@@ -346,7 +346,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                     // classmates row is shown only when count is positive.
                     val text = if (count >= 999) "999+" else "$count"
                     if (count > 0) {
-                        androidx.datastore.preferences.a_2.G(target, "studyUnit_classmates")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(target, "studyUnit_classmates")
                         target.binding.lessonUsersLayout.show_()
                         target.binding.lessonUsersLayout.setOnClickListener(
                             CourseUnitClickListener(target, 2)
@@ -733,7 +733,7 @@ class DispatchCallBack : HttpCallBack<Any> {
                 target.textBookDetail = data
                 target.binding.textBookTitleView.text = "L${data.level}-${data.num} ${data.title}"
                 data.num?.let {
-                    androidx.datastore.preferences.a_2.G(target, "textBooksDetail_Level_${data.level}_$it")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(target, "textBooksDetail_Level_${data.level}_$it")
                 }
                 val labels: ArrayList<String> = ArrayList()
                 labels.add("dialogue|${target.getString(R.string.textbook)}")

@@ -530,10 +530,10 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 // Each tracking key is sent at most once per response: once when any type-2 item
                 // exists, and once when any type-3 item exists.
                 if (res.list?.filter { it.type == 2 }?.isNotEmpty() == true) {
-                    androidx.datastore.preferences.a_2.J(activity, "redeemMonkeyCoins_firstshare")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "redeemMonkeyCoins_firstshare")
                 }
                 if (res.list?.filter { it.type == 3 }?.isNotEmpty() == true) {
-                    androidx.datastore.preferences.a_2.J(activity, "redeemMonkeyCoins_firstredeem")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "redeemMonkeyCoins_firstredeem")
                 }
 
                 adapter.exchangeHandler = com.google.common.util.concurrent.c0_2(activity, 9, context, res)
@@ -551,7 +551,7 @@ class SwitchedHttpCallBack : HttpCallBack<Any> {
                 activity.showExchangeSuccess(exchangeSuccessModel, false)
                 (payload as String?)?.let {
                     // A tracking key is sent only when payload carries a value to include in it.
-                    androidx.datastore.preferences.a_2.J(activity, "redeemMonkeyCoins_success_${it}")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "redeemMonkeyCoins_success_${it}")
                 }
             }
             26 -> {

@@ -153,7 +153,7 @@ class AiLessonClickHandler(
                         6 -> "Sun"
                         else -> ""
                     }
-                    androidx.datastore.preferences.a_2.G(context, "studyRemind_reminderDate_$s")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "studyRemind_reminderDate_$s")
                 }
             }
         }

@@ -110,7 +110,7 @@ class JsBridge(var activity: BaseActivity?) {
                 val item = parseJson(EventLogModel::class.java, value)
                 item?.let {
                     activity?.let { act ->
-                        androidx.datastore.preferences.a_2.K(act, item.name)
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(act, item.name)
                     }
                 }
             } catch (e: Exception) {
@@ -128,7 +128,7 @@ class JsBridge(var activity: BaseActivity?) {
                 val item = parseJson(EventLogModel::class.java, value)
                 item?.let {
                     activity?.let { act ->
-                        androidx.datastore.preferences.a_2.G(act, item.name)
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(act, item.name)
                     }
                 }
             } catch (e: Exception) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import anim.SingleClickListener
 import app.binding2.KewenSentenceBinding2
 import com.azure.core.util.serializer.c_2
@@ -81,7 +81,7 @@ class ActionClickListener: SingleClickListener {
                 // none does nothing.
                 when (v) {
                     activity.binding().actionStop -> {
-                        a_2.G(activity, "practice_stop")
+                        AnalyticsTracker.logEvent(activity, "practice_stop")
                         activity.isLoaded = false
                         activity.saveProgress(false)
                     }
@@ -100,7 +100,7 @@ class ActionClickListener: SingleClickListener {
                         activity.setPinyinVisible(AppSettings.getBoolean("showPinYin", true))
                     }
                     activity.binding().actionHelp -> {
-                        a_2.G(activity, "practice_question")
+                        AnalyticsTracker.logEvent(activity, "practice_question")
                         DialogUtil.showLessonHelpDialog(activity, activity.currentTemplate?.getSupportHints())
                     }
                     activity.binding().actionPanel.actionPanelLeft -> {
@@ -120,13 +120,13 @@ class ActionClickListener: SingleClickListener {
                         // template is current after the move.
                         when(activity.currentTemplate) {
                             is WordTemplate, is WordSentenceView -> {
-                                a_2.G(activity, "vocabLearn_lastpage")
+                                AnalyticsTracker.logEvent(activity, "vocabLearn_lastpage")
                             }
                             is GrammarLessonView -> {
-                                a_2.G(activity, "grammarLearn_lastpage")
+                                AnalyticsTracker.logEvent(activity, "grammarLearn_lastpage")
                             }
                             is KewenPlayerView -> {
-                                a_2.G(activity, "textLearn_click_lastpage")
+                                AnalyticsTracker.logEvent(activity, "textLearn_click_lastpage")
                             }
                         }
                     }
@@ -164,7 +164,7 @@ class ActionClickListener: SingleClickListener {
                         dialog.arguments = bundle
                         dialog.show(activity.supportFragmentManager, "")
 
-                        a_2.G(activity, "vocabLearn_click_write")
+                        AnalyticsTracker.logEvent(activity, "vocabLearn_click_write")
                     }
                 }
             }
@@ -173,8 +173,8 @@ class ActionClickListener: SingleClickListener {
                 // Any exception while starting is only printed and logged, so the screen stays
                 // open.
                 try {
-                    a_2.G(spv, "coursePage_enter")
-                    a_2.G(spv, "startLearn_Level_${spv.lessonStart?.lesson?.level}_${spv.lessonStart?.lesson?.num}_${StartActivity.lessonLabel(spv.lessonStart)}")
+                    AnalyticsTracker.logEvent(spv, "coursePage_enter")
+                    AnalyticsTracker.logEvent(spv, "startLearn_Level_${spv.lessonStart?.lesson?.level}_${spv.lessonStart?.lesson?.num}_${StartActivity.lessonLabel(spv.lessonStart)}")
                     // A forced update blocks the start completely; neither path below runs.
                     if (spv.lessonStart?.forced_update_app != null) {
                         DialogUtil.showForcedUpdateDialog(spv, spv.lessonStart?.forced_update_app)

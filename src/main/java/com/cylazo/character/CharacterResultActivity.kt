@@ -61,7 +61,7 @@ class CharacterResultActivity : BaseAudioActivity() {
     fun startAction(action: (Any?) -> Unit) = runAction(action)
 
     fun openReport(name: String) {
-        androidx.datastore.preferences.a_2.G(this, name)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, name)
     }
 
     companion object {

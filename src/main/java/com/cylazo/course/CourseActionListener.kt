@@ -44,7 +44,7 @@ class CourseActionListener(private val activity: CourseActivity, private val act
             1 -> {
                 when (which) {
                     0 -> {
-                        androidx.datastore.preferences.a_2.G(activity, "practice_quit")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "practice_quit")
                         val isShowDialog = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
                         // When the stored flag is set, the exit confirmation is skipped and the
                         // activity finishes at once; otherwise the dialog's choices come back
@@ -61,7 +61,7 @@ class CourseActionListener(private val activity: CourseActivity, private val act
                         }
                     }
                     1 -> {
-                        androidx.datastore.preferences.a_2.G(activity, "practice_reportMistake")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "practice_reportMistake")
                         try {
                             val bundle = Bundle()
                             // The screenshot is written in full before its path is handed to the

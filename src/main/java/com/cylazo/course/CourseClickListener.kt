@@ -57,14 +57,14 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                         model,
                         activity.binding.actionImage
                     )
-                    androidx.datastore.preferences.a_2.G(activity,"grammarList_click_cancelCollect")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity,"grammarList_click_cancelCollect")
                 }else{
                     LessonHelper.addCollect(
                         "grammar",
                         model,
                         activity.binding.actionImage
                     )
-                    androidx.datastore.preferences.a_2.G(activity,"grammarList_click_collect")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity,"grammarList_click_collect")
                 }
             }
             4 -> {
@@ -111,14 +111,14 @@ class CourseClickListener(val type: Int, val target: Any, val extra: Any): View.
                         model,
                         activity.binding.actionImage
                     )
-                    androidx.datastore.preferences.a_2.G(activity,"vocabularyDetail_click_cancelCollect")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity,"vocabularyDetail_click_cancelCollect")
                 }else{
                     LessonHelper.addCollect(
                         "word",
                         model,
                         activity.binding.actionImage
                     )
-                    androidx.datastore.preferences.a_2.G(activity,"vocabularyDetail_click_collect")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity,"vocabularyDetail_click_collect")
                 }
             }
         }

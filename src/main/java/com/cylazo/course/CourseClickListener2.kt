@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.event.ResultEvent
 import com.cylazo.event.ResultPDTEvent
 import com.cylazo.ext.CoinType
@@ -81,7 +81,7 @@ class CourseClickListener2(
 
             else -> {
                 // Every kind from 5 up records the guide event and then shows the buy dialog.
-                a_2.G(b, "timeLearnGuideBuy")
+                AnalyticsTracker.logEvent(b, "timeLearnGuideBuy")
                 DialogUtil.showBuyDialog(
                     b,
                     DurationManager.removeDialogTitle

@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.config.LessonHelper
 import stack.ActivityStack
 import ui.ViewUtils
@@ -19,7 +19,7 @@ class CourseResultClickListener(
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
-                a_2.G(activity, "comprehensiveReport_next")
+                AnalyticsTracker.logEvent(activity, "comprehensiveReport_next")
                 // Stored before any branch so the next step stays available while the fade-in page
                 // is still showing.
                 LessonHelper.pendingNext = activity.reportModel?.next
@@ -50,7 +50,7 @@ class CourseResultClickListener(
                 }
             }
             else -> {
-                a_2.G(activity, "comprehensiveReport_quit")
+                AnalyticsTracker.logEvent(activity, "comprehensiveReport_quit")
                 // Closing StartActivity and UnitActivity before finishing this one unwinds the
                 // whole lesson stack instead of returning to it.
                 ActivityStack.getInstance().finishActivity(StartActivity::class.java)

@@ -1,7 +1,7 @@
 package com.cylazo.course
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,8 +27,8 @@ class GrammarNavClickListener(
                         showGrammar()
                         // Analytics events fire only when moving inside a group, not on a group
                         // change.
-                        a_2.G(activity, "knowledgeBank_grammar_last")
-                        a_2.G(activity, "grammarDetail_last")
+                        AnalyticsTracker.logEvent(activity, "knowledgeBank_grammar_last")
+                        AnalyticsTracker.logEvent(activity, "grammarDetail_last")
                     }
                 }
             }
@@ -42,8 +42,8 @@ class GrammarNavClickListener(
                     } else {
                         index++
                         showGrammar()
-                        a_2.G(activity, "knowledgeBank_grammar_next")
-                        a_2.G(activity, "grammarDetail_next")
+                        AnalyticsTracker.logEvent(activity, "knowledgeBank_grammar_next")
+                        AnalyticsTracker.logEvent(activity, "grammarDetail_next")
                     }
                 }
             }

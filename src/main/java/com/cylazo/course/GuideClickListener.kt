@@ -24,17 +24,17 @@ class GuideClickListener(val activity: LessonGuideActivity, val kind: Int) : Vie
                 if (!activity.isTemplateGuide) {
                     // Plain guides and template guides report under different event names;
                     // template events also carry the source.
-                    androidx.datastore.preferences.a_2.G(activity, "guideClass_click_close")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guideClass_click_close")
                 } else {
                     when (activity.templateView) {
-                        is GuideVideoView -> androidx.datastore.preferences.a_2.H(activity, "guide_video_close_click", "source", activity.getSource())
-                        is GuideOverlayHelper -> androidx.datastore.preferences.a_2.H(activity, "guide_scene_close_click", "source", activity.getSource())
+                        is GuideVideoView -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_video_close_click", "source", activity.getSource())
+                        is GuideOverlayHelper -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_scene_close_click", "source", activity.getSource())
                         is GuessingGuideView -> {
                             // The event name includes the guide code, so it reads "null" when
                             // lessonGuide is null.
-                            androidx.datastore.preferences.a_2.H(activity, "guide_guessing_${activity.lessonGuide?.code}_close_click", "source", activity.getSource())
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_guessing_${activity.lessonGuide?.code}_close_click", "source", activity.getSource())
                         }
-                        is LayoutLessonGuideAi -> androidx.datastore.preferences.a_2.H(activity, "guide_aidialogue_close_click", "source", activity.getSource())
+                        is LayoutLessonGuideAi -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_aidialogue_close_click", "source", activity.getSource())
                     }
                 }
                 activity.closeGuide()
@@ -44,14 +44,14 @@ class GuideClickListener(val activity: LessonGuideActivity, val kind: Int) : Vie
                 GuideApi.recordGuide("skip_guide_lesson")
                 GuideApi.submitGuideLesson("skip_guide_lesson", AppDataHttpCallBack(8))
                 if (!activity.isTemplateGuide) {
-                    androidx.datastore.preferences.a_2.G(activity, "guideClass_click_skip")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guideClass_click_skip")
                 } else {
                     when (activity.templateView) {
-                        is GuideVideoView -> androidx.datastore.preferences.a_2.H(activity, "guide_video_skip_click", "source", activity.getSource())
-                        is GuideOverlayHelper -> androidx.datastore.preferences.a_2.H(activity, "guide_scene_skip_click", "source", activity.getSource())
-                        is GuessingGuideView -> androidx.datastore.preferences.a_2.H(activity, "guide_guessing_${activity.lessonGuide?.code}_skip_click", "source", activity.getSource())
-                        is RecordGuideView -> androidx.datastore.preferences.a_2.H(activity, "guide_record_skip_click", "source", activity.getSource())
-                        is LayoutLessonGuideAi -> androidx.datastore.preferences.a_2.H(activity, "guide_aidialogue_skip_click", "source", activity.getSource())
+                        is GuideVideoView -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_video_skip_click", "source", activity.getSource())
+                        is GuideOverlayHelper -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_scene_skip_click", "source", activity.getSource())
+                        is GuessingGuideView -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_guessing_${activity.lessonGuide?.code}_skip_click", "source", activity.getSource())
+                        is RecordGuideView -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_record_skip_click", "source", activity.getSource())
+                        is LayoutLessonGuideAi -> androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_aidialogue_skip_click", "source", activity.getSource())
                     }
                 }
                 // Only a guide opened from the level test with ab_test value "A" opens

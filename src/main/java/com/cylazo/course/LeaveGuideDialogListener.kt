@@ -17,9 +17,9 @@ class LeaveGuideDialogListener(val activity: LessonGuideActivity) : GuideListene
             // Plan A and plan B log different event names, and plan B also records the source
             // screen.
             if (!activity.isPlanB) {
-                androidx.datastore.preferences.a_2.G(activity, "guideClass_close_confirm")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guideClass_close_confirm")
             } else {
-                androidx.datastore.preferences.a_2.H(activity, "guide_retentionpopup_ce_click", "source", activity.sourceName())
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_retentionpopup_ce_click", "source", activity.sourceName())
             }
             if (activity.isNewUserGuide()) {
                 GuideApi.recordGuide("skip_guide_lesson")
@@ -35,9 +35,9 @@ class LeaveGuideDialogListener(val activity: LessonGuideActivity) : GuideListene
             activity.finish()
         } else {
             if (!activity.isPlanB) {
-                androidx.datastore.preferences.a_2.G(activity, "guideClass_close_cancel")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guideClass_close_cancel")
             } else {
-                androidx.datastore.preferences.a_2.H(activity, "guide_retentionpopup_cl_click", "source", activity.sourceName())
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "guide_retentionpopup_cl_click", "source", activity.sourceName())
             }
         }
     }

@@ -121,7 +121,7 @@ class LessonGuideActivity : SpeechBaseActivity(), GuideListener {
     }
 
     fun recordLeave(eventType: String, leaveType: String?) {
-        androidx.datastore.preferences.a_2.H(this, "guide_${eventType}_${leaveType}", "source", sourceName())
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_${eventType}_${leaveType}", "source", sourceName())
     }
 
     fun refreshTheme() {

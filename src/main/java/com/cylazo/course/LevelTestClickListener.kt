@@ -15,7 +15,7 @@ class LevelTestClickListener(val activity: LevelTestActivity, val type: Int): Vi
         when (type) {
             0 -> {
                 //稍候再说
-                androidx.datastore.preferences.a_2.G(activity, "certificates_later")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "certificates_later")
                 val id = ViewUtils.getStringExtra(activity.intent, "id")
                 // The "later" request is sent and the screen finishes at once without waiting for
                 // the response.
@@ -34,7 +34,7 @@ class LevelTestClickListener(val activity: LevelTestActivity, val type: Int): Vi
             }
             else -> {
                 //准备好了
-                androidx.datastore.preferences.a_2.G(activity, "certificates_ready")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "certificates_ready")
                 //检测录音权限
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                     DialogUtil.showCheckRecordPermissionDialog(activity, LevelTestDialogListener(activity, 1))

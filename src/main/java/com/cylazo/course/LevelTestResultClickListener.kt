@@ -2,7 +2,7 @@ package com.cylazo.course
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import ui.ViewUtils
 
 /**
@@ -16,7 +16,7 @@ class LevelTestResultClickListener(
     override fun onClick(v: View) {
         when (selector) {
             0 -> {
-                a_2.G(activity, "certificatesMedal_click_done")
+                AnalyticsTracker.logEvent(activity, "certificatesMedal_click_done")
                 val action = LevelTestResultAction(activity, 3)
                 // exitRequested is set before beforeExit, so the callback chain runs with the exit
                 // already marked.
@@ -24,7 +24,7 @@ class LevelTestResultClickListener(
                 activity.beforeExit(LevelTestResultConfigCallback(activity, action, 0))
             }
             1 -> {
-                a_2.G(activity, "certificatesMedal_click_testAgain")
+                AnalyticsTracker.logEvent(activity, "certificatesMedal_click_testAgain")
                 val bundle = Bundle()
                 // The id and userScore are copied from the current intent, with 0 when userScore
                 // is absent, so the retest starts from the same test.
@@ -42,7 +42,7 @@ class LevelTestResultClickListener(
                 activity.beforeExit(LevelTestResultConfigCallback(activity, action, 0))
             }
             else -> {
-                a_2.G(activity, "certificatesMedal_click_share")
+                AnalyticsTracker.logEvent(activity, "certificatesMedal_click_share")
                 ViewUtils.launchActivity(activity, LevelTestResultShareActivity::class.java, activity.intent.extras, 12)
             }
         }

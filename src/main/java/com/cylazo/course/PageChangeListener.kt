@@ -60,21 +60,21 @@ class PageChangeListener: OnPageChangeListener {
                         // The Q&A layout is hidden on the grammar and characters tabs but left as
                         // is on dialogue.
                         ViewUtils.hide(activity.viewBinding().qaLayout)
-                        androidx.datastore.preferences.a_2.G(activity, "textBooksDetail_view_grammar")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "textBooksDetail_view_grammar")
                     }
                     "characters" -> {
                         ViewUtils.hide(activity.viewBinding().qaLayout)
-                        androidx.datastore.preferences.a_2.G(activity, "textBooksDetail_view_vocab")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "textBooksDetail_view_vocab")
                     }
                     "dialogue" -> {
-                        androidx.datastore.preferences.a_2.G(activity, "textBooksDetail_view_text")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "textBooksDetail_view_text")
                     }
                 }
             }
             1 -> {
                 val view = target as GrammarLessonView
                 val context: Context? = view.context
-                context?.let { androidx.datastore.preferences.a_2.G(it, "grammarLearn_switchExplanation") }
+                context?.let { androidx.datastore.preferences.AnalyticsTracker.logEvent(it, "grammarLearn_switchExplanation") }
                 // sentenceIndex is zero-based, so the label shows position + 1, e.g. page 0 of 5
                 // items reads "1/5".
                 view.sentenceIndex = position

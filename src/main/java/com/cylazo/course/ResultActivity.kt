@@ -78,7 +78,7 @@ class ResultActivity : BaseAudioActivity() {
 
     fun openPage(page: String) {
         openedPageCount += 1
-        androidx.datastore.preferences.a_2.G(this, "lessonReport_open_$page")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "lessonReport_open_$page")
     }
 
     /** Moves on to the next lesson's start page, else to what /v9/study/next named (ResultActionCallback 2). */

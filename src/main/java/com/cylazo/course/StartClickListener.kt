@@ -29,7 +29,7 @@ class StartClickListener(val activity: StartActivity, val tag: Int) :
         when (tag) {
             0 -> activity.finish()
             1 -> {
-                androidx.datastore.preferences.a_2.G(activity, "coursePage_otherCourse")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "coursePage_otherCourse")
                 val list = arrayListOf<LessonStart>()
                 activity.lessonList.forEach {
                     // Marks the lesson matching the local record and copies the activity's

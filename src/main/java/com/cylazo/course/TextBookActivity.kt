@@ -85,7 +85,7 @@ class TextBookActivity : BaseAudioActivity() {
      * detail ("L<level>-<num> <title>"); the others open the pay page.
      */
     fun lessonClick(lesson: com.cylazo.model.BaseLesson) {
-        androidx.datastore.preferences.a_2.G(this, "textBooks_click_Level_" + levelId + "_" + lesson.num)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "textBooks_click_Level_" + levelId + "_" + lesson.num)
         if (lesson.unlock != 1) {
             ui.ViewUtils.showToast(this, getString(com.cylazo.R.string.msg_level_lock))
         } else if (lesson.free == 1 || com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1) {

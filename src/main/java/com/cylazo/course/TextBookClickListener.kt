@@ -22,7 +22,7 @@ class TextBookClickListener(val activity: TextBookActivity, val kind: Int) : Vie
                 activity.binding.optionsRecyclerView.gone()
             }
             else -> {
-                androidx.datastore.preferences.a_2.G(activity, "textBooks_changeLevel")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "textBooks_changeLevel")
                 // A visible overlay means the level list is open, so this click closes it.
                 if (activity.binding.alphaView.visibility == View.VISIBLE) {
                     activity.binding.optionsRecyclerView.animation =

@@ -12,7 +12,7 @@ class TextBookPageListener(
 
     override fun onPageSelected(position: Int) {
         val key = labels.getOrNull(position)?.substringBefore("|") ?: return
-        androidx.datastore.preferences.a_2.G(activity, "textBooksDetail_click_$key")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "textBooksDetail_click_$key")
     }
 
     override fun onPageScrollStateChanged(state: Int) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.jalvemex.library.R.anim
 import com.cylazo.R.string
 import com.cylazo.base.App
@@ -41,7 +41,7 @@ class UnitLoadCallback(
 
             unitInfo.list?.let {
                 val trackingName = "studyUnit_Level_${it.level}_${it.num}_courseList"
-                a_2.G(activity, trackingName)
+                AnalyticsTracker.logEvent(activity, trackingName)
 
                 if (it.textbook != null && it.textbook == 1) {
                     activity.binding().bookView.visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class UnitLoadCallback(
                     )
                 }
             } ?: run {
-                a_2.G(
+                AnalyticsTracker.logEvent(
                     activity,
                     "studyUnit_Level_${unitInfo.level}_${unitInfo.num}_courseList"
                 )

@@ -48,7 +48,7 @@ class WordActivity : BaseAudioActivity() {
      * being set here first.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        androidx.datastore.preferences.a_2.K(this, "vocabularyDetail")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "vocabularyDetail")
         wordReviewLayout = WordReviewCard(this, null)
         binding.wordContentLayout.addView(wordReviewLayout)
         binding.topBarLayout.back.setOnClickListener {

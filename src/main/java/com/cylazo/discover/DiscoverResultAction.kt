@@ -29,5 +29,5 @@ class DiscoverResultAction(private val activity: CylaZoBaseActivity, private val
 
 /** The result screen's report tap: logs the report event [name], as the character result screen's openReport does. */
 private fun CylaZoBaseActivity.openReport(name: String) {
-    androidx.datastore.preferences.a_2.G(this, name)
+    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, name)
 }

@@ -31,7 +31,7 @@ class CourseReportMistakeListener(private val activity: ECNUCourseActivity) : Di
     override fun onSelected(dialog: Dialog, which: Int) {
         when (which) {
             0 -> {
-                androidx.datastore.preferences.a_2.G(activity, "practice_quit")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "practice_quit")
                 // If the stored checkbox flag is set, the screen exits immediately. Otherwise the
                 // delete-study-record confirmation dialog is shown first.
                 val dialogDelStudyRecordCheckBox = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "dialogDelStudyRecordCheckBox", false)
@@ -54,7 +54,7 @@ class CourseReportMistakeListener(private val activity: ECNUCourseActivity) : Di
                 }
             }
             1 -> {
-                androidx.datastore.preferences.a_2.G(activity, "practice_reportMistake")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "practice_reportMistake")
                 try {
                     val bundle = Bundle()
                     // The file name uses the current time in milliseconds, so each report gets its

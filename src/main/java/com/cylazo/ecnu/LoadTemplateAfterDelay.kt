@@ -25,7 +25,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
     // straight to the next lesson below.
     currentTemplate = when (currentLesson?.entity_type) {
         "industry_word" -> {
-            androidx.datastore.preferences.a_2.K(this, "vocabLearn")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "vocabLearn")
             // Elvis binds looser than the comparison, so this reads as size ?: (0 > 0). A word
             // with no characters array passes false, and one with characters passes the size.
             setWriteButtonVisible(currentLesson?.industry_word_entity?.characters?.size ?: 0 > 0)
@@ -62,7 +62,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             }
         }
         "word" -> {
-            androidx.datastore.preferences.a_2.K(this, "vocabLearn")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "vocabLearn")
             setWriteButtonVisible((currentLesson?.word_entity?.characters?.size ?: 0) > 0)
             setToolbarVisible(false)
             ViewUtils.show(binding.actionImage)
@@ -82,7 +82,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             }
         }
         "sentence" -> {
-            androidx.datastore.preferences.a_2.K(this, "sentenceLearn")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "sentenceLearn")
             // The sentence case decides write-button visibility from the word entity's characters,
             // not from any sentence field. A null size gives false.
             setWriteButtonVisible(currentLesson?.word_entity?.characters?.size?.let { it > 0 } == true)
@@ -131,7 +131,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             )
         }
         "exercise" -> {
-            androidx.datastore.preferences.a_2.K(this, "parctice")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "parctice")
             setToolbarVisible(false)
             setWriteButtonVisible(false)
             ViewUtils.hide(binding.actionImage)
@@ -173,7 +173,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             }
         }
         "kewen", "kwparg" -> {
-            androidx.datastore.preferences.a_2.K(this, "textLearn")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "textLearn")
             ViewUtils.hide(binding.actionImage)
             setToolbarVisible(true)
             setWriteButtonVisible(false)
@@ -198,7 +198,7 @@ suspend fun ECNUCourseActivity.loadTemplateAfterDelay() {
             )
         }
         "grammar", "graphic", "grammar_explain" -> {
-            androidx.datastore.preferences.a_2.K(this, "grammarLearn")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "grammarLearn")
             setToolbarVisible(false)
             ViewUtils.show(binding.actionImage)
             setWriteButtonVisible(false)

@@ -1,6 +1,6 @@
 package com.cylazo.encourage
 
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.clockwidget.ClockWidgetUpdater
 import com.cylazo.event.OpenTreasureEvent
 import com.cylazo.ext.postEvent
@@ -17,7 +17,7 @@ class MiddleActivityAction(val activity: EncourageMiddleActivity, val type: Int)
         when (type) {
             // 打开卡片
             0 -> {
-                a_2.G(activity, "treasureChestRewards")
+                AnalyticsTracker.logEvent(activity, "treasureChestRewards")
                 activity.launch(Dispatchers.Main, block = activity.beginShowMedalAnim())
             }
             1 -> {

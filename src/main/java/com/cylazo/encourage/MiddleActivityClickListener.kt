@@ -2,7 +2,7 @@ package com.cylazo.encourage
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import anim.ActionWrapper
 import com.airbnb.lottie.LottieAnimationView
 import com.android.billingclient.api.ProductDetails
@@ -35,7 +35,7 @@ class MiddleActivityClickListener(
         when (type) {
             // 第一阶段点击 打开卡片
             0 -> {
-                a_2.G(activity, "achieveTodayGoalWinTreasureChest_click")
+                AnalyticsTracker.logEvent(activity, "achieveTodayGoalWinTreasureChest_click")
                 // 关闭手部动画
                 val boxSVGA = activity.middleBinding().boxSVGA
                 // Stops the box animation and removes the click listener before anything else, so
@@ -150,12 +150,12 @@ class MiddleActivityClickListener(
             }
             // 点击继续
             2 -> {
-                a_2.G(activity, "noneStreakAdvanceNotice_click_continue")
+                AnalyticsTracker.logEvent(activity, "noneStreakAdvanceNotice_click_continue")
                 activity.closeEncourage()
             }
             // 点击折扣礼包
             3 -> {
-                a_2.G(activity, "treasureChestRewards_haveDiscount_useNow")
+                AnalyticsTracker.logEvent(activity, "treasureChestRewards_haveDiscount_useNow")
                 routeUriDefaultFrom(
                     "cylazo://vip",
                     activity,
@@ -167,7 +167,7 @@ class MiddleActivityClickListener(
             4 -> {
                 // Unlike type 2, the event is logged after the close is requested.
                 activity.closeEncourage()
-                a_2.G(activity, "treasureChestRewards_click_continue")
+                AnalyticsTracker.logEvent(activity, "treasureChestRewards_click_continue")
             }
             // 点击分享
             else -> {

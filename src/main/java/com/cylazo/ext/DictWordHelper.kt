@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.fragment.app.FragmentActivity
 import anim.PopupBuilder
 import anim.PopupConfig
@@ -135,7 +135,7 @@ object DictWordHelper {
             }
             // Words opened from a sentence view skip this event.
             if (!fromSentence) {
-                a_2.G(
+                AnalyticsTracker.logEvent(
                     view.context,
                     "practice_click_word"
                 )

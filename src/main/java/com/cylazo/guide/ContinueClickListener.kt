@@ -13,7 +13,7 @@ class ContinueClickListener(
 ) : () -> Unit {
 
     override fun invoke() {
-        androidx.datastore.preferences.a_2.H(activity, "levelTestReport_continue", "level", "$currentTitle $currentSubTitle")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "levelTestReport_continue", "level", "$currentTitle $currentSubTitle")
         val user = activity.user ?: return
         val testLevel = user.test_level?.toIntOrNull() ?: 1
         val currentLevel = user.current_level?.toIntOrNull() ?: 1

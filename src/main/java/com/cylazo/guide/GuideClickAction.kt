@@ -80,7 +80,7 @@ class GuideClickAction: (Any?) -> Any? {
         if (target.binding.btnView.alpha != 1f) {
             return
         }
-        androidx.datastore.preferences.a_2.H(target, "guide_language_continue_click", "language", itemAdapter.selectedLangCode)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(target, "guide_language_continue_click", "language", itemAdapter.selectedLangCode)
         val newLang = itemAdapter.selectedLangCode
         val sharedPreferences: SharedPreferences? = AppContextHolder.getApp().getSharedPreferences("CylaZo", 0)
         val editor = sharedPreferences!!.edit()

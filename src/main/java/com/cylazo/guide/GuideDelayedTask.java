@@ -27,7 +27,7 @@ public final class GuideDelayedTask implements Runnable {
                     GuideUserInfoActivity.showNextStep(guideUserInfoActivity);
                     return;
                 } else {
-                    androidx.datastore.preferences.a_2.K(guideUserInfoActivity, "guide_transition_pageview");
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(guideUserInfoActivity, "guide_transition_pageview");
                     guideUserInfoActivity.showOverPage();
                     return;
                 }

@@ -36,7 +36,7 @@ class GuideDialogListener : DialogResultCallback {
                             ViewUtils.gone(this)
                         }
                     }
-                    androidx.datastore.preferences.a_2.G(activity, "studyRemind_modify_confirm")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "studyRemind_modify_confirm")
                     // The chosen plan is set on the user before UserSync.update, so the saved user
                     // includes it.
                     activity.user?.action_plan = activity.actionPlan
@@ -63,7 +63,7 @@ class GuideDialogListener : DialogResultCallback {
                         activity.pageState = 2
                     }
                 } else {
-                    androidx.datastore.preferences.a_2.G(activity, "studyRemind_modify_cancel")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "studyRemind_modify_cancel")
                 }
             }
             1 -> {

@@ -142,7 +142,7 @@ class GuideLevelActivity : CylaZoBaseActivity(), CoroutineScope by MainScope() {
         holder.root.setBackgroundResource(R.drawable.guide_study_plan_box_select)
         actionPlan = item.name ?: ""
         actionPlanKey = item.code ?: ""
-        androidx.datastore.preferences.a_2.G(this, "studyPlan_select_$index")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "studyPlan_select_$index")
     }
 
     /** Leaves the plan page for the reminder page. */

@@ -42,13 +42,13 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                                 ok.gone()
                             }
                             if (isGuide) {
-                                androidx.datastore.preferences.a_2.G(this, "myTarget_click_next")
-                                androidx.datastore.preferences.a_2.G(this, "newUserGuide_myTarget_click_next")
-                                androidx.datastore.preferences.a_2.G(this, "studyPlan_newUserGuide")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "myTarget_click_next")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "newUserGuide_myTarget_click_next")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "studyPlan_newUserGuide")
                             } else {
-                                androidx.datastore.preferences.a_2.G(this, "myTarget_savePlan")
-                                androidx.datastore.preferences.a_2.G(this, "my_myTarget_click_next")
-                                androidx.datastore.preferences.a_2.G(this, "studyPlan_my")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "myTarget_savePlan")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_myTarget_click_next")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "studyPlan_my")
                             }
                             targetSaved = true
                             // The chosen level is recorded before clamping, so the guide event
@@ -72,11 +72,11 @@ class GuideLevelCallback(private val activity: GuideLevelActivity, private val t
                         }
                         1 -> {
                             if (isGuide) {
-                                androidx.datastore.preferences.a_2.G(this, "newUserGuide_studyPlan_click_next")
-                                androidx.datastore.preferences.a_2.G(this, "studyRemind_newUserGuide")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "newUserGuide_studyPlan_click_next")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "studyRemind_newUserGuide")
                             } else {
-                                androidx.datastore.preferences.a_2.G(this, "my_studyPlan_click_next")
-                                androidx.datastore.preferences.a_2.G(this, "studyRemind_my")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_studyPlan_click_next")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "studyRemind_my")
                             }
                             // Changing a plan the user already had needs confirmation in a dialog;
                             // an empty or unchanged plan is saved directly.

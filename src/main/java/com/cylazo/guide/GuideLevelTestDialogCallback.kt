@@ -3,7 +3,7 @@ package com.cylazo.guide
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.course.template.LayoutDHT
 import com.cylazo.course.template.LayoutLYT
 import com.cylazo.course.view.ActionTimerListener
@@ -41,7 +41,7 @@ class GuideLevelTestDialogCallback(
             0 -> {
                 val b = activity
                 // Records an analytics event before leaving the test.
-                a_2.G(b, "levelTest_exit_confirm")
+                AnalyticsTracker.logEvent(b, "levelTest_exit_confirm")
                 val bundle = Bundle()
                 val intent = b.intent?.extras
                 if (intent != null) {
@@ -57,7 +57,7 @@ class GuideLevelTestDialogCallback(
 
             1 -> {
                 val b = activity
-                a_2.G(b, "levelTest_exit_old_confirm")
+                AnalyticsTracker.logEvent(b, "levelTest_exit_old_confirm")
                 // Any existing start screen is closed first so only the freshly launched one
                 // remains.
                 ActivityStack.getInstance().finishActivity(GuideStartActivity::class.java)

@@ -58,7 +58,7 @@ class GuideLevelTestResultActivity : BaseLessonStartActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.root // the loader's branch sets it as the content view
-        androidx.datastore.preferences.a_2.K(this, "levelTestReport")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "levelTestReport")
         AliyunLogger.logDebug("GuideLevelTestResultActivity", "创建")
         showLoadingDialog()
         //获取当前进度

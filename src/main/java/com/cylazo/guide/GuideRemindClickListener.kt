@@ -64,7 +64,7 @@ class GuideRemindClickListener(val index: Int,val activity: GuideStudyRemindActi
                         UserSync.update(activity.user)
                         // Slashes in the name become underscores in this key, e.g. "a/15" gives
                         // "studyPlan_select_a_15".
-                        androidx.datastore.preferences.a_2.G(activity, "studyPlan_select_${label.name.toString().split("/").joinToString("_")}")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "studyPlan_select_${label.name.toString().split("/").joinToString("_")}")
                     }
                 }
                 activity.showRemindStep()

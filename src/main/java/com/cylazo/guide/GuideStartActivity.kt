@@ -20,7 +20,7 @@ class GuideStartActivity : CylaZoBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         binding.backView.setOnClickListener { finish() }
         binding.studyAction.setOnClickListener {
-            androidx.datastore.preferences.a_2.G(this, "levelTest_start")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "levelTest_start")
             val args = Bundle()
             intent.extras?.let { args.putAll(it) }
             ViewUtils.openActivity(this, GuideLevelTestActivity::class.java, args, 12)

@@ -13,7 +13,7 @@ class GuideStudyRemindToggleListener(
      */
     override fun onCheckedChanged(view: SwitchButton, isChecked: Boolean) {
         activity.apply {
-            androidx.datastore.preferences.a_2.G(
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(
                 this,
                 if (isChecked) "studyRemind_openReminder" else "studyRemind_closeReminder"
             )

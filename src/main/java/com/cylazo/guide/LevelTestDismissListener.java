@@ -23,13 +23,13 @@ public final class LevelTestDismissListener implements DialogInterface.OnDismiss
             case 0:
                 // A confirmed exit leaves the test paused.
                 if (!activity.isExiting()) {
-                    androidx.datastore.preferences.a_2.G(activity, "levelTest_exit_cancel");
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "levelTest_exit_cancel");
                     activity.resumeTest();
                 }
                 return;
             default:
                 if (!activity.isExiting()) {
-                    androidx.datastore.preferences.a_2.G(activity, "levelTest_exit_old_cancel");
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "levelTest_exit_old_cancel");
                     activity.resumeTest();
                 }
                 return;

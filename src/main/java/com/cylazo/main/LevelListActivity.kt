@@ -1,7 +1,7 @@
 package com.cylazo.main
 
 import android.os.Bundle
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.base.CylaZoBaseActivity
@@ -24,7 +24,7 @@ class LevelListActivity : CylaZoBaseActivity() {
     }
 
     override fun initView(bundle: Bundle?) {
-        a_2.K(this, "allLevel")
+        AnalyticsTracker.logEvent(this, "allLevel")
         binding.topBarLayout.topTitle.showText(getString(R.string.title_level_list))
         // Header keeps a 75:48 aspect ratio of the screen width, e.g. 1080 px wide gives 691 px
         // tall.

@@ -122,7 +122,7 @@ class ActionPlanCallBack(private val activity: ActionPlanActivity, private val m
             }
             else -> {
                 any as String
-                androidx.datastore.preferences.a_2.G(activity, "goalPlan_streakRepair_success")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "goalPlan_streakRepair_success")
                 activity.binding().recyclerView.smoothScrollBy(1, 0)
                 activity.binding().historyTagView.setImageResource(R.mipmap.action_plan_sanjiao)
                 // After a repair, 30 is passed to the message format and the check-this-day button

@@ -3,7 +3,7 @@ package com.cylazo.me;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.datastore.preferences.a_2;
+import androidx.datastore.preferences.AnalyticsTracker;
 
 import com.cylazo.api.ClockApi;
 import com.cylazo.ailesson.view.AiLessonMultiCallback;
@@ -25,13 +25,13 @@ public final class ActionPlanClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // Each branch logs its own event name before navigating.
-                a_2.G(this.activity, "goalPlan_change");
+                AnalyticsTracker.logEvent(this.activity, "goalPlan_change");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("fromTarget", true);
                 ViewUtils.openActivityWithExtras(this.activity, GuideLevelActivity.class, bundle, 12);
                 return;
             case 1:
-                a_2.G(this.activity, "goalPlan_streakHistory");
+                AnalyticsTracker.logEvent(this.activity, "goalPlan_streakHistory");
                 ViewUtils.openActivity(this.activity, CheckInHistoryActivity.class, false);
                 return;
             default:
@@ -39,7 +39,7 @@ public final class ActionPlanClickListener implements View.OnClickListener {
                 // The tag on checkThisDay holds a minute count as text; it is multiplied by 60, so
                 // a tag of "5" gives 300. A non-numeric tag throws NumberFormatException.
                 int duration = Integer.parseInt(this.activity.getBinding().checkThisDay.getTag().toString()) * 60;
-                a_2.G(this.activity, "goalPlan_streakRepair");
+                AnalyticsTracker.logEvent(this.activity, "goalPlan_streakRepair");
                 // The repair request uses the activity's currently selected date and the computed
                 // duration.
                 ClockApi.getMendInfo(date, new AiLessonMultiCallback(this.activity, date, duration, 2));

@@ -1,7 +1,7 @@
 package com.cylazo.me
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.api.HttpCallBack
 import com.cylazo.model.ClockGainsMessage
 import ui.ViewUtils
@@ -21,7 +21,7 @@ class ClockGainsCallBack(val activity: ActionPlanActivity, val view: View, val c
             // Animates the coin count by the claimed amount over 800 ms.
             activity.binding().coinView.animateCoin(coin, 800)
             if(showSuccessLog) {
-                a_2.G(activity, "goalPlan_click_streakCoin_success")
+                AnalyticsTracker.logEvent(activity, "goalPlan_click_streakCoin_success")
             }
         }
         ViewUtils.toast(activity, data.message)

@@ -1,7 +1,7 @@
 package com.cylazo.me
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.model.ClockGains
 import ui.ViewUtils
@@ -21,7 +21,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
                 if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                     activity.startBindRegister()
                 } else {
-                    a_2.G(activity, "goalPlan_checkin")
+                    AnalyticsTracker.logEvent(activity, "goalPlan_checkin")
                     // The final false suppresses the streak success event in ClockGainsCallBack.
                     activity.receiveGains(gains.id, activity.binding().gainsCheckIn, gains.coin, false)
                 }
@@ -33,7 +33,7 @@ class GainsClickListener(val activity: ActionPlanActivity,
                     if (com.huawei.hms.adapter.PrefsHelper.getInt(0, -1, "CylaZo", "visitor") == 1) {
                         activity.startBindRegister()
                     } else {
-                        a_2.G(activity, "goalPlan_click_streakCoin")
+                        AnalyticsTracker.logEvent(activity, "goalPlan_click_streakCoin")
                         // True makes ClockGainsCallBack log the streak-coin success event.
                         activity.receiveGains(gains.id, activity.binding().gainsStudy30, gains.coin, true)
                     }

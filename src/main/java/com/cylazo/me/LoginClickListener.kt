@@ -3,7 +3,7 @@ package com.cylazo.me
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.main.util.StoreChannelUtil
 import com.cylazo.util.DialogUtil
@@ -24,7 +24,7 @@ class LoginClickListener(val activity: LoginActivity, val type:Int): View.OnClic
                     return
                 }
 
-                a_2.G(activity, "LR_L_continue")
+                AnalyticsTracker.logEvent(activity, "LR_L_continue")
                 // The keyboard is hidden first so it does not cover the toast or the next screen.
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
@@ -50,7 +50,7 @@ class LoginClickListener(val activity: LoginActivity, val type:Int): View.OnClic
                 }
             }
             2->{
-                a_2.G(activity, "LR_forget_password")
+                AnalyticsTracker.logEvent(activity, "LR_forget_password")
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 activity.openActivity(ResetPasswordActivity::class.java, false)

@@ -1,6 +1,6 @@
 package com.cylazo.me
 
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import stack.ActivityStack
 import com.cylazo.api.HttpCallBack
 import com.cylazo.main.util.Analytics
@@ -48,17 +48,17 @@ class LoginResultCallBack(val activity: LoginBaseActivity, val account: String, 
                 // by the activity.
                 if(!data.first_time.isNullOrEmpty()) {
                     if (account == activity.googleAuthClient) {
-                        a_2.G(activity, "LR_R_google_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_google_success")
                     } else if (account == activity.weixinAuthClient) {
-                        a_2.G(activity, "LR_R_wechat_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_wechat_success")
                     } else if (account == activity.facebookAuthClient) {
-                        a_2.G(activity, "LR_R_fb_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_fb_success")
                     } else if (account == activity.lineAuthClient) {
-                        a_2.G(activity, "LR_R_line_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_line_success")
                     } else if (account == activity.vkAuthClient) {
-                        a_2.G(activity, "LR_R_vk_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_vk_success")
                     }
-                    a_2.G(activity, "InvitationWithPrizeRegister")
+                    AnalyticsTracker.logEvent(activity, "InvitationWithPrizeRegister")
                 }
             }
             1 -> {
@@ -66,17 +66,17 @@ class LoginResultCallBack(val activity: LoginBaseActivity, val account: String, 
                 activity.onLoginSuccess(data, "", false)
                 if(!data.first_time.isNullOrEmpty()) {
                     if (account == activity.googleAuthClient) {
-                        a_2.G(activity, "LR_R_google_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_google_success")
                     }else if(account == activity.weixinAuthClient){
-                        a_2.G(activity, "LR_R_wechat_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_wechat_success")
                     }else if(account == activity.facebookAuthClient){
-                        a_2.G(activity, "LR_R_fb_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_fb_success")
                     }else if(account == activity.lineAuthClient){
-                        a_2.G(activity, "LR_R_line_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_line_success")
                     }else if(account == activity.vkAuthClient){
-                        a_2.G(activity, "LR_R_vk_success")
+                        AnalyticsTracker.logEvent(activity, "LR_R_vk_success")
                     }
-                    a_2.G(activity, "InvitationWithPrizeRegister")
+                    AnalyticsTracker.logEvent(activity, "InvitationWithPrizeRegister")
                 }
             }
             2 -> {
@@ -91,14 +91,14 @@ class LoginResultCallBack(val activity: LoginBaseActivity, val account: String, 
                 data as User
                 // active picks email versus mobile registration for the analytics event.
                 if((activity as? RegisterActivity)?.isPhoneMode == false){
-                    a_2.G(activity, "LR_R_email_success")
+                    AnalyticsTracker.logEvent(activity, "LR_R_email_success")
                 }else{
-                    a_2.G(activity, "LR_R_mobile_success")
+                    AnalyticsTracker.logEvent(activity, "LR_R_mobile_success")
                 }
                 // Unlike the third-party paths, the account is passed on and the final flag is
                 // true.
                 activity.onLoginSuccess(data, account, true)
-                a_2.G(activity, "InvitationWithPrizeRegister")
+                AnalyticsTracker.logEvent(activity, "InvitationWithPrizeRegister")
                 Analytics.logEvent("completed_registration")
             }
         }

@@ -1,7 +1,7 @@
 package com.cylazo.me
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.model.BaseSetting
 
 /**
@@ -13,7 +13,7 @@ class LoginStartFunction(val activity: LoginStartActivity, val type: Int) : Func
         when (type) {
             0 -> {
                 val v = p1 as View
-                a_2.G(activity, "Entrance_start")
+                AnalyticsTracker.logEvent(activity, "Entrance_start")
                 // A remembered last login is reused directly; otherwise the login type chooser
                 // opens with no preset.
                 if (activity.lastLogin != null) {

@@ -61,7 +61,7 @@ class MultiModeHandler(val kind: Int, val handler: Any?, val dialog: Any?) :
     override fun onPlayClick() {
         if (kind == 11) {
             val binding = handler as DialogLytScoreBinding
-            androidx.datastore.preferences.a_2.I(binding.root, "guide_record_rp_repeat_click", dialog as String?)
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(binding.root, "guide_record_rp_repeat_click", "source", dialog as String?)
         }
     }
 

@@ -135,10 +135,10 @@ class OptionsItemTask : com.cylazo.util.DialogResultCallback, BillingClientState
 
     fun onPrepared() {
         (target as DialogLytScoreBinding).apply {
-            androidx.datastore.preferences.a_2.I(
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(
                 root,
                 "guide_record_rp_repeat_click",
-                payload as String
+                "source", payload as String
             )
         }
     }
@@ -159,10 +159,10 @@ class OptionsItemTask : com.cylazo.util.DialogResultCallback, BillingClientState
                 val language = payload as String
                 val act = target as RegisterActivity
                 if (tagValue == "p1") {
-                    androidx.datastore.preferences.a_2.G(act, "LR_R_agreement")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(act, "LR_R_agreement")
                     ViewUtils.launch(act, "url", "https://cdn.example/h5/privacy/sc/protocol$language", WebActivity::class.java)
                 } else if (tagValue == "p2") {
-                    androidx.datastore.preferences.a_2.G(act, "LR_R_agreement")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(act, "LR_R_agreement")
                     ViewUtils.launch(act, "url", "https://cdn.example/h5/privacy/sc/privacy$language", WebActivity::class.java)
                 }
             }

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.util.PatternsCompat
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.main.util.StoreChannelUtil
@@ -27,7 +27,7 @@ class RegisterClickListener(
         when (action) {
             0 -> activity.binding.protocolCheckBox.isChecked = !activity.binding.protocolCheckBox.isChecked
             1 -> {
-                a_2.G(activity, "LR_email")
+                AnalyticsTracker.logEvent(activity, "LR_email")
                 activity.isPhoneMode = false
                 ViewUtils.setTextColorRes(activity.binding.useEmail, R.color.dy_txt_l1)
                 ViewUtils.setTextColorRes(activity.binding.usePhone, R.color.dy_txt_l3)
@@ -43,7 +43,7 @@ class RegisterClickListener(
                 activity.showEmailLogin()
             }
             2 -> {
-                a_2.G(activity, "LR_mobile")
+                AnalyticsTracker.logEvent(activity, "LR_mobile")
                 activity.showMobileLogin()
             }
             3 -> {
@@ -65,7 +65,7 @@ class RegisterClickListener(
                 // Submit only proceeds while the button's tag is 1 and no request is in flight, so
                 // repeated taps cannot send a second signup.
                 if (activity.binding.submit.tag == 1 && !activity.isSwipeBackEnabled) {
-                    a_2.G(activity, "LR_R_continue")
+                    AnalyticsTracker.logEvent(activity, "LR_R_continue")
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                     // The protocol checkbox is enforced only on channels where
@@ -145,7 +145,7 @@ class RegisterClickListener(
                 }
             }
             5 -> {
-                a_2.G(activity, "LR_R_areacode")
+                AnalyticsTracker.logEvent(activity, "LR_R_areacode")
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 val intent = Bundle()
@@ -156,7 +156,7 @@ class RegisterClickListener(
                 ViewUtils.startActivityWithBundle(activity, CountryActivity::class.java, intent, 12)
             }
             6 -> {
-                a_2.G(activity, "LR_R_getcode")
+                AnalyticsTracker.logEvent(activity, "LR_R_getcode")
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 // Phone signup needs an area code before a code can be requested; email signup
@@ -188,7 +188,7 @@ class RegisterClickListener(
                 }
             }
             else -> {
-                a_2.G(activity, "LR_back_login")
+                AnalyticsTracker.logEvent(activity, "LR_back_login")
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(activity.window.decorView.windowToken, 0)
                 val intent = Bundle()

@@ -1,7 +1,7 @@
 package com.cylazo.me
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.course.template.CallbackDispatcher
 import com.cylazo.course.template.CourseTemplate
@@ -20,7 +20,7 @@ class UserInfoClickListener(val activity: UserInfoActivity, val action: Int) : V
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                a_2.G(activity, "account_gender")
+                AnalyticsTracker.logEvent(activity, "account_gender")
                 // If genders have not been loaded yet, they are fetched first. The true argument
                 // is passed to loadGenders.
                 if (activity.genders.size == 0) {
@@ -32,51 +32,51 @@ class UserInfoClickListener(val activity: UserInfoActivity, val action: Int) : V
             1 -> {
                 //国籍只能修改一次 否则不能修改
                 if((com.huawei.hms.adapter.PrefsHelper.getString(0, "CylaZo", "nationality_modifications", "") ?: "") != "1") {
-                    a_2.G(activity, "account_nationality")
+                    AnalyticsTracker.logEvent(activity, "account_nationality")
                     activity.showRegionPicker(2)
                 }
             }
             2 -> {
-                a_2.G(activity, "account_location")
+                AnalyticsTracker.logEvent(activity, "account_location")
                 activity.showRegionPicker(3)
             }
             3 -> activity.startBindRegister()
             4 -> activity.finish()
             5 ->{
-                a_2.G(activity, "历史订单")
+                AnalyticsTracker.logEvent(activity, "历史订单")
                 ViewUtils.launch(activity,PurchaseHistoryActivity::class.java,false)
             }
             6 ->{
                 ViewUtils.launch(activity,PrivacySettingsActivity::class.java,false)
             }
             7 -> {
-                a_2.G(activity, "account_logout")
+                AnalyticsTracker.logEvent(activity, "account_logout")
                 DialogUtil.showTwoButtonMessageDialog(activity, CourseTemplate(activity, 16), activity.getString(R.string.exit_message), activity.getString(R.string.cancel), activity.getString(R.string.ok))
             }
             8 -> {
-                a_2.G(activity, "account_photo")
+                AnalyticsTracker.logEvent(activity, "account_photo")
                 DialogUtil.showPhotoOptionDialog(activity, CallbackDispatcher(activity, 10))
             }
             9 -> {
-                a_2.G(activity, "account_name")
+                AnalyticsTracker.logEvent(activity, "account_name")
                 // The nickname is limited to 20 characters, and the dialog starts with the name
                 // currently shown.
                 activity.showEditDialog(1, 20, activity.getString(R.string.nickname), ViewUtils.textOf(activity.binding().nickNameValue))
             }
             10 -> {
-                a_2.G(activity, "account_introduce")
+                AnalyticsTracker.logEvent(activity, "account_introduce")
                 activity.showEditDialog(3, activity.introduceMaxLength, activity.getString(R.string.introduce), activity.userInfo.introduce?:"")
             }
             11 -> {
                 if (activity.isInviteEditable) {
-                    a_2.G(activity, "account_invite")
+                    AnalyticsTracker.logEvent(activity, "account_invite")
                     // When invitations are turned off, the click does nothing and logs nothing.
                     // The invite field always starts empty.
                     activity.showEditDialog(2, 20, activity.getString(R.string.invite_name), "")
                 }
             }
             else -> {
-                a_2.G(activity, "account_follow")
+                AnalyticsTracker.logEvent(activity, "account_follow")
                 if(AppSettings.cachedUid.isEmpty())
                     // The cached uid is loaded from preferences only while it is empty, so the
                     // follow list opens for the signed-in user.

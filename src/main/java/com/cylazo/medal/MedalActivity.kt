@@ -1,7 +1,7 @@
 package com.cylazo.medal
 
 import android.os.Bundle
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.MedalBinding
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.api.ApiClient
@@ -34,7 +34,7 @@ class MedalActivity : CylaZoBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        a_2.K(this, "medal")
+        AnalyticsTracker.logEvent(this, "medal")
         bindCloseOnClick(binding.topBarLayout.back)
         val nightSwitch = AppPrefs.nightSwitch
             ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)

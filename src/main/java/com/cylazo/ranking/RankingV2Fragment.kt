@@ -89,7 +89,7 @@ class RankingV2Fragment : BaseBindingFragment<RankingV2Binding>(RankingV2Binding
                     loadGuideAndRewardInfo()
                 }
                 rankingInvitedDialog.show(childFragmentManager)
-                androidx.datastore.preferences.a_2.G(iconRight.context, "ranking_super_into")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(iconRight.context, "ranking_super_into")
             }
         }
         // The in-memory nightSwitch wins; the stored "nightSwitch" preference is read only when it

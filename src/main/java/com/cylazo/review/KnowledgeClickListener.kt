@@ -2,7 +2,7 @@ package com.cylazo.review
 
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.event.KnowledgeFilterEvent
 import com.cylazo.ext.VocabularyCache
@@ -142,7 +142,7 @@ class KnowledgeClickListener(
                     refreshAiReviewMode()
                 }
                 10 -> {
-                    a_2.G(activity, "knowledgeBank_search")
+                    AnalyticsTracker.logEvent(activity, "knowledgeBank_search")
                     val bundle = Bundle()
                     bundle.putInt("type", type)
                     bundle.putString("knowl_type", knowlType)

@@ -3,7 +3,7 @@ package com.cylazo.util
 import android.content.Context
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.DialogLessonBinding
 import com.cylazo.R
 import ui.ViewUtils
@@ -21,7 +21,7 @@ class ClassmatesToggleListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                a_2.G(context, "home_course_classmates_back")
+                AnalyticsTracker.logEvent(context, "home_course_classmates_back")
                 // Animations are attached before the visibility change so both panels animate
                 // together, one in and one out.
                 binding.lessonContent.animation =
@@ -32,7 +32,7 @@ class ClassmatesToggleListener(
                 ViewUtils.hide(binding.lessonUsersContent)
             }
             else -> {
-                a_2.G(context, "home_course_classmatesHere")
+                AnalyticsTracker.logEvent(context, "home_course_classmatesHere")
                 binding.lessonContent.animation =
                     AnimationUtils.loadAnimation(context, R.anim.main_lesson_out)
                 binding.lessonUsersContent.animation =

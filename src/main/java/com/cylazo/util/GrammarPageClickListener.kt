@@ -17,14 +17,14 @@ class GrammarPageClickListener(
         when (mode) {
             0 -> {
                 // The event is recorded before the page moves, once per click.
-                androidx.datastore.preferences.a_2.G(context, "knowledgeBank_grammar_last")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "knowledgeBank_grammar_last")
                 // No bounds check here; the index can go below zero or past list end unless
                 // bindGrammarPage or the buttons prevent it.
                 ref.element--
                 with(DialogUtil) { context.bindGrammarPage(list, ref.element, binding) }
             }
             else -> {
-                androidx.datastore.preferences.a_2.G(context, "knowledgeBank_grammar_next")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "knowledgeBank_grammar_next")
                 ref.element++
                 with(DialogUtil) { context.bindGrammarPage(list, ref.element, binding) }
             }

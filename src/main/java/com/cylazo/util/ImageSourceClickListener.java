@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.datastore.preferences.a_2;
+import androidx.datastore.preferences.AnalyticsTracker;
 
 /**
  * Handles the three buttons of the photo source dialog. It logs an event, dismisses the dialog,
@@ -28,7 +28,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0 -> {
-                a_2.G(this.context, "account_photo_cancel");
+                AnalyticsTracker.logEvent(this.context, "account_photo_cancel");
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
                 DialogResultCallback dialogResultCallback = this.callback;
@@ -39,7 +39,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
                 }
             }
             case 1 -> {
-                a_2.G(this.context, "account_album");
+                AnalyticsTracker.logEvent(this.context, "account_album");
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
                 DialogResultCallback dialogResultCallback = this.callback;
@@ -49,7 +49,7 @@ public final class ImageSourceClickListener implements View.OnClickListener {
             }
             // Any type other than 0 or 1 is treated as camera.
             default -> {
-                a_2.G(this.context, "account_camera");
+                AnalyticsTracker.logEvent(this.context, "account_camera");
                 Dialog dialog = this.dialog;
                 dialog.dismiss();
                 DialogResultCallback dialogResultCallback = this.callback;

@@ -3,7 +3,7 @@ package com.cylazo.util
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.course.TextBookDetailActivity
 import com.cylazo.course.UnitActivity
 import com.cylazo.ext.AppUtils
@@ -22,7 +22,7 @@ class LessonClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                a_2.G(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_text")
+                AnalyticsTracker.logEvent(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_text")
                 val free = lesson.free
                 // Paid lessons are only opened for VIP users
                 if (free != 1 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
@@ -42,11 +42,11 @@ class LessonClickListener(
                 )
             }
             1 -> {
-                a_2.G(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_continue")
+                AnalyticsTracker.logEvent(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_continue")
                 ViewUtils.startActivityWithExtra(context, "lid", lesson.id.toString(), UnitActivity::class.java)
             }
             else -> {
-                a_2.G(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_review")
+                AnalyticsTracker.logEvent(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}_review")
                 ViewUtils.startActivityWithExtra(context, "lid", lesson.id.toString(), UnitActivity::class.java)
             }
         }

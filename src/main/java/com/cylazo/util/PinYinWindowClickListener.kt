@@ -3,7 +3,7 @@ package com.cylazo.util
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.DialogPinyinItemBinding
 import com.cylazo.model.PinYinTableModel
 import kotlin.jvm.internal.Ref
@@ -26,7 +26,7 @@ class PinYinWindowClickListener(
             0 -> {
                 // -1 marks "no row"; once there, neither button changes anything.
                 if (index.element != -1) {
-                    a_2.G(context, "pinyinChart_click_pinyin_window_last")
+                    AnalyticsTracker.logEvent(context, "pinyinChart_click_pinyin_window_last")
                     // The index moves first and the neighbours are then looked up from the new
                     // row, so the arrows show whether another step is possible.
                     index.element = DialogUtil.findPrevNonEmptyRow(index.element, position, pinyinRows)
@@ -65,7 +65,7 @@ class PinYinWindowClickListener(
                 // Mirrors mode 0 but searches forward; the neighbour checks and the early return
                 // follow the same rules.
                 if (index.element != -1) {
-                    a_2.G(context, "pinyinChart_click_pinyin_window_next")
+                    AnalyticsTracker.logEvent(context, "pinyinChart_click_pinyin_window_next")
                     index.element = DialogUtil.findNextNonEmptyRow(index.element, position, pinyinRows)
                     val nextIndex = DialogUtil.findNextNonEmptyRow(index.element, position, pinyinRows)
                     val prevIndex = DialogUtil.findPrevNonEmptyRow(index.element, position, pinyinRows)

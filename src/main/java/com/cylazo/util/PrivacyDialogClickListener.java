@@ -3,7 +3,7 @@ package com.cylazo.util;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.datastore.preferences.a_2;
+import androidx.datastore.preferences.AnalyticsTracker;
 import com.cylazo.guide.GuideDialogListener;
 import com.cylazo.guide.WelcomeActivity;
 
@@ -28,12 +28,12 @@ public final class PrivacyDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0 -> {
-                a_2.G(this.activity, "launchprivacy_click_disagree");
+                AnalyticsTracker.logEvent(this.activity, "launchprivacy_click_disagree");
                 // Disagree keeps the dialog open, so the callback decides what happens next.
                 this.callback.onSelected(this.dialog, 0);
             }
             default -> {
-                a_2.G(this.activity, "launchprivacy_click_agree");
+                AnalyticsTracker.logEvent(this.activity, "launchprivacy_click_agree");
                 GuideDialogListener guideDialogListener = this.callback;
                 Dialog dialog = this.dialog;
                 guideDialogListener.onSelected(dialog, 1);

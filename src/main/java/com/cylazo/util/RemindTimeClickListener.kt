@@ -28,11 +28,11 @@ class RemindTimeClickListener(
         timeText.text = time
         // Colons are replaced so the time fits the event key, e.g. "08:30" gives
         // "studyRemind_reminderTime_08_30".
-        androidx.datastore.preferences.a_2.G(
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(
             context,
             "studyRemind_reminderTime_${time.replace(":", "_")}"
         )
-        androidx.datastore.preferences.a_2.G(
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(
             context,
             "my_studyRemind_reminderTime_${time.replace(":", "_")}"
         )

@@ -147,7 +147,7 @@ class i_2(
             }
             14 -> {
                 val binding = target as DialogLytScoreBinding
-                androidx.datastore.preferences.a_2.I(binding.root, "guide_record_rp_continue_click", first as String?)
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(binding.root, "guide_record_rp_continue_click", "source", first as String?)
                 (second as Dialog).dismiss()
             }
         }

@@ -234,7 +234,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 // unlocked entries, so index is the position among those, not in the full list.
                 if (a.type == 1) {
                     if (t.unlock == "1") {
-                        androidx.datastore.preferences.a_2.G(activity, "knowledgeBank_clickGrammar")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "knowledgeBank_clickGrammar")
                         val bundle = Bundle()
                         // VocabularyCache.items is shared state that the opened screen reads. It
                         // is cleared first so entries from an earlier open do not carry over.
@@ -250,7 +250,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                         activity.openActivity(GrammarActivity::class.java, bundle, 12)
                     }
                 } else {
-                    androidx.datastore.preferences.a_2.G(activity, "knowledgeBank_clickVocab")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "knowledgeBank_clickVocab")
                     val bundle = Bundle()
                     // The vocab branch copies the whole list, locked entries included, so index
                     // from list.indexOf(t) lines up with the cache. The selected entry is reset so
@@ -294,7 +294,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     // The event name joins level id and lesson number. For example, level 3 lesson
                     // 5 logs "textBooks_click_Level_3_5". It is logged before the lock check, so
                     // locked taps are counted too.
-                    androidx.datastore.preferences.a_2.G(context, "textBooks_click_Level_" + context.levelId + "_" + m.num)
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "textBooks_click_Level_" + context.levelId + "_" + m.num)
                     // Lock wins over everything: a locked lesson shows the toast even for free
                     // lessons or vip users.
                     if (m.unlock != 1) {
@@ -396,7 +396,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                     // The flag is set first, so a second tap during the stop and advance steps is
                     // ignored.
                     a.isSkipped = true
-                    androidx.datastore.preferences.a_2.G(c, "practice_recording_skip")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(c, "practice_recording_skip")
                     (a.binding as KewenTemplateBinding).recordingPanel.setSkip(true)
                     val m = c as RecordAudioActivity
                     m.stopRecord()
@@ -411,7 +411,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
                 val c = data as Context
                 if (!a.isSkipped) {
                     a.isSkipped = true
-                    androidx.datastore.preferences.a_2.G(c, "practice_recording_skip")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(c, "practice_recording_skip")
                     (a.binding as RecordExerciseBinding).recordingPanel.setSkip(true)
                     val m = c as RecordAudioActivity
                     m.stopRecord()

@@ -213,7 +213,7 @@ class MultiClickListener(
                 val b = item as ToneItemBinding
                 // The event key ends with the one-based item number, for example position 2 gives
                 // suffix 3.
-                androidx.datastore.preferences.a_2.G(adapter.context, "guideClass_view_page4_click_tang" + (position + 1))
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(adapter.context, "guideClass_view_page4_click_tang" + (position + 1))
                 b.playView.play(true)
             }
 

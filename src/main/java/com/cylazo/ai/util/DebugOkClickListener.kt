@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.camera.camera2.adapter.i_2
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.AiSelectLangDialogBinding
 import app.binding2.DialogDebugBinding
 import app.binding2.DialogRankingGuideBinding
@@ -184,7 +184,7 @@ class DebugOkClickListener(
                     if (adapter.contentType == 1) {
                         // Only unlocked grammar ("1") opens; taps on locked items do nothing.
                         if (item.unlock == "1") {
-                            a_2.G(context, "knowledgeBank_clickGrammar")
+                            AnalyticsTracker.logEvent(context, "knowledgeBank_clickGrammar")
                             val params = Bundle()
                             // VocabularyCache.reviewList is shared and replaced on every click.
                             // The launched screen locates the item by "index" within it.
@@ -198,7 +198,7 @@ class DebugOkClickListener(
                         }
                     } else {
 
-                        a_2.G(context, "knowledgeBank_clickVocab")
+                        AnalyticsTracker.logEvent(context, "knowledgeBank_clickVocab")
 
                         val params = Bundle()
 

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.camera.camera2.adapter.i_2
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.azure.core.util.serializer.c_2
 import com.cylazo.base.MyBaseActivity
 import com.cylazo.course.CourseActivity
@@ -60,7 +60,7 @@ class DialogActionListener(val action: Int, val dialog: Dialog, val context: Con
             }
 
             3 -> {
-                a_2.G(context, "HomepageInvitationInform_click_detail")
+                AnalyticsTracker.logEvent(context, "HomepageInvitationInform_click_detail")
                 ViewUtils.launchActivityWithFlags(context, LotteryActivity::class.java, false)
                 dialog.dismiss()
             }

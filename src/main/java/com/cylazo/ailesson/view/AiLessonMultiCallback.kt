@@ -3,7 +3,7 @@ package com.cylazo.ailesson.view
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.layout.o0_2
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.checkin.ClockDialogs
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
@@ -139,7 +139,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
                         ViewUtils.show(actionPlanActivity.binding().checkThisDay)
                     }
                 }
-                a_2.G(actionPlanActivity, "goalPlan_streakRepair_ensure")
+                AnalyticsTracker.logEvent(actionPlanActivity, "goalPlan_streakRepair_ensure")
                 // The same date and thinkStatus are passed on with kind 11 for the dialog's
                 // follow-up action.
                 ClockDialogs.showCheckInDialog(actionPlanActivity, clockInfo, actionPlanActivity.planName, o0_2(actionPlanActivity, date, this.thinkStatus, 11))

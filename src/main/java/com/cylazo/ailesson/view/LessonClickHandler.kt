@@ -176,8 +176,8 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 }
                 // Both calls run before the SpeechBaseActivity check, so they happen even when
                 // recording then does not start.
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording")
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording_stop")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recording")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recording_stop")
                 if (context !is SpeechBaseActivity) {
                     return
                 }
@@ -210,11 +210,11 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 }
                 // Unlike the word template, the stop call here runs only once the context is known
                 // to be a SpeechBaseActivity.
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recording")
                 if (context !is SpeechBaseActivity) {
                     return
                 }
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording_stop")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recording_stop")
                 context.stopPlayer()
                 val lesson = writeView.lesson
                 val panel = writeView.actionPanel
@@ -242,11 +242,11 @@ class LessonClickHandler(val kind: Int, val target: Any, val owner: Any) : Singl
                 if (sentenceView.isRecordingBlocked()) {
                     return
                 }
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recording")
                 if (context !is SpeechBaseActivity) {
                     return
                 }
-                androidx.datastore.preferences.a_2.G(context, "vocabLearn_recording_stop")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recording_stop")
                 context.stopPlayer()
                 val sentenceText = sentenceView.wordText
                 val panel = sentenceView.actionPanel

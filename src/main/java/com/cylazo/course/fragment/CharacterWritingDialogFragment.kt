@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.fragment.app.DialogFragment
 import callback2.ItemClickListener
 import com.cylazo.R
@@ -97,7 +97,7 @@ class CharacterWritingDialogFragment : DialogFragment() {
             binding?.pinyin?.text = models[index].pinyin
             // The hint starts off for each character, matching the icon reset above.
             hintToggled = false
-            context?.let { a_2.G(it, "writingBoard_switchCharacter") }
+            context?.let { AnalyticsTracker.logEvent(it, "writingBoard_switchCharacter") }
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -38,7 +38,7 @@ public final class WriteBoardAction implements Function0<Unit> {
                     owner.startWritePending = false;
                     Context context = owner.getContext();
                     if (context != null) {
-                        androidx.datastore.preferences.a_2.G(context, "writingBoard_startWrite");
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "writingBoard_startWrite");
                     }
                 }
                 return Unit.INSTANCE;

@@ -69,7 +69,7 @@ public final class WriteBoardClickListener implements View.OnClickListener {
                 }
                 Context context = owner.getContext();
                 if (context != null) {
-                    androidx.datastore.preferences.a_2.G(context, "writingBoard_playStroke");
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "writingBoard_playStroke");
                 }
                 return;
             }
@@ -102,7 +102,7 @@ public final class WriteBoardClickListener implements View.OnClickListener {
                 }
                 Context context = owner.getContext();
                 if (context != null) {
-                    androidx.datastore.preferences.a_2.G(context, "writingBoard_click_writing");
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "writingBoard_click_writing");
                 }
                 return;
             }
@@ -138,12 +138,12 @@ public final class WriteBoardClickListener implements View.OnClickListener {
                 if (owner.outlineHidden) {
                     Context context = owner.getContext();
                     if (context != null) {
-                        androidx.datastore.preferences.a_2.G(context, "writingBoard_closeWriteTips");
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "writingBoard_closeWriteTips");
                     }
                 } else {
                     Context context = owner.getContext();
                     if (context != null) {
-                        androidx.datastore.preferences.a_2.G(context, "writingBoard_openWriteTips");
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "writingBoard_openWriteTips");
                     }
                 }
                 return;

@@ -38,7 +38,7 @@ class MainPinyinActivity : CylaZoBaseActivity() {
         get() = mainWidth
 
     override fun initView(savedInstanceState: Bundle?) {
-        androidx.datastore.preferences.a_2.K(this, "pinyin")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "pinyin")
         submitPendingRecords()
         // 15dp圆角的半透明背景
         binding.btnPinyinList.apply {

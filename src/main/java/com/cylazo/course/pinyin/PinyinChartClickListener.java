@@ -29,31 +29,31 @@ public final class PinyinChartClickListener implements View.OnClickListener {
         switch (i) {
             // Index 0 shows every syllable and uses tab position 0.
             case 0:
-                androidx.datastore.preferences.a_2.G(pinyinTableActivity, "pinyinChart_all");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(pinyinTableActivity, "pinyinChart_all");
                 PinyinTableActivity.populateTable(pinyinTableActivity, pinYinTable.getAll());
                 // updateToneTabs runs after populateTable, so the highlighted tab changes only
                 // once the new rows are in place.
                 PinyinTableActivity.updateToneTabs(pinyinTableActivity, 0);
                 return;
             case 1:
-                androidx.datastore.preferences.a_2.G(pinyinTableActivity, "pinyinChart_first");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(pinyinTableActivity, "pinyinChart_first");
                 PinyinTableActivity.populateTable(pinyinTableActivity, pinYinTable.getTone1());
                 PinyinTableActivity.updateToneTabs(pinyinTableActivity, 1);
                 return;
             case 2:
-                androidx.datastore.preferences.a_2.G(pinyinTableActivity, "pinyinChart_second");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(pinyinTableActivity, "pinyinChart_second");
                 PinyinTableActivity.populateTable(pinyinTableActivity, pinYinTable.getTone2());
                 PinyinTableActivity.updateToneTabs(pinyinTableActivity, 2);
                 return;
             case 3:
-                androidx.datastore.preferences.a_2.G(pinyinTableActivity, "pinyinChart_third");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(pinyinTableActivity, "pinyinChart_third");
                 PinyinTableActivity.populateTable(pinyinTableActivity, pinYinTable.getTone3());
                 PinyinTableActivity.updateToneTabs(pinyinTableActivity, 3);
                 return;
             // Any index above 3 falls through to the fourth tone, and tab position 4 is used for
             // it.
             default:
-                androidx.datastore.preferences.a_2.G(pinyinTableActivity, "pinyinChart_fourth");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(pinyinTableActivity, "pinyinChart_fourth");
                 PinyinTableActivity.populateTable(pinyinTableActivity, pinYinTable.getTone4());
                 PinyinTableActivity.updateToneTabs(pinyinTableActivity, 4);
                 return;

@@ -10,7 +10,7 @@ class PinyinMenuClickListener(private val activity: MainPinyinActivity, private 
     override fun onClick(v: View?) {
         when(mode) {
             0 -> {
-                androidx.datastore.preferences.a_2.G(activity, "pinyin_exit")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "pinyin_exit")
                 // Mode 0 clears studyPinyinLast in the CylaZo preferences before closing the
                 // activity.
                 val sharedPreferences = AppContextHolder.getContext().getSharedPreferences("CylaZo", 0)
@@ -21,11 +21,11 @@ class PinyinMenuClickListener(private val activity: MainPinyinActivity, private 
                 activity.finish()
             }
             1 -> {
-                androidx.datastore.preferences.a_2.G(activity, "pinyin_pinyinChart")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "pinyin_pinyinChart")
                 ViewUtils.openActivity(activity, PinyinTableActivity::class.java, false)
             }
             else -> {
-                androidx.datastore.preferences.a_2.G(activity, "pinyin_pinyinTest")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "pinyin_pinyinTest")
                 val bundle = Bundle()
                 // Mode 1 opens the chart; every other mode, not only 2, starts PinyinActivity in
                 // test mode.

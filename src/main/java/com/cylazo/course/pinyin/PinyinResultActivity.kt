@@ -105,7 +105,7 @@ class PinyinResultActivity : BaseAudioActivity() {
     override fun reportEvent(name: String) {
         if (reportSent) return
         reportSent = true
-        androidx.datastore.preferences.a_2.G(this, name)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, name)
     }
 
     /** Opens the next page (over the pinyin pages already open when isClearTop) and closes this one. */

@@ -143,7 +143,7 @@ class PinyinTableActivity : BaseAudioActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        androidx.datastore.preferences.a_2.K(this, "pinyinChart")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "pinyinChart")
 
         binding.topBarLayout.topTitle.text = getString(R.string.pinyin_list)
         binding.topBarLayout.back.setOnClickListener { onBackPressed() }

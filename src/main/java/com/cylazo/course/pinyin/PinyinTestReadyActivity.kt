@@ -27,7 +27,7 @@ class PinyinTestReadyActivity : CylaZoBaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        androidx.datastore.preferences.a_2.K(this, "pinyinTest")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "pinyinTest")
         binding.readyTitle.text = ViewUtils.stringExtra(intent, "title")
         when(ViewUtils.stringExtra(intent, "groups")) {
             "initialstest" -> {

@@ -169,7 +169,7 @@ class ActionClickListener(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             9 -> {
                 val name = target as InviteActivity
-                androidx.datastore.preferences.a_2.G(name, "InvitationWithPrize_click_invite")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(name, "InvitationWithPrize_click_invite")
                 ViewUtils.launch(name, LotteryShareActivity::class.java, false)
             }
             10 -> {

@@ -299,7 +299,7 @@ class CallbackDispatcher(@JvmField var target: Any?, @JvmField val kind: Int) :
     override fun onPrepared() {
         (target as GuideSentenceAdapter).run {
             context?.let {
-                androidx.datastore.preferences.a_2.H(
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(
                     it,
                     "guide_record_useraudio_click",
                     "source",

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.runtime.l0_2
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import app.binding2.DragWordItemBinding
 import app.binding2.TaskTabBinding
 import app.binding2.TktWordItemBinding
@@ -162,9 +162,9 @@ class ClickDispatcher(
                     // Only switching a day on logs an event, named by whether the adapter is in
                     // the selectable guide mode.
                     if (extra.selectable) {
-                        a_2.G(extra.context, "newUserGuide_studyRemind_reminderDate_${extra.weekKeys[position]}")
+                        AnalyticsTracker.logEvent(extra.context, "newUserGuide_studyRemind_reminderDate_${extra.weekKeys[position]}")
                     } else {
-                        a_2.G(extra.context, "my_studyRemind_reminderDate_${extra.weekKeys[position]}")
+                        AnalyticsTracker.logEvent(extra.context, "my_studyRemind_reminderDate_${extra.weekKeys[position]}")
                     }
                 } else {
                     AppPrefs.putStringPref(v, "")

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.recyclerview.widget.RecyclerView
 import auth.AuthManager
 import com.jalvemex.library.view.observablescrollview.ObservableScrollViewCallbacks
@@ -291,7 +291,7 @@ class CourseTemplate(
                 val activity = target as UserInfoActivity
                 // which 1 confirms logout; any other value is tracked as a cancel.
                 if (which == 1) {
-                    a_2.G(activity, "account_logout_confirm")
+                    AnalyticsTracker.logEvent(activity, "account_logout_confirm")
                     val socket = TalkSocket
                     // The talk socket is closed before logging out so no further messages arrive
                     // for the old account.
@@ -344,7 +344,7 @@ class CourseTemplate(
                     SocialLogin.getInstance().logOut()
                     ContextExt.openActivity(activity, LoginStartActivity::class.java, false)
                 } else {
-                    a_2.G(activity, "account_logout_cancel")
+                    AnalyticsTracker.logEvent(activity, "account_logout_cancel")
                 }
             }
             else -> {
@@ -381,25 +381,25 @@ class CourseTemplate(
         when (kind) {
             2 -> {
                 val context = (target as VocabSentenceHeaderAdapter).context
-                a_2.G(context, "vocabLearn_sentence_click_voice")
+                AnalyticsTracker.logEvent(context, "vocabLearn_sentence_click_voice")
             }
             6 -> {
                 val guide = target as GuideBtnRepeat
-                a_2.I(guide, "guide_aidialogue_chaovoice_click", GuideBtnRepeat.eventParams(guide))
+                AnalyticsTracker.logEvent(guide, "guide_aidialogue_chaovoice_click", "source", GuideBtnRepeat.eventParams(guide))
             }
             7 -> {
                 val guide = target as RecordRepeatGuideLayout
-                a_2.I(guide, "guide_record_repeat_click", RecordRepeatGuideLayout.eventParams(guide))
+                AnalyticsTracker.logEvent(guide, "guide_record_repeat_click", "source", RecordRepeatGuideLayout.eventParams(guide))
             }
             8 -> {
                 val guide = target as GuessingGuideLayout
-                a_2.I(
+                AnalyticsTracker.logEvent(
                     guide,
                     "guide_guessing_" + guide.m.code + "_repeat_click",
-                    GuessingGuideLayout.eventParams(guide),
+                    "source", GuessingGuideLayout.eventParams(guide),
                 )
             }
-            else -> a_2.G((target as VocabListAdapter).context, "knowledgeBank_vocabList_click_voice")
+            else -> AnalyticsTracker.logEvent((target as VocabListAdapter).context, "knowledgeBank_vocabList_click_voice")
         }
     }
 

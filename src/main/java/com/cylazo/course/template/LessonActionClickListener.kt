@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.base.AppContextHolder
 
 internal class LessonActionClickListener(private val host: LessonActionHandler, private val where: Int) : View.OnClickListener {
@@ -15,9 +15,9 @@ internal class LessonActionClickListener(private val host: LessonActionHandler, 
                 host.updateTextVisibility()
                 host.context?.let {
                     if (!flag){
-                        a_2.G(it, "textLearn_openSubtitle")
+                        AnalyticsTracker.logEvent(it, "textLearn_openSubtitle")
                     }else{
-                        a_2.G(it, "textLearn_closeSubtitle")
+                        AnalyticsTracker.logEvent(it, "textLearn_closeSubtitle")
                     }
                 }
             }

@@ -27,19 +27,19 @@ public final class PracticeVoiceCallback implements PlayListener {
         // "vioce".
         switch (this.index) {
             case 0:
-                androidx.datastore.preferences.a_2.G(this.context, "practice_recording_voice");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(this.context, "practice_recording_voice");
                 return;
             case 1:
-                androidx.datastore.preferences.a_2.G(this.context, "practice_vioce");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(this.context, "practice_vioce");
                 return;
             case 2:
-                androidx.datastore.preferences.a_2.G(this.context, "practice_vioce");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(this.context, "practice_vioce");
                 return;
             case 3:
-                androidx.datastore.preferences.a_2.G(this.context, "vocabLearn_voice");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(this.context, "vocabLearn_voice");
                 return;
             default:
-                androidx.datastore.preferences.a_2.G(this.context, "practice_vioce");
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(this.context, "practice_vioce");
                 return;
         }
     }

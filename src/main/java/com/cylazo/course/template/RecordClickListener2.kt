@@ -29,7 +29,7 @@ class RecordClickListener2(private val manager: KewenPlayerView, private val act
                 if (!host.isRecording()) {
                     try {
                         host.context?.let { cx ->
-                            androidx.datastore.preferences.a_2.G(cx, "textLearn_sentence_click_recording")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(cx, "textLearn_sentence_click_recording")
                         }
                         // Playback is paused and the player is stopped before recording starts, so
                         // lesson audio is not captured by the microphone.

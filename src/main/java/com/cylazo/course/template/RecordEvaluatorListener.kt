@@ -22,7 +22,7 @@ class RecordEvaluatorListener(
     override fun onRecordRetry(recordInfo: RecordInfo) {
         page.log += "录音异常:${recordInfo.stInfo?.result?.errorMsg}"
         page.actionPanel.recordingPanel.hide()
-        androidx.datastore.preferences.a_2.G(context, "vocabLearn_recordingMark_wrong")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_wrong")
     }
 
     override fun onRecordFinished(recordInfo: RecordInfo) {

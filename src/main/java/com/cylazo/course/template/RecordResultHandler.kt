@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.course.BaseCourseActivity
 import com.cylazo.event.CoinEvent
@@ -52,15 +52,15 @@ class RecordResultHandler<T> (
                 ViewUtils.gone(sev.actionPanel.recordingPanel)
             }
             1 -> {
-                a_2.G(context, "vocabLearn_voice_stop")
+                AnalyticsTracker.logEvent(context, "vocabLearn_voice_stop")
                 // Logs the stop event, then one mark bucket (bad below 60, good from 80), before
                 // the pass or fail result is reported.
                 if (score < 60) {
-                    a_2.G(context, "vocabLearn_recordingMark_bad")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_bad")
                 } else if (score < 80) {
-                    a_2.G(context, "vocabLearn_recordingMark_medium")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_medium")
                 } else if (score >= 80) {
-                    a_2.G(context, "vocabLearn_recordingMark_good")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_good")
                 }
                 if (score.toInt() >= 60) {
                     (context as BaseAudioActivity).reportResult(Result.Yes)
@@ -80,13 +80,13 @@ class RecordResultHandler<T> (
                 ViewUtils.gone((host as VocabLearnView).actionPanel.recordingPanel)
             }
             2 -> {
-                a_2.G(context, "vocabLearn_voice_stop")
+                AnalyticsTracker.logEvent(context, "vocabLearn_voice_stop")
                 if (score < 60) {
-                    a_2.G(context, "vocabLearn_recordingMark_bad")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_bad")
                 } else if (score < 80) {
-                    a_2.G(context, "vocabLearn_recordingMark_medium")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_medium")
                 } else if (score >= 80) {
-                    a_2.G(context, "vocabLearn_recordingMark_good")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_good")
                 }
                 if (score.toInt() >= 60) {
                     (context as BaseAudioActivity).reportResult(Result.Yes)
@@ -109,13 +109,13 @@ class RecordResultHandler<T> (
                 // Any mode other than 0, 1 or 2 is treated as WordSentenceView, and its sentenceId
                 // takes the place of the text.
                 val wtv = host as WordSentenceView
-                a_2.G(context, "vocabLearn_voice_stop")
+                AnalyticsTracker.logEvent(context, "vocabLearn_voice_stop")
                 if (score < 60) {
-                    a_2.G(context, "vocabLearn_recordingMark_bad")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_bad")
                 } else if (score < 80) {
-                    a_2.G(context, "vocabLearn_recordingMark_medium")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_medium")
                 } else if (score >= 80) {
-                    a_2.G(context, "vocabLearn_recordingMark_good")
+                    AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_good")
                 }
                 if (score.toInt() >= 60) {
                     (context as BaseAudioActivity).reportResult(Result.Yes)

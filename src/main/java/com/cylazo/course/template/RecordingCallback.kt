@@ -23,7 +23,7 @@ class RecordingCallback(val owner: WordTemplate, val context: Context) :
         owner.log += "录音异常:" + recordInfo.stInfo?.result?.errorMsg
         owner.actionPanel.recordingPanel.hide()
 
-        androidx.datastore.preferences.a_2.G(context, "vocabLearn_recordingMark_wrong")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "vocabLearn_recordingMark_wrong")
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.cylazo.course.template
 
 import android.content.Context
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.StateListener
 import com.cylazo.course.BaseCourseActivity
@@ -22,7 +22,7 @@ class RecordingStopListener(
     : StateListener {
 
     override fun onStateChanged(preState: Boolean, currentState: Boolean) {
-        a_2.G(context, "textLearn_sentence_recordingPlay_stop")
+        AnalyticsTracker.logEvent(context, "textLearn_sentence_recordingPlay_stop")
         // sentenceSize is the total sentence count of the text, falling back to 1 when there are
         // no sentences.
         val sentenceIndex = when {

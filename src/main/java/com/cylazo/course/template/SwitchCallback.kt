@@ -135,7 +135,7 @@ class SwitchCallback(val target: Any, val caseId: Int) : (Any?) -> Any? {
         13 -> (target as UserProfilePagerAdapter).let { a -> val c = value as UserAppConfig?; a.tabType = c?.show_talk ?: "1"; Unit }
         // The success event is logged only when the result is 1; the host activity is finished for
         // every result.
-        14 -> (target as CoinFragment).let { cf -> val rt = value as Int; if (rt == 1) { androidx.datastore.preferences.a_2.J(cf, "redeemMonkeyCoins_success_continueLearn") }; cf.activity?.finish(); Unit }
+        14 -> (target as CoinFragment).let { cf -> val rt = value as Int; if (rt == 1) { androidx.datastore.preferences.AnalyticsTracker.logEvent(cf, "redeemMonkeyCoins_success_continueLearn") }; cf.activity?.finish(); Unit }
         15 -> (target as SparringChatResultActivity).let { sr -> val r = value as QuestUserCompleteReport; sr.taskModel = r; Unit }
         16 -> (target as SparringListFragment).let { sl -> val u = value as User; sl.adapter.isVip = u.is_chao == 1; sl.adapter.notifyDataSetChanged(); Unit }
         17 -> (target as MomentFeedAdapter).let { ma -> val m = value as MomentSortTypeModel; ma.sortTypeClickListener.invoke(m); Unit }

@@ -27,14 +27,14 @@ class TextLearnRecordCallback(
         textLearnView.actionPanel.apply {
             recordingPanel.hide()
         }
-        androidx.datastore.preferences.a_2.G(context, "textLearn_recording_wrong")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "textLearn_recording_wrong")
     }
 
     override fun onRecordFinished(recordInfo: RecordInfo) {
         val actionPanel = textLearnView.actionPanel
         textLearnView.recordInfoMap[textLearnView.stepIndex] = recordInfo
         recordInfo.apply {
-            androidx.datastore.preferences.a_2.G(context, "textLearn_sentence_recording_stop")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "textLearn_sentence_recording_stop")
             val path = path
             var text = ""
             SpeechEvaluatorHelp.result(path) {
@@ -42,11 +42,11 @@ class TextLearnRecordCallback(
             }
             val score = getRecordScore()
             if (score < 60) {
-                androidx.datastore.preferences.a_2.G(context, "textLearn_recording_bad")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "textLearn_recording_bad")
             } else if (score < 80) {
-                androidx.datastore.preferences.a_2.G(context, "textLearn_recording_medium")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "textLearn_recording_medium")
             } else if (score >= 80) {
-                androidx.datastore.preferences.a_2.G(context, "textLearn_recording_good")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "textLearn_recording_good")
             }
             chiVoxInfo?.list?.let {
                 (textLearnView.binding as KewenBinding).pinyinLayout.setTextResultChiVox(it)

@@ -28,7 +28,7 @@ class VocabLearnRecordCallback(
         vocabLearnView.actionPanel.apply {
             recordingPanel.hide()
         }
-        androidx.datastore.preferences.a_2.G(
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(
             context,
             "vocabLearn_recordingMark_wrong"
         )

@@ -51,7 +51,7 @@ class RecordClickListener(
             else -> {
                 panel.stopRecordTimer()
                 (panel.context as RecordAudioActivity).stopRecordDelayed()
-                androidx.datastore.preferences.a_2.G(panel.context, "practice_recording_stop")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(panel.context, "practice_recording_stop")
             }
         }
     }

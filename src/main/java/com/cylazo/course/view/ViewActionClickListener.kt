@@ -3,7 +3,7 @@ package com.cylazo.course.view
 import android.app.Activity
 import android.content.Context
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.course.TextBookActivity
 import com.cylazo.ext.startBindAccount as startBindRegister
 import com.cylazo.me.CertificatesActivity
@@ -29,9 +29,9 @@ class ViewActionClickListener(val target: Any, val i: Int) : View.OnClickListene
                 // The event name depends on the hosting screen; other screens log nothing but
                 // still start registration.
                 if(lockBindView.context is TextBookActivity){
-                    lockBindView.context?.let { a_2.G(it, "textBooks_register") }
+                    lockBindView.context?.let { AnalyticsTracker.logEvent(it, "textBooks_register") }
                 }else if(lockBindView.context is CertificatesActivity){
-                    lockBindView.context?.let { a_2.G(it, "certificates_register") }
+                    lockBindView.context?.let { AnalyticsTracker.logEvent(it, "certificates_register") }
                 }
                 lockBindView.context?.startBindRegister()
             }

@@ -270,9 +270,9 @@ class ClickDispatchListener(
                     // "pinyin" take priority over those containing "study", and any other action
                     // logs nothing.
                     if (item.action?.contains("pinyin") == true) {
-                        androidx.datastore.preferences.a_2.G(context, "allLevel_clik_pinyin")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "allLevel_clik_pinyin")
                     } else if (item.action?.contains("study") == true) {
-                        androidx.datastore.preferences.a_2.G(context, "allLevel_click_Level_${item.level}")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "allLevel_click_Level_${item.level}")
                     }
                     // Items of type "dev" only show their title as an alert and never navigate. A
                     // null title shows nothing.
@@ -328,9 +328,9 @@ class ClickDispatchListener(
                 // The analytics event depends on which screen hosts the adapter. Other hosts still
                 // open the profile but log nothing.
                 if (context is MainActivity) {
-                    androidx.datastore.preferences.a_2.G(context, "home_course_classmates_photo")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "home_course_classmates_photo")
                 } else if (context is UserListActivity) {
-                    androidx.datastore.preferences.a_2.G(context, "classmatesList_click_photo")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "classmatesList_click_photo")
                 }
                 ViewUtils.startActivityWithExtra(context, "tid", item.uid, UserDataActivity::class.java)
             }
@@ -346,7 +346,7 @@ class ClickDispatchListener(
             12 -> {
                 holder as MeFragment
                 val item = item as VipActivity
-                holder.context?.let { androidx.datastore.preferences.a_2.G(it, "my_vipAdvert") }
+                holder.context?.let { androidx.datastore.preferences.AnalyticsTracker.logEvent(it, "my_vipAdvert") }
                 // Activity type "2" is reported under a separate label from all other types, so
                 // the two kinds of offer can be told apart in analytics.
                 val itemName=if(item.activity_type=="2"){
@@ -391,7 +391,7 @@ class ClickDispatchListener(
                 when (item.type) {
                     "google" -> {
                         holder.apply {
-                            androidx.datastore.preferences.a_2.G(holder, "LR_google_login")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(holder, "LR_google_login")
                             // loginType is set before the external sign-in starts, so the result
                             // handler knows which provider is returning.
                             holder.loginType = holder.typeGoogle
@@ -407,7 +407,7 @@ class ClickDispatchListener(
                     }
                     "wechat" -> {
                         holder.apply {
-                            androidx.datastore.preferences.a_2.G(holder, "LR_wechat_login")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(holder, "LR_wechat_login")
                             loginType = typeWechat
                             // The request time is kept both on the activity and in the shared
                             // LoginState. The callback can then be matched to this attempt even if
@@ -423,7 +423,7 @@ class ClickDispatchListener(
                     }
                     "vk" -> {
                         holder.apply {
-                            androidx.datastore.preferences.a_2.G(holder, "LR_vk_longin")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(holder, "LR_vk_longin")
                             loginType = typeVk
                             var appId = 0
                             val name = "com_vk_sdk_AppId"
@@ -504,7 +504,7 @@ class ClickDispatchListener(
                     }
                     "line" -> {
                         holder.apply {
-                            androidx.datastore.preferences.a_2.G(holder, "LR_line_login")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(holder, "LR_line_login")
                             loginType = typeLine
                             val paramsBuilder = com.linecorp.linesdk.auth.a_2()
                             paramsBuilder.a = listOf(LineScopes.defaultScope)
@@ -540,7 +540,7 @@ class ClickDispatchListener(
                     }
                     "facebook" -> {
                         holder.apply {
-                            androidx.datastore.preferences.a_2.G(holder, "LR_fb_login")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(holder, "LR_fb_login")
                             loginType = typeFacebook
                             // The Facebook flow asks for public_profile and email permissions.
                             LoginManager.getInstance().logInWithReadPermissions(holder, listOf("public_profile", "email"))
@@ -558,7 +558,7 @@ class ClickDispatchListener(
                 // Marks the flow as a plain login with an existing account, not an account
                 // binding.
                 holder.isBinding = false
-                androidx.datastore.preferences.a_2.G(holder, "LR_L_unboundaccount_login")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(holder, "LR_L_unboundaccount_login")
                 val accessToken = item.access_token
                 // An account that already has an access token logs in locally, with no network
                 // request.
@@ -642,7 +642,7 @@ class ClickDispatchListener(
                     // Type 2 items are shares, not redemptions. They open the share screen with no
                     // visitor check.
                     if (item.type == 2) {
-                        androidx.datastore.preferences.a_2.J(fragment, "redeemMonkeyCoins_shareNow")
+                        androidx.datastore.preferences.AnalyticsTracker.logEvent(fragment, "redeemMonkeyCoins_shareNow")
                         fragment.context?.let {
                             ViewUtils.openActivity(it, LotteryShareActivity::class.java, false)
                         }
@@ -653,7 +653,7 @@ class ClickDispatchListener(
                             fragment.context?.let { ViewUtils.startActivity(it, LoginStartActivity::class.java, false) }
                         } else {
                             item.day?.let {
-                                androidx.datastore.preferences.a_2.J(fragment, "redeemMonkeyCoins_redeemNow_$it")
+                                androidx.datastore.preferences.AnalyticsTracker.logEvent(fragment, "redeemMonkeyCoins_redeemNow_$it")
                             }
                             val context = handler.c as Context
                             // The message template is formatted with the item's coin count.
@@ -762,7 +762,7 @@ class ClickDispatchListener(
                 holder.name?.let {
                     // The action name doubles as the analytics event, which is only logged when
                     // present.
-                    androidx.datastore.preferences.a_2.G(context, it)
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, it)
                 }
                 AppUtils.routeUriDefaultFrom(holder.action.toString(), context as MyBaseActivity, holder.title.toString(), null, 24)
             }
@@ -778,7 +778,7 @@ class ClickDispatchListener(
                 holder as VipMultiTypeAdapter
                 val item = item as VipDetailEvaluationItem
                 val context = holder.owner as VipDetailActivity
-                androidx.datastore.preferences.a_2.G(context, "newVIP_bought_photo")
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "newVIP_bought_photo")
                 ViewUtils.startActivityWithExtra(context, "tid", item.uid ?: "", UserDataActivity::class.java)
             }
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.PopupWindow
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import com.cylazo.R
 import com.cylazo.db.userStudyTimeFormat
 import com.cylazo.encourage.EncourageActivity
@@ -39,7 +39,7 @@ class ClockDayClickListener(
             val time = duration / 60
             val activity = it.target as EncourageActivity
             val isContinue = model?.isContinue() == true
-            a_2.G(activity, "StreakChallenge_click_date")
+            AnalyticsTracker.logEvent(activity, "StreakChallenge_click_date")
             val popupWindowBinding = PopupTimeBinding.inflate(LayoutInflater.from(activity))
             popupWindowBinding.time.text = "$time${activity.getString(R.string.minutes)}"
             activity.clockTag = tag

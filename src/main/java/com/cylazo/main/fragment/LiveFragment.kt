@@ -2,7 +2,7 @@ package com.cylazo.main.fragment
 
 import android.view.View
 import android.webkit.ValueCallback
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.activity.result.contract.ActivityResultContracts
 import com.jalvemex.library.base.BaseActivity
 import com.nhn.android.naverlogin.ui.e_2
@@ -28,7 +28,7 @@ class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::
     var filePathCallback: ValueCallback<Array<android.net.Uri>>? = null
     val fileChooserLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LiveFragmentCallback(this))
     override fun initView(mView: View) {
-        a_2.M(this, "live")
+        AnalyticsTracker.logEvent(this, "live")
         jsBridge = JsBridge(activity as BaseActivity)
         // Page scripts call the app through the name "jsToApp".
         binding.webView.addJavascriptInterface(jsBridge!!, "jsToApp")

@@ -162,7 +162,7 @@ class MainV2Fragment : BaseBindingFragment<MainV2ViewBinding>(MainV2ViewBinding:
             }
         }
 
-        androidx.datastore.preferences.a_2.J(this, "home_Level_$level")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "home_Level_$level")
         levelSet = true
 
         // Save level to cache immediately

@@ -31,7 +31,7 @@ import androidx.core.os.bundleOf
 import androidx.core.app.ActivityCompat as PermissionRequester
 
 /**
- * Click handler for one entry of the "me" page menu, chosen by menuId. Most branches call a_2.G
+ * Click handler for one entry of the "me" page menu, chosen by menuId. Most branches call AnalyticsTracker.logEvent
  * only while the fragment still has a context, then open a screen only while it still has an
  * activity, so a click on a detached fragment does nothing.
  */
@@ -44,7 +44,7 @@ class MeMenuClickListener(
             0 -> {
                 fragment.context?.apply {
                     // Skipped when the fragment is detached because context is null.
-                    androidx.datastore.preferences.a_2.G(this, "my_redeem")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_redeem")
                 }
                 val bundle = bundleOf("index" to 1)
                 fragment.activity?.let {
@@ -61,7 +61,7 @@ class MeMenuClickListener(
             }
             2 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "business_enter")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "business_enter")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, EduApplyActivity::class.java, false)
@@ -69,7 +69,7 @@ class MeMenuClickListener(
             }
             3 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "My_click_InvitationWithPrize")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "My_click_InvitationWithPrize")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, LotteryActivity::class.java, false)
@@ -79,7 +79,7 @@ class MeMenuClickListener(
             }
             4 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_data")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_data")
                 }
                 fragment.activity?.apply {
                     // The uid is read once and then reused from AppSettings. If the stored value
@@ -93,7 +93,7 @@ class MeMenuClickListener(
             }
             5 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_photo")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_photo")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, UserInfoActivity::class.java, false)
@@ -101,7 +101,7 @@ class MeMenuClickListener(
             }
             6 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "我的-“个人信息”")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "我的-“个人信息”")
                 }
                 // binding!! throws if the fragment's view has already been destroyed. When
                 // nickName2 is visible the bind/register flow opens instead of UserInfoActivity.
@@ -115,7 +115,7 @@ class MeMenuClickListener(
             }
             7 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_text")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_text")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, TextBookActivity::class.java, false)
@@ -123,7 +123,7 @@ class MeMenuClickListener(
             }
             8 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_card_set")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_card_set")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, CardSetActivity::class.java, false)
@@ -131,7 +131,7 @@ class MeMenuClickListener(
             }
             9 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_certificates")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_certificates")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, CertificatesActivity::class.java, false)
@@ -139,19 +139,19 @@ class MeMenuClickListener(
             }
             10 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_settings")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_settings")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, SettingActivity::class.java, false)
                 }
             }
-            // Unlike most branches, this one starts the screen first and calls a_2.G after it.
+            // Unlike most branches, this one starts the screen first and calls AnalyticsTracker.logEvent after it.
             11 -> {
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, GuideLevelActivity::class.java, false)
                 }
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_target")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_target")
                 }
             }
             12 -> {
@@ -173,7 +173,7 @@ class MeMenuClickListener(
             }
             14 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_collect")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_collect")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, CollectMainActivity::class.java, false)
@@ -181,7 +181,7 @@ class MeMenuClickListener(
             }
             15 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_scan")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_scan")
                 }
 
                 // requireActivity() throws if the fragment is detached. It is not null-guarded
@@ -199,24 +199,24 @@ class MeMenuClickListener(
             }
             16 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_message")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_message")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, MessageActivity::class.java, false)
                 }
             }
-            // Like branch 11, this one starts the screen before calling a_2.G.
+            // Like branch 11, this one starts the screen before calling AnalyticsTracker.logEvent.
             17 -> {
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, KnowledgeMainActivity::class.java, false)
                 }
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_knowledge")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_knowledge")
                 }
             }
             18 -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_leveltest")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_leveltest")
                 }
                 val bundle = Bundle()
                 bundle.putBoolean("fromTarget", true)
@@ -224,7 +224,7 @@ class MeMenuClickListener(
                     ViewUtils.startActivityForResult(it, GuideStartActivity::class.java, bundle, 12)
                 }
             }
-            // This branch calls no a_2.G.
+            // This branch calls no AnalyticsTracker.logEvent.
             19 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("show_history", true)
@@ -235,7 +235,7 @@ class MeMenuClickListener(
             }
             else -> {
                 fragment.context?.apply {
-                    androidx.datastore.preferences.a_2.G(this, "my_wenda")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "my_wenda")
                 }
                 fragment.activity?.let {
                     ViewUtils.startActivity(it, QAMeActivity::class.java, false)

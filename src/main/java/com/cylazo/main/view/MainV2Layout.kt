@@ -13,7 +13,7 @@ import android.widget.ImageView
 
 import androidx.compose.runtime.n_2
 import androidx.core.widget.NestedScrollView
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.media3.ui.u_2
 
 import com.cylazo.R
@@ -118,8 +118,8 @@ class MainV2Layout : FrameLayout {
     fun onItemClick(lesson: BaseLesson, recordEvent: Boolean) {
         when (lesson.itemType) {
             "lesson" -> {
-                a_2.G(context, "home_clickCourse")
-                a_2.G(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}")
+                AnalyticsTracker.logEvent(context, "home_clickCourse")
+                AnalyticsTracker.logEvent(context, "home_clickCourse_Level_${lesson.level}_${lesson.num}")
                 if (lesson.unlock == 1) {
                     context.openActivityWithExtra("lid", lesson.id.toString(), UnitActivity::class.java)
                 } else {
@@ -130,7 +130,7 @@ class MainV2Layout : FrameLayout {
                 AppUtils.routeUriDefaultFrom(lesson.action.toString(), context, "首页item活动")
             }
             "testLevel" -> {
-                a_2.G(context, "home_levelTest_now")
+                AnalyticsTracker.logEvent(context, "home_levelTest_now")
                 val bundle = Bundle()
                 bundle.putBoolean("fromTarget", true)
                 context?.openActivity(GuideStartActivity::class.java, bundle)

@@ -103,7 +103,7 @@ class VipDetailActivity : PayActivityBase() {
             binding.userLayout.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
         if (isGuide) {
-            androidx.datastore.preferences.a_2.K(this, "sc_learning_plan_page_old")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "sc_learning_plan_page_old")
             ViewUtils.invisible(binding.svgaImageView)
             ViewUtils.invisible(binding.vipLogoLayout)
             ViewUtils.visible(binding.vipTableTag2)
@@ -111,7 +111,7 @@ class VipDetailActivity : PayActivityBase() {
             ViewUtils.visible(binding.emptyView)
             GuideApi.recordGuide("enter_buy_page")
         } else {
-            androidx.datastore.preferences.a_2.K(this, "sc_plus_willbuy_page_old")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "sc_plus_willbuy_page_old")
             ViewUtils.showIf(binding.svgaAlphaView, nightMode)
         }
         if (ViewUtils.isPad(this)) {

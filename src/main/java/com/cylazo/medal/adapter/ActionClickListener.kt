@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.viewpager.widget.ViewPager
 import app.binding2.DebugSttItemBinding
 import app.binding2.KnowledgeMainItemBinding
@@ -172,7 +172,7 @@ class ActionClickListener(
                 val context = adapter.context
                 // The event name includes the item title, so each follow-us entry is counted
                 // separately.
-                a_2.G(context, "followUs_${us.title}")
+                AnalyticsTracker.logEvent(context, "followUs_${us.title}")
                 AppUtils.routeUriDefaultFrom(us.action, context, "关注我们", null, 24)
             }
             REVIEW_LESSON -> {

@@ -99,7 +99,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                             if (followed != null && followed == 0) {
                                 val context = followBtn.context
                                 if (context != null) {
-                                    androidx.datastore.preferences.a_2.G(context, followBtn.trackEvent)
+                                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, followBtn.trackEvent)
                                 }
                             }
                             FollowApi.follow(user.uid, user.followed, HttpResultHandler(user, followBtn, bind, 13))
@@ -132,7 +132,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                         adVoice.setImageResource(R.mipmap.ad_voice_close)
                         dialog.setVolume(0f)
                     } }
-            7 -> { val ad = target as HomeActivityDetail?; val activity = arg as Context; val alertDialog = ctx as Dialog; if (ad != null) { ad.actionName?.let { androidx.datastore.preferences.a_2.G(activity, "Home_window_clik_discounts_$it") } };
+            7 -> { val ad = target as HomeActivityDetail?; val activity = arg as Context; val alertDialog = ctx as Dialog; if (ad != null) { ad.actionName?.let { androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "Home_window_clik_discounts_$it") } };
                     // A null ad still routes, using the string "null" as the action.
                     AppUtils.routeUriDefaultFrom(ad?.action.toString(), activity, "特惠弹窗", "限时特惠弹窗", 16);
                     alertDialog.dismiss() }
@@ -153,7 +153,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                     c_2.x(b, aname as? CylaZoBaseActivity, ExtBundleCallback(aname, b, 5));
                     alertDialog.dismiss() }
             11 -> { val bind = target as DialogLytScoreBinding; val seq = arg as String; val show = ctx as GuideCallback;
-                    androidx.datastore.preferences.a_2.I(bind.root, "guide_record_rp_share_click", seq);
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(bind.root, "guide_record_rp_share_click", "source", seq);
                     show() }
             12 -> { val dialog = target as Dialog; val cl = arg as DialogResultCallback?; val wv = ctx as WheelView
                     dialog.dismiss();
@@ -168,7 +168,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
             14 -> { val activity2 = target as Context; val entity = arg as PinYinModel; val dialog = ctx as Dialog;
                     // Hyphens in the lesson number become underscores in the event name, so "1-2"
                     // is logged as "pinyin_startLearn_1_2".
-                    androidx.datastore.preferences.a_2.G(activity2, "pinyin_startLearn_" + entity.number.replace("-", "_"))
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity2, "pinyin_startLearn_" + entity.number.replace("-", "_"))
                     val bundle = Bundle()
                     bundle.putString("data_ver", entity.data_ver)
                     bundle.putString("file_ver", entity.file_ver)
@@ -177,7 +177,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                     ViewUtils.openActivity(activity2, PinyinActivity::class.java, bundle, 0x0c)
                     dialog.dismiss() }
             15 -> { val activity = target as HelpCenterActivity; val cacheDir = arg as File; val bind = ctx as HelpCenterItemBinding;
-                    androidx.datastore.preferences.a_2.G(activity, "feedbackHelpCenter_clear")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "feedbackHelpCenter_clear")
                     val message = activity.getString(R.string.msg_cache)
                     val cancel = activity.getString(R.string.cancel)
                     val ok = activity.getString(R.string.ok)

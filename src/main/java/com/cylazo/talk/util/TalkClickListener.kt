@@ -114,7 +114,7 @@ class TalkClickListener(
                     if (followed != null && followed == 0) {
                         val context = followView.context
                         if (context != null) {
-                            androidx.datastore.preferences.a_2.G(context, followView.eventSource)
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(context, followView.eventSource)
                         }
                     }
                     // The current followed value goes to the API, so the server decides the toggle
@@ -250,7 +250,7 @@ class TalkClickListener(
                 val dialog = argument as Dialog
                 // The non-null assertion means this branch throws if onClick is called with a null
                 // view.
-                androidx.datastore.preferences.a_2.I(view!!, "guide_scene_close_click", scene)
+                androidx.datastore.preferences.AnalyticsTracker.logEvent(view!!, "guide_scene_close_click", "source", scene)
                 dialog.dismiss()
             }
             14 -> {
@@ -261,7 +261,7 @@ class TalkClickListener(
                 if (binding.vipNextPageNoticeView.tag == null) {
                     // The click event is logged only when the box is being checked, not when it is
                     // cleared.
-                    androidx.datastore.preferences.a_2.K(context, "confirmGiveUp_click_noRemind")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(context, "confirmGiveUp_click_noRemind")
                     binding.vipNextPageNoticeView.tag = 1
                     com.huawei.hms.adapter.PrefsHelper.putBoolean(0, "CylaZo", "vipNextPage", true)
                     binding.vipNextPageNoticeImageView.setImageResource(R.mipmap.checked_yes)

@@ -2,7 +2,7 @@ package com.cylazo.course.template.guide
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import anim.ActionWrapper
 import anim.animateHeightWithDuration
 import anim.fadeSlideInWithDuration
@@ -34,7 +34,7 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
     init {
         layoutParams = FrameLayout.LayoutParams(-1, -1)
         // The page view is logged once, when the view is created.
-        a_2.L(this, "guide_guessing_" + m.code + "_pageview_" + source)
+        AnalyticsTracker.logEvent(this, "guide_guessing_" + m.code + "_pageview_" + source)
         launchOnView(this, LayoutLessonGuideXZTNew2(this, context, null))
     }
 
@@ -48,7 +48,7 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
     }
 
     override fun onSuccess() {
-        a_2.I(this, "guide_guessing_" + m.code + "_right_click", source)
+        AnalyticsTracker.logEvent(this, "guide_guessing_" + m.code + "_right_click", "source", source)
         val successSVGAJson = m.successSVGAJson
         if (successSVGAJson != null) {
             ViewUtils.show(binding.successSvgaImageView)
@@ -73,7 +73,7 @@ class GuessingGuideView(context: LessonGuideActivity, val localPath: String, val
     }
 
     override fun error() {
-        a_2.I(this, "guide_guessing_" + m.code + "_error_click", source)
+        AnalyticsTracker.logEvent(this, "guide_guessing_" + m.code + "_error_click", "source", source)
     }
 
     companion object {

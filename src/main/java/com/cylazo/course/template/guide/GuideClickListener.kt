@@ -1,7 +1,7 @@
 package com.cylazo.course.template.guide
 
 import android.view.View
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import listener.GuideListener
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.model.LessonGuide
@@ -27,12 +27,12 @@ class GuideClickListener private constructor(private val mode: Int,
                 // Skip is tracked on every tap under a separate event name for new-user and home
                 // entry.
                 if (activity.isNewUserGuide()) {
-                    a_2.G(
+                    AnalyticsTracker.logEvent(
                         activity,
                         "guideClass_click_skip_recording_newUserGuide"
                     )
                 } else {
-                    a_2.G(
+                    AnalyticsTracker.logEvent(
                         activity,
                         "guideClass_click_skip_recording_home"
                     )

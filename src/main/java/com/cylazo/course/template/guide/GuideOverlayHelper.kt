@@ -38,7 +38,7 @@ class GuideOverlayHelper(
 
     init {
         // page view event
-        androidx.datastore.preferences.a_2.L(this, "guide_scene_pageview_${source}")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_scene_pageview_${source}")
 
         // -1 is MATCH_PARENT for both width and height.
         layoutParams = FrameLayout.LayoutParams(-1,-1)
@@ -83,14 +83,14 @@ class GuideOverlayHelper(
         }
 
         binding.continueView.setClickListener {
-            androidx.datastore.preferences.a_2.I(this, "guide_scene_continue_click", source)
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_scene_continue_click", "source", source)
             listener?.continueLesson()
         }
     }
 
     /** The continue button's tap: the lesson moves on. */
     fun onContinueClick(view: View) {
-        androidx.datastore.preferences.a_2.I(this, "guide_scene_continue_click", source)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_scene_continue_click", "source", source)
         listener?.continueLesson()
     }
 }

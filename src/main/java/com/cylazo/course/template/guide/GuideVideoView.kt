@@ -3,7 +3,7 @@ package com.cylazo.course.template.guide
 import com.cylazo.course.view.PinYinData
 import android.view.View
 import android.widget.FrameLayout
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import androidx.media3.common.PlaybackParameters
 import androidx.media3.exoplayer.ExoPlayer
 import listener.GuideListener
@@ -63,7 +63,7 @@ class GuideVideoView(context: LessonGuideActivity,
         // second tap does nothing.
         fun onSkipClick(ref: Ref.BooleanRef, view: GuideVideoView) {
             if (ref.element) {
-                a_2.I(view, "guide_video_skipvideo_click", view.source)
+                AnalyticsTracker.logEvent(view, "guide_video_skipvideo_click", "source", view.source)
                 ref.element = false
                 view.listener?.let { (it as GuideListener).continueLesson() }
             }
@@ -76,13 +76,13 @@ class GuideVideoView(context: LessonGuideActivity,
                 view.listener?.let { listener -> (listener as GuideListener).continueLesson() }
             }
             if (view.showTracking) {
-                a_2.I(view, "guide_video_continue_click", view.source)
+                AnalyticsTracker.logEvent(view, "guide_video_continue_click", "source", view.source)
             }
         }
 
         fun toggleVolume(view: GuideVideoView) {
             if (view.showTracking) {
-                a_2.I(view, "guide_video_mute_click", view.source)
+                AnalyticsTracker.logEvent(view, "guide_video_mute_click", "source", view.source)
             }
             // Tag 1 means muted; a fresh view has a null tag, so the first tap mutes.
             if (view.binding.volumeView.tag == 1) {
@@ -122,7 +122,7 @@ class GuideVideoView(context: LessonGuideActivity,
             binding.root.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             binding.root.requestLayout()
             if (showTracking) {
-                a_2.L(this, "guide_video_pageview_$source")
+                AnalyticsTracker.logEvent(this, "guide_video_pageview_$source")
                 ViewUtils.show(binding.skipGuideVideoView)
                 ViewUtils.hide(binding.continueView)
             }

@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
-import androidx.datastore.preferences.a_2
+import androidx.datastore.preferences.AnalyticsTracker
 import api.TextSizer
 import listener.GuideListener
 import com.cylazo.R
@@ -74,7 +74,7 @@ class LayoutLessonGuideAi(
     init {
         binding.root.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         binding.root.requestLayout()
-        a_2.L(this, "guide_aidialogue_pageview_$source")
+        AnalyticsTracker.logEvent(this, "guide_aidialogue_pageview_$source")
         val editBackground = GradientDrawable()
         editBackground.setColor(Color.parseColor(boxColor))
         editBackground.cornerRadius = DensityUtils.dpToPx(this.context, 19).toFloat()
@@ -100,7 +100,7 @@ class LayoutLessonGuideAi(
             content = it ?: ""
         }
         binding.guideAiContinueView.setClickListener {
-            a_2.I(this, "guide_aidialogue_continue_click", source)
+            AnalyticsTracker.logEvent(this, "guide_aidialogue_continue_click", "source", source)
             // Checking and clearing the flag before calling the listener drops repeated taps.
             if (enableNext){
                 enableNext = false
@@ -147,7 +147,7 @@ class LayoutLessonGuideAi(
                 skipBackground.cornerRadius = dip12
                 itemBinding.guideAiContentSkipView.background = skipBackground
                 itemBinding.guideAiContentSkipView.setOnClickListener{
-                    a_2.I(this, "guide_aidialogue_skipquestion_click", source)
+                    AnalyticsTracker.logEvent(this, "guide_aidialogue_skipquestion_click", "source", source)
                     if (enableNext){
                         enableNext = false
                         listener?.continueLesson()
@@ -247,7 +247,7 @@ class LayoutLessonGuideAi(
 
     /** The continue button's tap: the lesson moves on once. */
     fun onContinueClick(view: View) {
-        a_2.I(this, "guide_aidialogue_continue_click", source)
+        AnalyticsTracker.logEvent(this, "guide_aidialogue_continue_click", "source", source)
         if (enableNext) {
             enableNext = false
             listener?.continueLesson()

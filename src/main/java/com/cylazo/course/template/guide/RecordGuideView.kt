@@ -55,7 +55,7 @@ class RecordGuideView(
     private val source by lazy { "newbie_test_${context.intent.getStringExtra("chap_index")}" }
 
     init {
-        androidx.datastore.preferences.a_2.L(this, "guide_record_pageview_$source")
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_record_pageview_$source")
 
         this.binding.root.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -116,7 +116,7 @@ class RecordGuideView(
             wrongCount += 1
         }
         if (score >= 60) {
-            androidx.datastore.preferences.a_2.I(this, "guide_record_right", source)
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_record_right", "source", source)
             postEvent(
                 ResultEvent(Result.Yes, 0.0, CoinType.Test, "", true, null)
             )
@@ -124,7 +124,7 @@ class RecordGuideView(
             val path = record.path
             val shareAction = RecordResultAction(this, record, 1)
             val dialogBinding = DialogLytScoreBinding.inflate(LayoutInflater.from(context), null, false)
-            androidx.datastore.preferences.a_2.L(dialogBinding.root, "guide_record_rp_pageview_$source")
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(dialogBinding.root, "guide_record_rp_pageview_$source")
             val dialog = Dialog(context)
             val smallRadius = DensityUtils.dp2px(context, 2).toFloat()
             val largeRadius = DensityUtils.dp2px(context, 15).toFloat()
@@ -183,7 +183,7 @@ class RecordGuideView(
             dialog.setOnDismissListener(GuideDismissListener(this, 0))
             return
         }
-        androidx.datastore.preferences.a_2.I(this, "guide_record_error", source)
+        androidx.datastore.preferences.AnalyticsTracker.logEvent(this, "guide_record_error", "source", source)
         binding.recordErrorLayout.visible()
         // The error stays visible for 2000 ms before the panel resets for another try.
         nextAction(2000) {
@@ -204,18 +204,18 @@ class RecordGuideView(
             waveLayoutSVGA.cancelAnimation()
             waveLayoutSVGA.setFrame(0)
             waveLayoutSVGA.invisible()
-            androidx.datastore.preferences.a_2.I(view, "guide_record_disconnect_click", view.source)
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(view, "guide_record_disconnect_click", "source", view.source)
         }
 
         @JvmStatic
         fun disconnect(activity: LessonGuideActivity, view: RecordGuideView) {
             activity.stopRecord()
-            androidx.datastore.preferences.a_2.I(view, "guide_record_disconnect_click", view.source)
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(view, "guide_record_disconnect_click", "source", view.source)
         }
 
         @JvmStatic
         fun startRecord(activity: LessonGuideActivity, view: RecordGuideView, guide: LessonGuide) {
-            androidx.datastore.preferences.a_2.I(view, "guide_record_recording_click", view.source)
+            androidx.datastore.preferences.AnalyticsTracker.logEvent(view, "guide_record_recording_click", "source", view.source)
             // Skip and marquees are hidden while recording; resetActionPanel shows them again.
             view.binding.skipView.hide()
             view.binding.marquee1View.invisible()

@@ -474,17 +474,17 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                 // The tracked event name depends on which screen opened the dialog. Other screens
                 // record nothing.
                 if (activity is MainActivity) {
-                    androidx.datastore.preferences.a_2.G(
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(
                         activity,
                         "my_share" + VocabularyCache.shareChannel
                     )
                 } else if (activity is LevelTestResultShareActivity) {
-                    androidx.datastore.preferences.a_2.G(
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(
                         activity,
                         "certificatesMedal_click_share_" + VocabularyCache.shareChannel
                     )
                 } else if (activity is WalletActivity) {
-                    androidx.datastore.preferences.a_2.G(
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(
                         activity,
                         "redeemMonkeyCoins_share_" + VocabularyCache.shareChannel
                     )
@@ -496,7 +496,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                 // Index 0 confirms the course change. Old local progress is then wiped, except the
                 // current course's entry when it belongs to a user.
                 if (i == 0) {
-                    androidx.datastore.preferences.a_2.G(activity, "changeCourse_ensure")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "changeCourse_ensure")
                     val oldId = activity.oldCourseId
                     val oldDataBaseList = getUserDataOld()
                     if (oldDataBaseList != null) {
@@ -538,7 +538,7 @@ class c0_2 : StatusListener, ActionCallback, DialogResultCallback, PlayViewParen
                         activity.startLesson(bean, lessonStart)
                     }
                 } else {
-                    androidx.datastore.preferences.a_2.G(activity, "changeCourse_cancel")
+                    androidx.datastore.preferences.AnalyticsTracker.logEvent(activity, "changeCourse_cancel")
                 }
             }
 

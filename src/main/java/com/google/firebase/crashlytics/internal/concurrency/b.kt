@@ -356,7 +356,7 @@ class b(target: Any, kind: Int) :
                     val content = result.data?.getStringExtra("SCAN_RESULT")
                     if (!content.isNullOrEmpty()) {
                         meFragment.context?.let {
-                            androidx.datastore.preferences.a_2.G(it, "my_scan_reult")
+                            androidx.datastore.preferences.AnalyticsTracker.logEvent(it, "my_scan_reult")
                         }
                         // Always true after the null-or-empty check, so the error toast branch is
                         // never reached.
