@@ -6,7 +6,7 @@ import android.view.View
 
 /**
  * dp to px for the context's display density, rounded to the nearest pixel. Several callers name
- * the same conversion (dp, dip, dp2px; a and b are its minified names, h the unrounded one).
+ * the same conversion (dp, dip, dp2px).
  */
 object DensityUtils {
 
@@ -39,15 +39,6 @@ object DensityUtils {
 
     @JvmStatic
     fun dip2px(context: Context, dp: Int): Int = dpToPx(context, dp)
-
-    @JvmStatic
-    fun a(context: Context, dp: Float): Int = dpToPx(context, dp)
-
-    @JvmStatic
-    fun b(context: Context, dp: Int): Int = dpToPx(context, dp)
-
-    @JvmStatic
-    fun h(context: Context, dp: Float): Float = dpToPxFloat(context, dp)
 
     @JvmStatic
     fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels

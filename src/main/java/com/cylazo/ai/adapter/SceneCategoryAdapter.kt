@@ -23,7 +23,7 @@ class SceneCategoryAdapter(val clickListener: AdapterCallback<SceneCategory>) :
     private var cornerRadius = 10f
 
     override fun onItemBindingCreated(binding: ViewBinding, parent: ViewGroup) {
-        cornerRadius = DensityUtils.b(parent.context, 10).toFloat()
+        cornerRadius = DensityUtils.dpToPx(parent.context, 10).toFloat()
     }
 
     override fun onBindItem(binding: ViewBinding, item: Any, position: Int) {

@@ -129,7 +129,7 @@ class KnowledgeAdapter(
             view.layoutParams =
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    util.DensityUtils.h(parent.context, 80f).toInt()
+                    util.DensityUtils.dpToPxFloat(parent.context, 80f).toInt()
                 )
             ReviewItemViewHolder(view, null)
         }

@@ -54,7 +54,7 @@ class SparringChatAdapter(retryBack: SparringUiActions) :
             val nightSwitch = AppSettings.cachedNightSwitch
                     ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val color = if (nightSwitch) "#303132" else "#F8F9FA"
-            val radius = util.DensityUtils.h(parent.context, 12f)
+            val radius = util.DensityUtils.dpToPxFloat(parent.context, 12f)
             val background = GradientDrawable()
             com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, background, radius, binding.leftActionLayout, background)
             // 全文，玩一遍

@@ -260,7 +260,7 @@ class SparringChatAdapter2 :
         binding.rightSuggestTitleView.setTextColor(Color.parseColor(trColorStr))
         val bgStr = if (isDarkMode) "#303132" else "#F8F9FA"
         // Rounded background for the left action area
-        val radius = util.DensityUtils.h(parent.context, 12f)
+        val radius = util.DensityUtils.dpToPxFloat(parent.context, 12f)
         val drawable = GradientDrawable()
         com.huawei.hms.adapter.PrefsHelper.setRoundBackground(bgStr, drawable, radius, binding.leftActionLayout, drawable)
 

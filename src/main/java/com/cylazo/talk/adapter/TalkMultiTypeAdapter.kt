@@ -94,7 +94,7 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
             // defaulting to false (day colours).
             val sp = AppPrefs.nightSwitch ?: com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)
             val color = if (sp) "#303132" else "#F8F9FA"
-            val radius = util.DensityUtils.h(parent.context, 12.0f)
+            val radius = util.DensityUtils.dpToPxFloat(parent.context, 12.0f)
             val drawable = GradientDrawable()
             com.huawei.hms.adapter.PrefsHelper.setRoundBackground(color, drawable, radius, binding.qaFastItemTextView, drawable)
             return
@@ -103,12 +103,12 @@ class TalkMultiTypeAdapter: SingleBindingAdapter<androidx.viewbinding.ViewBindin
         // once the row is bound.
         if (viewType == 3) {
             binding as AdapterQaPushTagBinding
-            val addRadius = util.DensityUtils.h(parent.context, 13.0f)
+            val addRadius = util.DensityUtils.dpToPxFloat(parent.context, 13.0f)
             val addDrawable = GradientDrawable()
             addDrawable.setColor(Color.parseColor("#1ABEC2C2"))
             addDrawable.cornerRadius = addRadius
             binding.qaPushTagAddView.setBackground(addDrawable)
-            val tagRadius = util.DensityUtils.h(parent.context, 13.0f)
+            val tagRadius = util.DensityUtils.dpToPxFloat(parent.context, 13.0f)
             val tagDrawable = GradientDrawable()
             com.huawei.hms.adapter.PrefsHelper.setRoundBackground("#1ABEC2C2", tagDrawable, tagRadius, binding.qaPushTagView, tagDrawable)
             return

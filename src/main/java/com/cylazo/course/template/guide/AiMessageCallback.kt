@@ -41,7 +41,7 @@ class AiMessageCallback(
                             StreamAiReply(message, "⏎", li, ai, itemAiBinding).launch()
                         }
                         if (ai.isContinueEnabled()) {
-                            AnimUtil.fadeSlideInVertically(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46).toFloat(), 300)
+                            AnimUtil.fadeSlideInVertically(ai.binding.guideAiContinueView, util.DensityUtils.dpToPx(ai.context, 46).toFloat(), 300)
                         }
                         EventTracker.logEvent(ai, "guide_aidialogue_sq", "source", ai.sourceOf())
                     }
@@ -53,7 +53,7 @@ class AiMessageCallback(
                         if (m.error_message != null) m.error_message!!
                         else ctx.getString(R.string.request_failed))
                     if (ai.isContinueEnabled()) {
-                        AnimUtil.fadeSlideInVertically(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46).toFloat(), 300)
+                        AnimUtil.fadeSlideInVertically(ai.binding.guideAiContinueView, util.DensityUtils.dpToPx(ai.context, 46).toFloat(), 300)
                     }
                     return@runOnUiThread
                 }
@@ -71,7 +71,7 @@ class AiMessageCallback(
             if (m.done && ai.isContinueEnabled()) {
                 // Scrolling to a very large offset lands at the bottom of the conversation.
                 ai.binding.scrollView.smoothScrollTo(0, 500000)
-                AnimUtil.fadeSlideInVertically(ai.binding.guideAiContinueView, util.DensityUtils.b(ai.context, 46).toFloat(), 300)
+                AnimUtil.fadeSlideInVertically(ai.binding.guideAiContinueView, util.DensityUtils.dpToPx(ai.context, 46).toFloat(), 300)
             }
         }
     }
