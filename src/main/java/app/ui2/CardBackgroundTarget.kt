@@ -2,7 +2,7 @@ package app.ui2
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import com.bumptech.glide.request.target.SizeReadyCallback as g_2
+import com.bumptech.glide.request.target.SizeReadyCallback
 import com.cylazo.task.view.CardBtnView
 import com.bumptech.glide.request.target.BaseTarget
 import com.bumptech.glide.request.transition.Transition
@@ -22,14 +22,14 @@ class CardBackgroundTarget(val cardView: CardBtnView) : BaseTarget<Bitmap>() {
             BitmapDrawable(cardView.context.resources, bitmap)
     }
 
-    override fun removeCallback(errorDrawable: g_2) {
+    override fun removeCallback(errorDrawable: SizeReadyCallback) {
     }
 
     /**
      * Always reports Int.MIN_VALUE for both sides, so the size check decides whether this throws
      * before the callback runs.
      */
-    override fun getSize(wrapper: g_2) {
+    override fun getSize(wrapper: SizeReadyCallback) {
         if (!Util.isValidDimensions(Int.MIN_VALUE, Int.MIN_VALUE))
             throw IllegalArgumentException(
                 "Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given width: " +

@@ -3,7 +3,7 @@ package com.cylazo.api
 import android.os.Build
 import android.text.TextUtils
 import com.google.gson.GsonBuilder
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.cylazo.base.App
 import com.cylazo.ext.fromJson
 import com.cylazo.main.util.StoreChannelUtil
@@ -100,7 +100,7 @@ object HttpUtil {
     ) : Function1<Throwable?, Unit> {
         override fun invoke(t: Throwable?) {
             callBack.invoke(AiData(id, done = true, error_status = "1"))
-            scope.v("===========error:${t?.message}")
+            scope.logMessage("===========error:${t?.message}")
             t?.printStackTrace()
         }
     }
@@ -117,13 +117,13 @@ object HttpUtil {
                 return
             }
             val startTime = System.currentTimeMillis()
-            scope.v("===========body:${startTime}")
+            scope.logMessage("===========body:${startTime}")
             var reader: BufferedReader? = null
             try {
                 reader = BufferedReader(InputStreamReader(body.byteStream()))
                 while (true) {
                     val line = reader.readLine() ?: break
-                    scope.v("=======line:${System.currentTimeMillis()}:${line}")
+                    scope.logMessage("=======line:${System.currentTimeMillis()}:${line}")
                     var chatStr = bufferData.element + line.trim()
                     var isTele = chatStr.contains("\r") || chatStr.contains("\n")
                     val items = chatStr.trim().split(Regex(""))
@@ -136,7 +136,7 @@ object HttpUtil {
                                 val substring = it.substring(6)
                                 if (substring.startsWith("{")) {
                                     val aiModel = substring.fromJson(AiData::class.java)
-                                    scope.v("=====aiModel:${aiModel}")
+                                    scope.logMessage("=====aiModel:${aiModel}")
                                     if (aiModel != null) {
                                         aiModel.id = id
                                         if (needSkipInitialNl && segIndex == 0) {
@@ -159,7 +159,7 @@ object HttpUtil {
             } finally {
                 reader?.close()
                 val nowTime = System.currentTimeMillis()
-                scope.v("${nowTime}${nowTime - startTime}")
+                scope.logMessage("${nowTime}${nowTime - startTime}")
             }
         }
     }

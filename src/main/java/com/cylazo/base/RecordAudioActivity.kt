@@ -2,7 +2,7 @@ package com.cylazo.base
 
 import android.os.Bundle
 import com.alibaba.fastjson.JSON
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.ralrato.SkEgnManager
 import com.ralrato.listener.OnInitEngineListener
 import com.ralrato.listener.OnRecordListener
@@ -66,7 +66,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
 
             // 判断是否已经初始化
             if (SkEgnManager.engine != 0L) {
-                v(this,"已初始化，直接返回")
+                logMessage(this,"已初始化，直接返回")
                 logText += "已初始化，直接返回\n"
                 return
             }
@@ -89,7 +89,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
                  */
                 override fun onInitEngineFailed(errorInfo: String?) {
                     App.instance.recordEngineReady = false
-                    v(this,"初始化引擎失败:"+errorInfo)
+                    logMessage(this,"初始化引擎失败:"+errorInfo)
                     logText += "初始化引擎失败:"+errorInfo+"\n"
                 }
 
@@ -142,7 +142,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
                 textChiVox,
                 { listChiVoxWord ->
                     val nowText = convertText(textChiVox)
-                    v(this,"===评测文本:"+nowText)
+                    logMessage(this,"===评测文本:"+nowText)
                     logText += "\n声通中文评测文本:$nowText"
                     logText += "\n声通中文评测原数据:\ntext:${text}\npinyin:${pinyin}\ntextChiVox:${textChiVox}"
                     AppLogger.f("评测文本",logText)
@@ -334,7 +334,7 @@ abstract class RecordAudioActivity : BaseAudioActivity() {
         this.audioPath = audio
         val userVoice = LocalDataUtil.getInt2("user_voice", 0)
         val userVoiceHand = LocalDataUtil.getInt2("user_voice_hand", 0)
-        v(this,"===recording:value:$value pinyin:$pinyin chiVoxValue:$textChiVox hand:$userVoiceHand voice:$userVoice")
+        logMessage(this,"===recording:value:$value pinyin:$pinyin chiVoxValue:$textChiVox hand:$userVoiceHand voice:$userVoice")
         AppLogger.f(this::class.java.name,"value:${value} pinyin:${pinyin} chiVoxValue:${textChiVox} hand:${userVoiceHand} voice:${userVoice}")
         prepareRecord(value, pinyin, textChiVox, score)
     }

@@ -32,7 +32,7 @@ import com.cylazo.ext.startActivityWithBundle as openPageWithBundle
 import ui.openActivity as launchWithExtra
 import com.cylazo.ext.startActivityWithExtra as launchWithExtra
 import app.ui3.setTextOrHide as showText
-import app.ui3.setTextColorRes as tc
+import app.ui3.setTextColorRes
 import app.ui3.showToast as toast
 import stack.ActivityStack
 import com.jalvemex.library.util.AnimatorEndListener
@@ -626,32 +626,32 @@ fun setHskItem(
     if (level != null) {
         when (level.absoluteValue) {
             1 -> {
-                textView.tc(R.color.hsk_1)
+                textView.setTextColorRes(R.color.hsk_1)
                 textView.setBackgroundResource(R.mipmap.ic_hsk_chao_1)
                 return
             }
             2 -> {
-                textView.tc(R.color.hsk_2)
+                textView.setTextColorRes(R.color.hsk_2)
                 textView.setBackgroundResource(R.mipmap.ic_hsk_chao_2)
                 return
             }
             3 -> {
-                textView.tc(R.color.hsk_3)
+                textView.setTextColorRes(R.color.hsk_3)
                 textView.setBackgroundResource(R.mipmap.ic_hsk_chao_3)
                 return
             }
             4 -> {
-                textView.tc(R.color.hsk_4)
+                textView.setTextColorRes(R.color.hsk_4)
                 textView.setBackgroundResource(R.mipmap.ic_hsk_chao_4)
                 return
             }
             5 -> {
-                textView.tc(R.color.hsk_5)
+                textView.setTextColorRes(R.color.hsk_5)
                 textView.setBackgroundResource(R.mipmap.ic_hsk_chao_5)
                 return
             }
             6 -> {
-                textView.tc(R.color.hsk_6)
+                textView.setTextColorRes(R.color.hsk_6)
                 textView.setBackgroundResource(R.mipmap.ic_hsk_chao_6)
                 return
             }

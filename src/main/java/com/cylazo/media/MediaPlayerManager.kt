@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.cylazo.util.AliyunLogger
 
 class MediaPlayerManager(
@@ -37,7 +37,7 @@ class MediaPlayerManager(
                 // Errors are logged with the last url from playUrl; playAsset does not update it,
                 // so an asset failure shows the previous url.
                 val errorMessage = "onPlayerError:" + error.errorCode + " " + error.errorCodeName + " " + error.message + " currentUrl:" + currentUrl
-                v(this, errorMessage)
+                logMessage(this, errorMessage)
                 AliyunLogger.logDebug("MediaPlayerManagerError", errorMessage)
                 error.printStackTrace()
             }

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class BaseLesson(
@@ -18,78 +18,78 @@ data class BaseLesson(
         var usersTotal: Int? = 0,
 
         var users: ArrayList<User>? = null,
-        @b("data")
+        @SerializedName("data")
         var data: BaseLessonData? = null,
-        @b("duration")
+        @SerializedName("duration")
         var duration: Int? = null,
-        @b("durationLabel")
+        @SerializedName("durationLabel")
         var durationLabel: String? = null,
-        @b("exp")
+        @SerializedName("exp")
         var exp: Int? = null,
-        @b("exp2")
+        @SerializedName("exp2")
         var exp2: Int? = null,
-        @b("extras")
+        @SerializedName("extras")
         var extras: String? = null,
-        @b("finished")
+        @SerializedName("finished")
         var finished: Int? = null,
-        @b("ai_finished")
+        @SerializedName("ai_finished")
         var ai_finished: Int? = null,
-        @b("free")
+        @SerializedName("free")
         var free: Int? = null,
-        @b("id")
+        @SerializedName("id")
         var id: Int? = null,
-        @b("image")
+        @SerializedName("image")
         var image: String? = null,
-        @b("cover")
+        @SerializedName("cover")
         var cover: String? = null,
-        @b("intro")
+        @SerializedName("intro")
         var intro: String? = null,
-        @b("itemType")
+        @SerializedName("itemType")
         var itemType: String? = null,
-        @b("action")
+        @SerializedName("action")
         var action: String? = null,
-        @b("itemTypeMessage")
+        @SerializedName("itemTypeMessage")
         var itemTypeMessage: String? = null,
-        @b("level")
+        @SerializedName("level")
         var level: Int? = null,
-        @b("lid")
+        @SerializedName("lid")
         var lid: Int? = null,
-        @b("no")
+        @SerializedName("no")
         var no: Int? = null,
-        @b("num")
+        @SerializedName("num")
         var num: Int? = null,
-        @b("progress")
+        @SerializedName("progress")
         var progress: Int? = null,
-        @b("textbook")
+        @SerializedName("textbook")
         var textbook: Int? = null,
-        @b("tips")
+        @SerializedName("tips")
         var tips: String? = null,
-        @b("title")
+        @SerializedName("title")
         var title: String? = null,
-        @b("type")
+        @SerializedName("type")
         var type: String? = null,
-        @b("typeLabel")
+        @SerializedName("typeLabel")
         var typeLabel: String? = null,
-        @b("unlock")
+        @SerializedName("unlock")
         var unlock: Int? = null,
-        @b("strategy")
+        @SerializedName("strategy")
         var strategy: Int? = null,
-        @b("star")
+        @SerializedName("star")
         var star: Int? = null,
-        @b("data_ver")
+        @SerializedName("data_ver")
         var dataVer: String? = null,
-        @b("description")
+        @SerializedName("description")
         var description: String? = null,
-        @b("file_ver")
+        @SerializedName("file_ver")
         var fileVer: String? = null,
-        @b("location")
+        @SerializedName("location")
         var location: String? = null,
-        @b("userScore")
+        @SerializedName("userScore")
         var userScore: Int? = null,
-        @b("userGrade")
+        @SerializedName("userGrade")
         var userGrade: Int? = null,
-        @b("userStatus")
+        @SerializedName("userStatus")
         var userStatus: Int? = null,
-        @b("subtitle")
+        @SerializedName("subtitle")
         var subtitle: String? = null
 ) : Serializable

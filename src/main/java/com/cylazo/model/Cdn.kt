@@ -1,16 +1,16 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
- * Fields default to empty strings rather than null; the b annotations give the serialized key
+ * Fields default to empty strings rather than null; the SerializedName annotations give the serialized key
  * names.
  */
 data class Cdn(
-        @b("baseUrl")
+        @SerializedName("baseUrl")
         var baseUrl: String = "",
-        @b("extras")
+        @SerializedName("extras")
         var extras: String = "",
-        @b("id")
+        @SerializedName("id")
         var id: String = "") : Serializable

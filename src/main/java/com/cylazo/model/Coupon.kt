@@ -1,29 +1,29 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class Coupon (
-        @b("amount")
+        @SerializedName("amount")
         var amount: Int ?= null,
-        @b("created_at")
+        @SerializedName("created_at")
         var createdAt: Int ?= null,
-        @b("end_time")
+        @SerializedName("end_time")
         var endTime: Int ?= null,
-        @b("left")
+        @SerializedName("left")
         var left: Int ?= null,
-        @b("id")
+        @SerializedName("id")
         var id: Int ?= null,
-        @b("red_id")
+        @SerializedName("red_id")
         var redId: Int ?= null,
-        @b("start_time")
+        @SerializedName("start_time")
         var startTime: Int ?= null,
-        @b("uid")
+        @SerializedName("uid")
         var uid: String ?= null,
-        @b("unq_id")
+        @SerializedName("unq_id")
         var unqId: String ?= null,
-        @b("product")
+        @SerializedName("product")
         var product: ProductItem ?= null,
-        @b("discount_product")
+        @SerializedName("discount_product")
         var discountProduct: ProductItem ?= null
 ): Serializable

@@ -1,21 +1,21 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class EncourageBean(
-    @b("clock")
+    @SerializedName("clock")
     var clock: EncouragePlanBean? = null,
-    @b("medal")
+    @SerializedName("medal")
     var medal: EncourageMedalBean? = null,
-    @b("user_clock")
+    @SerializedName("user_clock")
     var userClock: UserClockBean? = null,
-    @b("pop")
+    @SerializedName("pop")
     var pop: EncourageMedalPopBean? = null,
-    @b("share_coin")
+    @SerializedName("share_coin")
     var shareCoin: Int? = null,
-    @b("list")
+    @SerializedName("list")
     var list: List<EncourageListItemBean>? = null,
-    @b("remind")
+    @SerializedName("remind")
     var remind: BaseDataRemind? = null
 ):Serializable

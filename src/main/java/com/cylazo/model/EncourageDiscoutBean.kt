@@ -1,13 +1,13 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class EncourageDiscoutBean(
-    @b("coin")
+    @SerializedName("coin")
     var coin: Int? = null,
-    @b("exp")
+    @SerializedName("exp")
     var exp: Int? = null,
-    @b("coupon")
+    @SerializedName("coupon")
     var coupon: Coupon? = null
 ):Serializable

@@ -2,24 +2,24 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class EncourageListItemBean(
-        @b("date")
+        @SerializedName("date")
         var date: Int? = null,
-        @b("dateLabel")
+        @SerializedName("dateLabel")
         var dateLabel: String? = null,
-        @b("finished")
+        @SerializedName("finished")
         var finished: Int? = null,
-        @b("grade")
+        @SerializedName("grade")
         var grade: Int? = null,
-        @b("icon")
+        @SerializedName("icon")
         var icon: String? = null,
-        @b("id")
+        @SerializedName("id")
         var id: Int? = null,
-        @b("today")
+        @SerializedName("today")
         var today: Int? = null,
-        @b("data")
+        @SerializedName("data")
         var data: EncourageDiscoutBean?,
         var showArrow: Boolean = false,
         val chao_intro: ChaoIntro? = null

@@ -2,25 +2,25 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * is_default starts at 0 rather than null like the other fields, so a payload without it reads as
  * 0.
  */
 data class EncourageMedalBean(
-  @b("dynamic_icon")
+  @SerializedName("dynamic_icon")
   var dynamicIcon: String? = null,
-  @b("grade")
+  @SerializedName("grade")
   var grade: String? = null,
-  @b("icon")
+  @SerializedName("icon")
   var icon: String? = null,
-  @b("ranking_icon")
+  @SerializedName("ranking_icon")
   var rankingIcon: String? = null,
-  @b("name")
+  @SerializedName("name")
   var name: String? = null,  
-  @b("msg")
+  @SerializedName("msg")
   var msg: String? = null,  
-  @b( "is_default" )
+  @SerializedName( "is_default" )
   var is_default : Int? = 0
 ): Serializable

@@ -2,14 +2,14 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null when absent.
  */
 data class EncourageMedalPopBean(
-  @b("grade")
+  @SerializedName("grade")
   var grade : Int? = null,
-  @b("message")
+  @SerializedName("message")
   var message : String? = null
 ) : Serializable

@@ -2,14 +2,14 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * 计划
  */
 data class EncouragePlanBean(
-        @b("plan")
+        @SerializedName("plan")
         var plan: Int? = null,
-        @b("real")
+        @SerializedName("real")
         var real: Int? = null
 ) : Serializable

@@ -2,9 +2,9 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class EventLogModel(
-    @b("name")
+    @SerializedName("name")
     var name: String = ""
 ) : Serializable

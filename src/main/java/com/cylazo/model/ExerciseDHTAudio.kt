@@ -2,14 +2,14 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with null defaults, so an entry may lack text or audio.
  */
 data class ExerciseDHTAudio(
-        @b("text")
+        @SerializedName("text")
         var text: String? = null,
-        @b("audio")
+        @SerializedName("audio")
         var audio: String? = null
 ): Serializable

@@ -1,42 +1,42 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * One entry of the items list, each field mapped to the key named in its b annotation. Every field
+ * One entry of the items list, each field mapped to the key named in its SerializedName annotation. Every field
  * is nullable and defaults to null, so a missing key leaves it null. index is not read from the
  * key alone: initIndex overwrites it with the list position.
  */
 data class ExerciseDHTItem(
-        @b("audio")
+        @SerializedName("audio")
         var audio: String? = null,
-        @b("text_chivox")
+        @SerializedName("text_chivox")
         var text_chivox: String? = null,
-        @b("image")
+        @SerializedName("image")
         var image: String? = null,
-        @b("masks")
+        @SerializedName("masks")
         var masks: ArrayList<Int>? = null,
-        @b("pinyin")
+        @SerializedName("pinyin")
         var pinyin: String? = null,
-        @b("role")
+        @SerializedName("role")
         var role: Int? = null,
-        @b("showType")
+        @SerializedName("showType")
         var showType: Int? = null,
-        @b("pxt_text")
+        @SerializedName("pxt_text")
         var pxt_text: String? = null,
-        @b("hollow_text")
+        @SerializedName("hollow_text")
         var hollow_text: String? = null,
-        @b("myRecordInfo")
+        @SerializedName("myRecordInfo")
         var myRecordInfo: RecordInfo? = null,
-        @b("text")
+        @SerializedName("text")
         var text: String? = null,
-        @b("hints")
+        @SerializedName("hints")
         var hints: String? = null,
-        @b("translation")
+        @SerializedName("translation")
         var translation: Translation? = null,
-        @b("audios")
+        @SerializedName("audios")
         var audios: ArrayList<ExerciseDHTAudio>? = null,
-        @b("index")
+        @SerializedName("index")
         var index : Int? = null
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ExerciseDHTJson(
-        @b("items")
+        @SerializedName("items")
         var items: ArrayList<ExerciseDHTItem>? = null,
-        @b("roleType")
+        @SerializedName("roleType")
         var roleType: Int? = null,
-        @b("roles")
+        @SerializedName("roles")
         var roles: ArrayList<ExerciseDHTRole>? = null,
-        @b("userRole")
+        @SerializedName("userRole")
         var userRole: Int? = null
 ) : Serializable{
 

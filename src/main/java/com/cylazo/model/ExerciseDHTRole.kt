@@ -1,18 +1,18 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Serializable entry of roles; all fields default to null when their key is absent.
  */
 data class ExerciseDHTRole(
-        @b("avatar")
+        @SerializedName("avatar")
         var avatar: String? = null,
-        @b("name")
+        @SerializedName("name")
         var name: String? = null,
-        @b("name_pinyin")
+        @SerializedName("name_pinyin")
         var name_pinyin: String? = null,
-        @b("role")
+        @SerializedName("role")
         var role: Int? = null
 ) : Serializable

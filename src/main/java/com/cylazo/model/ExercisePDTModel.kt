@@ -1,16 +1,16 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ExercisePDTModel(
-        @b("leftItems")
+        @SerializedName("leftItems")
         var leftItems: ArrayList<ExercisePDTModelItem>? = null,
-        @b("rightItems")
+        @SerializedName("rightItems")
         var rightItems: ArrayList<ExercisePDTModelItem>? = null,
-        @b("answer_result")
+        @SerializedName("answer_result")
         var answer_result: Boolean? = null,
-        @b("my_answers")
+        @SerializedName("my_answers")
         var my_answers: ArrayList<Answer> = ArrayList()) : Serializable{
 
     private var isInit = false

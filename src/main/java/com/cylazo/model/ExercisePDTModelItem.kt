@@ -1,30 +1,30 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ExercisePDTModelItem(
-        @b("ansIndex")
+        @SerializedName("ansIndex")
         var ansIndex: Int? = null,//答案下标
-        @b("index")
+        @SerializedName("index")
         var index: Int? = null,//列表下标
-        @b("sentence_id")
+        @SerializedName("sentence_id")
         var sentenceId: Int? = null,
-        @b("text")
+        @SerializedName("text")
         var text: String? = null,
-        @b("pinyin")
+        @SerializedName("pinyin")
         var pinyin: String? = null,
-        @b("pinyin_unit")
+        @SerializedName("pinyin_unit")
         var pinyin_unit: String? = null,
-        @b("translation")
+        @SerializedName("translation")
         var translation: String? = null,
-        @b("image")
+        @SerializedName("image")
         var image: String? = null,
-        @b("audio")
+        @SerializedName("audio")
         var audio: String? = null,
-        @b("type")
+        @SerializedName("type")
         var type: Int? = null,
-        @b("word_id")
+        @SerializedName("word_id")
         var wordId: Int? = null) : Serializable{
 
     /**

@@ -1,13 +1,13 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class FollowUS(
-        @b("title")
+        @SerializedName("title")
         var title: String = "",
-        @b("icon")
+        @SerializedName("icon")
         var icon: String = "",
-        @b("action")
+        @SerializedName("action")
         var action: String = ""
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,12 +8,12 @@ import java.io.Serializable
  * a separate field.
  */
 data class GrammarAttribute(
-        @b("checked") var checked: Boolean? = null,
-        @b("showBg") var showBg: Boolean? = null,
-        @b("type") var type: String? = null,
-        @b("color") var color: String? = null,
-        @b("background") var background: String? = null,
-        @b("value") var value: String? = null,
-        @b("value_night") var value_night: String? = null,
-        @b("url") var url: String? = null
+        @SerializedName("checked") var checked: Boolean? = null,
+        @SerializedName("showBg") var showBg: Boolean? = null,
+        @SerializedName("type") var type: String? = null,
+        @SerializedName("color") var color: String? = null,
+        @SerializedName("background") var background: String? = null,
+        @SerializedName("value") var value: String? = null,
+        @SerializedName("value_night") var value_night: String? = null,
+        @SerializedName("url") var url: String? = null
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * each needs a null check.
  */
 data class GrammarData(
-        @b("frame") var frame: GrammarFrame? = null,
-        @b("grammar") var grammar: GrammarSentence? = null,
-        @b("image") var image: GrammarImage? = null,
-        @b("sentence") var sentence: GrammarSentence? = null,
-        @b("sentences") var sentences: GrammarSentences? = null,
-        @b("translation") var translation: GrammarTranslation? = null
+        @SerializedName("frame") var frame: GrammarFrame? = null,
+        @SerializedName("grammar") var grammar: GrammarSentence? = null,
+        @SerializedName("image") var image: GrammarImage? = null,
+        @SerializedName("sentence") var sentence: GrammarSentence? = null,
+        @SerializedName("sentences") var sentences: GrammarSentences? = null,
+        @SerializedName("translation") var translation: GrammarTranslation? = null
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field is nullable, including attributes, which may be absent.
  */
 data class GrammarElement(
-        @b("attributes") var attributes: ArrayList<GrammarAttribute>? = null,
-        @b("data") var data: GrammarData? = null,
-        @b("type") var type: String? = null
+        @SerializedName("attributes") var attributes: ArrayList<GrammarAttribute>? = null,
+        @SerializedName("data") var data: GrammarData? = null,
+        @SerializedName("type") var type: String? = null
 ) : Serializable

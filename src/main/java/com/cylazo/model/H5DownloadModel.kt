@@ -1,20 +1,20 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable so it can travel in an Intent or Bundle; annotations fix the serialized key names.
  */
 data class H5DownloadModel(
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("version")
+    @SerializedName("version")
     var version: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     var desc: String = "",
-    @c_2("zipUrl")
+    @SerializedName("zipUrl")
     var zipUrl: String = "",
-    @c_2("path")
+    @SerializedName("path")
     var path: String = ""
 ): Serializable

@@ -1,14 +1,14 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every field defaults to null, so a payload missing either key still builds an instance.
  */
 data class InviteMessage(
-        @b("content")
+        @SerializedName("content")
         var content: String? = null,
-        @b("key")
+        @SerializedName("key")
         var key: String? = null
 ) : Serializable

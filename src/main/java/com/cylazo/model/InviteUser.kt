@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * numbers.
  */
 data class InviteUser(
-        @b("targetUser")
+        @SerializedName("targetUser")
         var targetUser: User? = null,
-        @b("user")
+        @SerializedName("user")
         var user: User? = null,
-        @b("prize")
+        @SerializedName("prize")
         var prize: LotteryItem? = null,
-        @b("created_time")
+        @SerializedName("created_time")
         var created_time: String? = null,
-        @b("vip_day")
+        @SerializedName("vip_day")
         var vip_day: String? = null
 ) : Serializable

@@ -1,14 +1,14 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class LessonGuideIntroItem(
-    @b("icon")
+    @SerializedName("icon")
     var icon:String? = null,
-    @b("label")
+    @SerializedName("label")
     var label:String? = null,
-    @b("color")
+    @SerializedName("color")
     var color:String? = null,
-    @b("content")
+    @SerializedName("content")
     var content:String? = null
 )

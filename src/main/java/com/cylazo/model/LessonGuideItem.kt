@@ -1,22 +1,22 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds; readers
  * must null-check each value.
  */
 data class LessonGuideItem(
-        @b("audio")
+        @SerializedName("audio")
         var audio: String? = null,
-        @b("icon")
+        @SerializedName("icon")
         var icon: String? = null,
-        @b("pinyinImage")
+        @SerializedName("pinyinImage")
         var pinyinImage: String? = null,
-        @b("nightPinyinImage")
+        @SerializedName("nightPinyinImage")
         var nightPinyinImage: String? = null,
-        @b("text")
+        @SerializedName("text")
         var text: String? = null,
-        @b("translation")
+        @SerializedName("translation")
         var translation: String? = null
 )

@@ -1,13 +1,13 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so an absent key or color still deserializes.
  */
 data class LessonGuideKey(
-        @b("color")
+        @SerializedName("color")
         var color: String? = null,
-        @b("key")
+        @SerializedName("key")
         var key: String? = null
 )

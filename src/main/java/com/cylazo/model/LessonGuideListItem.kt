@@ -1,24 +1,24 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list fields default to null rather than empty, so callers must treat null and an empty list
  * alike.
  */
 data class LessonGuideListItem(
-        @b("image")
+        @SerializedName("image")
         var image: String? = null,
-        @b("code")
+        @SerializedName("code")
         var code: String? = null,
-        @b("type")
+        @SerializedName("type")
         var type: String? = null,
-        @b("title")
+        @SerializedName("title")
         var title: String? = null,
-        @b("text")
+        @SerializedName("text")
         var text: String? = null,
-        @b("keys")
+        @SerializedName("keys")
         var keys: List<LessonGuideKey>? = null,
-        @b("intro_items")
+        @SerializedName("intro_items")
         var intro_items: ArrayList<LessonGuideIntroItem>? = null
 )

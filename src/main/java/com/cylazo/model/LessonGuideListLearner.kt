@@ -1,15 +1,15 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields default to null, so a partial learner entry still parses.
  */
 data class LessonGuideListLearner(
-        @b("avatar")
+        @SerializedName("avatar")
         var avatar: String? = null,
-        @b("nationality_image")
+        @SerializedName("nationality_image")
         var nationality_image: String? = null,
-        @b("audio")
+        @SerializedName("audio")
         var audio: String? = null
 )

@@ -1,15 +1,15 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null defaults let a response lacking jsonData, zip or plan still deserialize.
  */
 data class LessonGuideModel (
-        @b("jsonData")
+        @SerializedName("jsonData")
         var jsonData: ArrayList<LessonGuide>? = null,
-        @b("zip")
+        @SerializedName("zip")
         var zip: LessonGuideZip? = null,
-        @b("plan")
+        @SerializedName("plan")
         var plan: String? = null
 )

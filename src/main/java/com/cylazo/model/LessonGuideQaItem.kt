@@ -1,13 +1,13 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing question or code still parses.
  */
 data class LessonGuideQaItem(
-        @b("question")
+        @SerializedName("question")
         var question: String? = null,
-        @b("code")
+        @SerializedName("code")
         var code: String? = null
 )

@@ -1,10 +1,10 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 data class LessonNext(
-    @b("type") var type: Int? = null,
-    @b("skip") var skip: ArrayList<LessonNextSkip>? = null
+    @SerializedName("type") var type: Int? = null,
+    @SerializedName("skip") var skip: ArrayList<LessonNextSkip>? = null
 ) : Serializable

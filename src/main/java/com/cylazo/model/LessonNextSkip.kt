@@ -1,12 +1,12 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields stay null when the key is missing from input.
  */
 data class LessonNextSkip(
-    @b("type") var type: String? = null,
-    @b("title") var title: String? = null
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("title") var title: String? = null
 ) : Serializable

@@ -1,40 +1,40 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LessonStartLesson(
-        @field:b("duration")
+        @field:SerializedName("duration")
         var duration: Int? = null,
-        @field:b("data")
+        @field:SerializedName("data")
         var data: BaseLessonData? = null,
-        @field:b("durationLabel")
+        @field:SerializedName("durationLabel")
         var durationLabel: String? = null,
-        @field:b("exp")
+        @field:SerializedName("exp")
         var exp: Int? = null,
-        @field:b("extras")
+        @field:SerializedName("extras")
         var extras: String? = null,
-        @field:b("free")
+        @field:SerializedName("free")
         var free: Int? = null,
-        @field:b("id")
+        @field:SerializedName("id")
         var id: Int? = null,
-        @field:b("image")
+        @field:SerializedName("image")
         var image: String? = null,
-        @field:b("intro")
+        @field:SerializedName("intro")
         var intro: String? = null,
-        @field:b("level")
+        @field:SerializedName("level")
         var level: Int? = null,
-        @field:b("lid")
+        @field:SerializedName("lid")
         var lid: Int? = null,
-        @field:b("no")
+        @field:SerializedName("no")
         var no: Int? = null,
-        @field:b("num")
+        @field:SerializedName("num")
         var num: Int? = null,
-        @field:b("title")
+        @field:SerializedName("title")
         var title: String? = null,
-        @field:b("type")
+        @field:SerializedName("type")
         var type: String? = null,
-        @field:b("typeLabel")
+        @field:SerializedName("typeLabel")
         var typeLabel: String? = null)
     : Serializable{
 

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 import java.util.ArrayList
@@ -11,66 +11,66 @@ import java.util.ArrayList
  * lessons included, travel as one object.
  */
 data class LessonViewUnit(
-    @b("list")
+    @SerializedName("list")
     var list: LessonViewList? = null,
-    @b("exp_params")
+    @SerializedName("exp_params")
     var exp_params: ExpParams? = null,
-    @b("textbook")
+    @SerializedName("textbook")
     var textbook: Int? = null,
-    @b("free")
+    @SerializedName("free")
     var free: Int? = null,
-    @b("image")
+    @SerializedName("image")
     var image: String? = null,
-    @b("wrong_title")
+    @SerializedName("wrong_title")
     var wrong_title: LessonStart? = null,
-    @b("chapter_id")
+    @SerializedName("chapter_id")
     var chapterId: Int? = null,
-    @b("cache")
+    @SerializedName("cache")
     var cache: LessonItemCache? = null,
-    @b("data_ver")
+    @SerializedName("data_ver")
     var dataVer: String? = null,
-    @b("file_ver")
+    @SerializedName("file_ver")
     var fileVer: String? = null,
-    @b("unlock")
+    @SerializedName("unlock")
     var unlock: Int? = null,
-    @b("children")
+    @SerializedName("children")
     var children: ArrayList<LessonStart>? = null,
-    @b("collections")
+    @SerializedName("collections")
     var collections: ArrayList<LessonStart>? = null,
-    @b("cid")
+    @SerializedName("cid")
     var cid: Int? = null,
-    @b("isDownloading")
+    @SerializedName("isDownloading")
     var isDownloading: Boolean? = null,
-    @b("isDownloaded")
+    @SerializedName("isDownloaded")
     var isDownloaded: Boolean? = null,
-    @b("data")
+    @SerializedName("data")
     var data: BaseLessonData? = null,
 
-    @b("duration")
+    @SerializedName("duration")
     var duration: Int? = null,
-    @b("durationLabel")
+    @SerializedName("durationLabel")
     var durationLabel: String? = null,
-    @b("exp2")
+    @SerializedName("exp2")
     var exp2: String? = null,
-    @b("intro")
+    @SerializedName("intro")
     var intro: String? = null,
-    @b("level")
+    @SerializedName("level")
     var level: Int? = null,
-    @b("id")
+    @SerializedName("id")
     var id: Int? = null,
-    @b("lid")
+    @SerializedName("lid")
     var lid: Int? = null,
-    @b("num")
+    @SerializedName("num")
     var num: Int? = null,
-    @b("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b("location")
+    @SerializedName("location")
     var location: String? = null,
-    @b("review")
+    @SerializedName("review")
     var review: String? = null,
-    @b("type")
+    @SerializedName("type")
     var type: String? = null,
-    @b("is_selected")
+    @SerializedName("is_selected")
     var isSelected: Boolean? = null
 ) : Serializable{
 

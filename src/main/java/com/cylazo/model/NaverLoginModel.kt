@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * be read without null checks.
  */
 data class NaverLoginModel(
-        @b("message")
+        @SerializedName("message")
         var message: String? = "",
-        @b("response")
+        @SerializedName("response")
         var response: NaverLoginModelResponse = NaverLoginModelResponse(),
-        @b("resultcode")
+        @SerializedName("resultcode")
         var resultcode: String = ""
 ) : Serializable

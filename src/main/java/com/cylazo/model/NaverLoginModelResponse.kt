@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,14 +8,14 @@ import java.io.Serializable
  * string, so callers must still check them.
  */
 data class NaverLoginModelResponse(
-        @b("email")
+        @SerializedName("email")
         var email: String? = "",
-        @b("id")
+        @SerializedName("id")
         var id: String = "",
-        @b("name")
+        @SerializedName("name")
         var name: String? = "",
-        @b("nickname")
+        @SerializedName("nickname")
         var nickname: String? = "",
-        @b("profile_image")
+        @SerializedName("profile_image")
         var profileImage: String? = ""
 ) : Serializable

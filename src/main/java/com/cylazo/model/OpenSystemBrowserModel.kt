@@ -2,12 +2,12 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url field is non-nullable and defaults to an empty string.
  */
 data class OpenSystemBrowserModel(
-        @b("url")
+        @SerializedName("url")
         var url:String = ""
 ): Serializable

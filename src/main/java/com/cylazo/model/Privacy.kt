@@ -1,13 +1,13 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class Privacy(
-    @b("content")
+    @SerializedName("content")
     var content: String?= null,
-    @b("key_protocol")
+    @SerializedName("key_protocol")
     var key_protocol: String?= null,
-    @b("key_privacy")
+    @SerializedName("key_privacy")
     var key_privacy: String?= null
 ): Serializable

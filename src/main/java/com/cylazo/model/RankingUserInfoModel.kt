@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,31 +8,31 @@ import java.io.Serializable
  * string, not a number.
  */
 data class RankingUserInfoModel(
-    @b("exp")
+    @SerializedName("exp")
     var exp: String? = null,
 
-    @b("group_id")
+    @SerializedName("group_id")
     var groupId: Int? = null,
 
-    @b("id")
+    @SerializedName("id")
     var id: Int? = null,
 
-    @b("is_top")
+    @SerializedName("is_top")
     var isTop: Int? = null,
 
-    @b("level_id")
+    @SerializedName("level_id")
     var levelId: Int? = null,  // 段位
 
-    @b("points")
+    @SerializedName("points")
     var points: Int? = null,
 
-    @b("uid")
+    @SerializedName("uid")
     var uid: Int? = null,  // 用户id
 
-    @b("level")
+    @SerializedName("level")
     var level: RankingLevelModel? = null,
 
-    @b("user")
+    @SerializedName("user")
     var user: User? = null
 
 ) : Serializable

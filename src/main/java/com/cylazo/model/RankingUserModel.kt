@@ -1,21 +1,21 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * preUser and user share RankingUserInfoModel; sort holds a nested model, not a plain number.
  */
 data class RankingUserModel(
-    @b("sort")
+    @SerializedName("sort")
     var sort: RankingHomeDataModel? = null,
 
-    @b("preUser")
+    @SerializedName("preUser")
     var preUser: RankingUserInfoModel? = null,
 
-    @b("status")
+    @SerializedName("status")
     var status: Int? = null,
 
-    @b("user")
+    @SerializedName("user")
     var user: RankingUserInfoModel? = null
 ) : Serializable

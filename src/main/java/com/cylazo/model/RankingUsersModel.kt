@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -9,16 +9,16 @@ import java.util.ArrayList
  * null.
  */
 data class RankingUsersModel(
-    @b("is_first")
+    @SerializedName("is_first")
     var isFirst: Int? = null,
 
-    @b("list")
+    @SerializedName("list")
     var list: ArrayList<RankingUserInfoModel> = arrayListOf(),
 
-    @b("sort")
+    @SerializedName("sort")
     var sort: Int? = null,
 
-    @b("status")
+    @SerializedName("status")
     var status: Int? = null
 
 ) : Serializable

@@ -1,11 +1,11 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class ReviewIndexModel(
-        @b("lesson")
+        @SerializedName("lesson")
         var lesson: List<ReviewLesson>? = null,
-        @b("material")
+        @SerializedName("material")
         var material: List<ReviewMaterial>? = null
 ):Serializable

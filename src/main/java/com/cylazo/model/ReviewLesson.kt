@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,51 +9,51 @@ import java.io.Serializable
  * travel in an Android Bundle or Intent.
  */
 data class ReviewLesson (
-@b("chapter_id")
+@SerializedName("chapter_id")
 var chapterId: Int? = null,
 
-@b("cid")
+@SerializedName("cid")
 var cid: Int? = null,
 
-@b("data")
+@SerializedName("data")
 var imageData: ImageData? = null,
 
-@b("duration")
+@SerializedName("duration")
 var duration: Int? = null,
 
-@b("durationLabel")
+@SerializedName("durationLabel")
 var durationLabel: String? = null,
 
-@b("intro")
+@SerializedName("intro")
 var intro: String? = null,
 
-@b("level")
+@SerializedName("level")
 var level: Int? = null,
 
-@b("lft")
+@SerializedName("lft")
 var lft: Int? = null,
 
-@b("lid")
+@SerializedName("lid")
 var lid: Int? = null,
 
-@b("location")
+@SerializedName("location")
 var location: String? = null,
 
-@b("num")
+@SerializedName("num")
 var num: Int? = null,
 
-@b("rgt")
+@SerializedName("rgt")
 var rgt: Int? = null,
 
-@b("root")
+@SerializedName("root")
 var root: Int? = null,
 
-@b("strategy")
+@SerializedName("strategy")
 var strategy: Int? = null,
 
-@b("title")
+@SerializedName("title")
 var title: String? = null,
 
-@b("type")
+@SerializedName("type")
 var type: String? = null
 ) : Serializable

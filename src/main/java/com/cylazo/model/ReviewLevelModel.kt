@@ -1,14 +1,14 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields default to null; id is kept as a String, not a number.
  */
 data class ReviewLevelModel(
-    @b("id")
+    @SerializedName("id")
     var id: String? = null,
-    @b("name")
+    @SerializedName("name")
     var name: String? = null
 ) : Serializable

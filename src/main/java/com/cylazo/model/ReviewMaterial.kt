@@ -1,18 +1,18 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Each key may be absent, leaving its field null; Serializable permits passing through Intents.
  */
 data class ReviewMaterial (
-@b("icon")
+@SerializedName("icon")
 var icon: String? = null,
 
-@b("name")
+@SerializedName("name")
 var name: String? = null,
 
-@b("type")
+@SerializedName("type")
 var type: String? = null
 ) : Serializable

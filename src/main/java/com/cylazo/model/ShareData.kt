@@ -1,23 +1,23 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ShareData(
-    @b("dialogTitle")
+    @SerializedName("dialogTitle")
     var dialogTitle: String? = null,
-    @b("audio")
+    @SerializedName("audio")
     var audio: String? = null,
-    @b("text")
+    @SerializedName("text")
     var text: String? = null,
-    @b("content")
+    @SerializedName("content")
     var content: String? = null,
-    @b("tips")
+    @SerializedName("tips")
     var tips: String? = null,
-    @b("qrcode")
+    @SerializedName("qrcode")
     var qrcode: String? = null,
-    @b("translation")
+    @SerializedName("translation")
     var translation: Translation? = null,
-    @b("link")
+    @SerializedName("link")
     var link: String? = null
 ): Serializable

@@ -1,14 +1,14 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null; each annotation value repeats its property name.
  */
 data class Svg(
-        @b("first")
+        @SerializedName("first")
         var first: String? = null,
-        @b("second")
+        @SerializedName("second")
         var second: String? = null
 ) : Serializable

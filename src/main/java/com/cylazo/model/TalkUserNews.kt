@@ -1,11 +1,11 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The talk tab's news from /v2/talk/user-news: how many messages are unread.
  */
 data class TalkUserNews(
-    @b("unread_num") var unreadNum: Int? = 0
+    @SerializedName("unread_num") var unreadNum: Int? = 0
 ) : Serializable

@@ -1,25 +1,25 @@
 package com.cylazo.model
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each pb.b annotation names the snake_case key mapped onto the camelCase property. is_default
+ * Each SerializedName annotation names the snake_case key mapped onto the camelCase property. is_default
  * falls back to zero when absent, unlike the other fields, which stay null.
  */
 data class UserEncourageMedalBean(
-    @b("dynamic_icon")
+    @SerializedName("dynamic_icon")
     var dynamicIcon: String? = null,
-    @b("ranking_icon")
+    @SerializedName("ranking_icon")
     var rankingIcon: String? = null,
-    @b("ranking_top_icon")
+    @SerializedName("ranking_top_icon")
     var rankingTopIcon: String? = null,
-    @b("grade")
+    @SerializedName("grade")
     var grade: String? = null,
-    @b("icon")
+    @SerializedName("icon")
     var icon: String? = null,
-    @b("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b("is_default")
+    @SerializedName("is_default")
     var is_default: Int? = 0,
 ) : Serializable

@@ -2,16 +2,16 @@ package com.cylazo.model
 
 import java.io.Serializable
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names are bound through the c_2 annotation keys shown.
+ * Field names are bound through the SerializedName annotation keys shown.
  */
 data class UserLive(
-        @c_2("action")
+        @SerializedName("action")
         var action: String? = null,
-        @c_2("image")
+        @SerializedName("image")
         var image: String? = null,
-        @c_2("name")
+        @SerializedName("name")
         var name: String? = null
 ): Serializable

@@ -1,10 +1,10 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class UserPlan(
-    @b("interval") var interval: Interval? = null,
-    @b("time") var time: Int? = null,
-    @b("coins") var coins: Int? = null
+    @SerializedName("interval") var interval: Interval? = null,
+    @SerializedName("time") var time: Int? = null,
+    @SerializedName("coins") var coins: Int? = null
 ) : Serializable

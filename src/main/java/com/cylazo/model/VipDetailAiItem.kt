@@ -1,19 +1,19 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * All fields default to null, so consumers must handle a missing content, icon or keys list.
  */
 data class VipDetailAiItem (
-        @b("content")
+        @SerializedName("content")
         var content: String? = null,
 
-        @b("icon")
+        @SerializedName("icon")
         var icon: String? = null,
 
-        @b("keys")
+        @SerializedName("keys")
         var keys: ArrayList<VipDetailAiItemKey>? = null
 
 ) : Serializable

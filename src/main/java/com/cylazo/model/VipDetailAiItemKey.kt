@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,10 +8,10 @@ import java.io.Serializable
  * default.
  */
 data class VipDetailAiItemKey (
-        @b("color")
+        @SerializedName("color")
         var color: String? = null,
 
-        @b("key")
+        @SerializedName("key")
         var key: String? = null
 
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /*
  * 用户评价
  */
 data class VipDetailEvaluation (
-        @b("items")
+        @SerializedName("items")
         var items: ArrayList<VipDetailEvaluationItem>? = null,
 
-        @b("title")
+        @SerializedName("title")
         var title: String? = null
 
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,37 +9,37 @@ import java.io.Serializable
  * allows passing instances between screens.
  */
 data class VipDetailEvaluationItem (
-        @b("uid")
+        @SerializedName("uid")
         var uid: String? = null,
 
-        @b("avatar")
+        @SerializedName("avatar")
         var avatar: String? = null,
 
-        @b("currentLevel")
+        @SerializedName("currentLevel")
         var currentLevel: String? = null,
 
-        @b("location")
+        @SerializedName("location")
         var location: String? = null,
 
-        @b("amount")
+        @SerializedName("amount")
         var amount: String? = null,
 
-        @b("weeks")
+        @SerializedName("weeks")
         var weeks: String? = null,
 
-        @b("name")
+        @SerializedName("name")
         var name: String? = null,
 
-        @b("startLevel")
+        @SerializedName("startLevel")
         var startLevel: String? = null,
 
-        @b("study")
+        @SerializedName("study")
         var study: Int? = null,
 
-        @b("summary")
+        @SerializedName("summary")
         var summary: String? = null,
 
-        @b("translation")
+        @SerializedName("translation")
         var translation: String? = null
 
 ) : Serializable

@@ -3,13 +3,13 @@ package com.cylazo.model
 import java.io.Serializable
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 data class VipDetailProducts (
-    @b("list")
+    @SerializedName("list")
     var list:ArrayList<ProductItem>? = null,
-    @b("time_left")
+    @SerializedName("time_left")
     var timeLeft: Int? = null,
-    @b("time_left_label")
+    @SerializedName("time_left_label")
     var timeLeftLabel: String? = null
 ): Serializable

@@ -3,17 +3,17 @@ package com.cylazo.model
 import java.io.Serializable
 import java.util.ArrayList
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable lets this travel in a Bundle or Intent, so users must hold Serializable User
  * objects.
  */
 data class VipDetailPurchasers (
-    @b("interval")
+    @SerializedName("interval")
     var interval: Int? = null,
-    @b("user_total")
+    @SerializedName("user_total")
     var userTotal: Int? = null,
-    @b("users")
+    @SerializedName("users")
     var users: ArrayList<User>? = null
 ): Serializable

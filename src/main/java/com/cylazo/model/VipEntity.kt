@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,13 +8,13 @@ import java.io.Serializable
  * must null-check before use. Serializable lets it travel in a Bundle or Intent.
  */
 data class VipEntity(
-        @b("content") var content: String? = null,
-        @b("bg") var bg: String? = null,
-        @b("action") var action: String? = null,
-        @b("continueLabel") var continueLabel: String? = null,
-        @b("items") var items: ArrayList<VipEntityItem>? = null,
-        @b("nextPage") var nextPage: VipEntityNextPage? = null,
-        @b("tips") var tips: String? = null,
-        @b("title") var title: String? = null,
-        @b("updateVipLabel") var updateVipLabel: String? = null
+        @SerializedName("content") var content: String? = null,
+        @SerializedName("bg") var bg: String? = null,
+        @SerializedName("action") var action: String? = null,
+        @SerializedName("continueLabel") var continueLabel: String? = null,
+        @SerializedName("items") var items: ArrayList<VipEntityItem>? = null,
+        @SerializedName("nextPage") var nextPage: VipEntityNextPage? = null,
+        @SerializedName("tips") var tips: String? = null,
+        @SerializedName("title") var title: String? = null,
+        @SerializedName("updateVipLabel") var updateVipLabel: String? = null
 ): Serializable

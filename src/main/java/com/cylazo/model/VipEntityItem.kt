@@ -1,11 +1,11 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when the key is absent from the payload.
  */
 data class VipEntityItem(
-        @b("icon") var icon: String? = null,
-        @b("text") var text: String? = null
+        @SerializedName("icon") var icon: String? = null,
+        @SerializedName("text") var text: String? = null
 )

@@ -1,6 +1,6 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * between screens.
  */
 data class VipExchange(
-        @b("coin") var coin: Int = 0,
-        @b("duration") var duration: Int = 0,
-        @b("id") var id: String = "",
-        @b("title") var title: String = ""
+        @SerializedName("coin") var coin: Int = 0,
+        @SerializedName("duration") var duration: Int = 0,
+        @SerializedName("id") var id: String = "",
+        @SerializedName("title") var title: String = ""
 ): Serializable

@@ -1,21 +1,21 @@
 package com.cylazo.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class WeiXinRequest(
-    @b("appid")
+    @SerializedName("appid")
     var appid: String = "",
-    @b("noncestr")
+    @SerializedName("noncestr")
     var noncestr: String = "",
-    @b("package")
+    @SerializedName("package")
     var packageX: String = "",
-    @b("partnerid")
+    @SerializedName("partnerid")
     var partnerid: String = "",
-    @b("prepayid")
+    @SerializedName("prepayid")
     var prepayid: String = "",
-    @b("sign")
+    @SerializedName("sign")
     var sign: String = "",
-    @b("timestamp")
+    @SerializedName("timestamp")
     var timestamp: String = ""
 ): Serializable

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.RectF
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.compose.runtime.Composer as m_2
+import androidx.compose.runtime.Composer
 import com.google.firebase.analytics.analytics
 import com.google.firebase.Firebase
 import com.huawei.hms.adapter.PrefsHelper
@@ -332,7 +332,7 @@ class s(
                 }
             }
 
-            16 -> HanziWritingBridgeView.renderContent(target as HanziWritingBridgeView, p1 as m_2, p2 as Int)
+            16 -> HanziWritingBridgeView.renderContent(target as HanziWritingBridgeView, p1 as Composer, p2 as Int)
 
             18 -> {
                 val activity = target as BillListActivity

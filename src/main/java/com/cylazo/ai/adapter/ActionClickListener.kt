@@ -3,7 +3,7 @@ package com.cylazo.ai.adapter
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView.Adapter as q0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import app.binding2.AiLessonChatUserBinding
 import app.binding2.ExerciseRecordBinding
 import app.binding2.KewenSentenceBinding
@@ -482,7 +482,7 @@ class ActionClickListener(@JvmField val actionType: Int, @JvmField val target: A
     /**
      * The position argument is dropped. Only the adapter, payload and action type are kept.
      */
-    constructor(adapter: q0_2<*>?, position: Int, serializable: Serializable?, actionType: Int) : this(
+    constructor(adapter: Adapter<*>?, position: Int, serializable: Serializable?, actionType: Int) : this(
         actionType,
         adapter, serializable
     )

@@ -9,7 +9,7 @@ import com.cylazo.R
 import com.cylazo.model.SceneCategory
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 import app.binding2.AdapterAiSparringBinding
 
 /**
@@ -31,7 +31,7 @@ class AiSparringAdapter(
      */
     private val unselectedColor = if (LocalDataUtil.isNightMode()) "#303132" else "#F7F8F8"
     /**
-     * Holds 10 until onCreateView converts 10 through f_2.b with the parent context.
+     * Holds 10 until onCreateView converts 10 through DensityUtils.dpToPx with the parent context.
      */
     private var cornerRadius: Float = 10f
 
@@ -71,7 +71,7 @@ class AiSparringAdapter(
     override fun getItemCount(): Int =items.size
 
     override fun onBindingCreated(binding: AdapterAiSparringBinding, parent: ViewGroup) {
-        cornerRadius = f_2.b(parent.context, 10).toFloat()
+        cornerRadius = DensityUtils.dpToPx(parent.context, 10).toFloat()
     }
 
     // 以编程方式选中指定位置

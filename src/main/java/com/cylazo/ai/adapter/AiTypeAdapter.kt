@@ -24,7 +24,7 @@ import com.cylazo.model.AiHomeModule
 import com.cylazo.util.AppSettings
 import com.cylazo.view.SCTextView
 
-import util.dpToPx as b
+import util.dpToPx
 
 class AiTypeAdapter(private val list: ArrayList<AiHomeModule>): RecyclerView.Adapter<AiTypeAdapter.ItemViewHolder>() {
     private var cornerRadius = 13f
@@ -81,8 +81,8 @@ class AiTypeAdapter(private val list: ArrayList<AiHomeModule>): RecyclerView.Ada
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        // Replaces the default 13f with parent.context.b(13) each time a holder is created.
-        cornerRadius = parent.context.b(13).toFloat()
+        // Replaces the default 13f with parent.context.dpToPx(13) each time a holder is created.
+        cornerRadius = parent.context.dpToPx(13).toFloat()
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ai_type, parent, false)
         return ItemViewHolder(view)
     }

@@ -49,7 +49,6 @@ import com.cylazo.talk.util.ChatMenuUtil
 import com.cylazo.util.LocalDataUtil
 import com.cylazo.util.DrawableUtil
 import com.cylazo.view.SCTextView
-import util.dpToPx as b
 
 /**
  * Chat list adapter for the AI lesson screen. Video messages, messages from the logged-in user
@@ -131,7 +130,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
             // The video thumbnail is the screen width minus 104 dp of margins, at a 322:190
             // aspect. For example, on a 1080 px screen at 3x density: 1080 − 312 = 768 wide and
             // 768 × 190 / 322 ≈ 453 tall.
-            val maxWidth = App.screenWidth() - parent.context.b(104)
+            val maxWidth = App.screenWidth() - parent.context.dpToPx(104)
             holder.findViewById<RoundedImageView>(R.id.videoView).layoutParams.width = maxWidth
             holder.findViewById<RoundedImageView>(R.id.videoView).layoutParams.height = (maxWidth * 190f / 322).toInt()
             return ChatViewHolder(holder)
@@ -770,7 +769,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
                                     // The word currently asked about shows only its prompt
                                     // translation, with the mark hidden. Its view is kept so
                                     // showWordResult can fill in the result later.
-                                    wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = DrawableUtil.roundDrawable(skipBgColor, context.b(17))
+                                    wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = DrawableUtil.roundDrawable(skipBgColor, context.dpToPx(17))
                                     wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgExerciseView).setTextOrGone(it.translation?.text)
                                     wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).invisible()
                                     selectedWordView = wordMsgView
@@ -864,7 +863,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgPinyinView).setTextColorRes(textColor)
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgTextView).setTextColorRes(textColor)
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgTranslationView).setTextOrGone(selectWordEntity.translation?.text ?: "")
-        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = DrawableUtil.roundDrawable(bgColor, wordMsgView.context.b(17))
+        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonWordMsgView).background = DrawableUtil.roundDrawable(bgColor, wordMsgView.context.dpToPx(17))
         wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).setImageResource(if (isRight) 2131690316 else 2131690315)
         if (wordEntity.isSkip == true) {
             wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).invisible()
@@ -890,7 +889,7 @@ class AiLessonChatAdapter(sparringHelper: SparringHelper? = null, action: (Int, 
         wordMsgView.findViewById<SCTextView>(R.id.aiLessonWordMsgTranslationView).setTextOrGone(sentence.translation?.text)
         wordMsgView.findViewById<RecyclerFlowLayout>(R.id.aiLessonSentenceFlowLayout).setData(11,sentence.text?.trim() ?: "",sentence.pinyin?.trim() ?: "")
         wordMsgView.findViewById<RecyclerFlowLayout>(R.id.aiLessonSentenceFlowLayout).setTextColor(textColor)
-        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonSentenceMsgView).background = DrawableUtil.roundDrawable(bgColor, wordMsgView.context.b(17))
+        wordMsgView.findViewById<LinearLayout>(R.id.aiLessonSentenceMsgView).background = DrawableUtil.roundDrawable(bgColor, wordMsgView.context.dpToPx(17))
         wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).setImageResource(if (isRight) 2131690316 else 2131690315)
         if (sentence.isSkip == true) {
             wordMsgView.findViewById<ImageView>(R.id.aiLessonWordMsgMarkView).invisible()

@@ -6,19 +6,19 @@ import app.binding2.AiLessonChatUserBinding
 import callback2.HttpResultHandler
 import com.cylazo.api.ApiClient
 import com.cylazo.model.ChatMessageModel
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ui.ViewUtils
 
 /**
  * Click handler for one chat message; type picks the branch: 0 translates a left (AI) message, 1
  * toggles or fetches its sentence tips, any other value translates a right (user) message.
  */
-class AiLessonMessageClickListener(val binding: a_2, val view: AiLessonView, val message: ChatMessageModel, val type: Int): View.OnClickListener {
+class AiLessonMessageClickListener(val binding: ViewBinding, val view: AiLessonView, val message: ChatMessageModel, val type: Int): View.OnClickListener {
 
     /**
      * Defaults to type 1, the sentence-tips branch, which casts binding to AiLessonChatMsgBinding.
      */
-    constructor(message: ChatMessageModel, view: AiLessonView, binding: a_2):
+    constructor(message: ChatMessageModel, view: AiLessonView, binding: ViewBinding):
             this(
                 type = 1,
                 message = message,

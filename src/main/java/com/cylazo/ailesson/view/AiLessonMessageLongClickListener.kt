@@ -4,14 +4,14 @@ import android.view.View
 import app.binding2.AdapterQaChatBinding
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.talk.adapter.ChatMessageAdapter
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import popup.showMessageMenu
 
 /**
  * target must be an AiLessonView for type 0 and a ChatMessageAdapter for any other type, or the
  * cast throws.
  */
-class AiLessonMessageLongClickListener(val message: ChatMessageModel, val target: Any, val binding: a_2, val type: Int):View.OnLongClickListener {
+class AiLessonMessageLongClickListener(val message: ChatMessageModel, val target: Any, val binding: ViewBinding, val type: Int):View.OnLongClickListener {
     override fun onLongClick(v: View?): Boolean {
         when (type) {
             0 -> {

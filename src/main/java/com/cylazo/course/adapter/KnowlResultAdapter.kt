@@ -16,7 +16,7 @@ import com.cylazo.model.KnowlUserModel
 import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.util.AppSettings as AppPrefs
 import app.binding2.KnowlResultBinding
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ui.hide as gone
 import app.ui3.setTextOrHide as showText
 import ui.show as visible
@@ -28,7 +28,7 @@ class KnowlResultAdapter(
     val lessonId: String?,
     val items: ArrayList<LessonWordGrammarEntity>?,
     val userModels: ArrayList<KnowlUserModel>?,
-) : SingleBindingAdapter<a_2>(KnowlResultBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(KnowlResultBinding::inflate) {
 
     /** A result page's words (from the page, e.g. "report"; kind "words") with no lesson and no user records. */
     constructor(
@@ -56,7 +56,7 @@ class KnowlResultAdapter(
     val lowColor: Int = Color.parseColor("#F76B6B")
 
     @SuppressLint("SetTextI18n")
-    override fun onBindItem(binding: a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         (binding as KnowlResultBinding).apply {
             // Any exception while binding is only printed, so a bad row stays partly bound instead
             // of crashing the list.
@@ -168,7 +168,7 @@ class KnowlResultAdapter(
         }
     }
 
-    override fun onBindingCreated(binding: a_2, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
         (binding as KnowlResultBinding).apply {
             super.onBindingCreated(binding, parent)
             text.applyTextStyle()

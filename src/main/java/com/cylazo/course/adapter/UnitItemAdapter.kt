@@ -16,7 +16,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.db.DBUnlockUtil
 import com.cylazo.main.util.UserSync
 import com.cylazo.model.LessonStart
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.ui3.setTextOrHide as bindText
 import ui.hide as gone
 import app.ui3.setTextColorRes
@@ -28,7 +28,7 @@ class UnitItemAdapter(
     val callback: LessonStartClickListener?,
     val userBack: ((v: View) -> Any?)
 ) :
-    SkeletonBindingAdapter<Any, a_2>(
+    SkeletonBindingAdapter<Any, ViewBinding>(
         bindingInflater = UnitItemBinding::inflate,
         loadingBindingInflater = DefaultItemBinding::inflate
     ) {
@@ -53,7 +53,7 @@ class UnitItemAdapter(
     }
 
     override fun onBindItem(
-        binding: a_2,
+        binding: ViewBinding,
         m: Any,
         position: Int
     ) {
@@ -163,7 +163,7 @@ class UnitItemAdapter(
         }
     }
 
-    override fun onLoadingBindingCreated(lb: a_2, parent: ViewGroup) {
+    override fun onLoadingBindingCreated(lb: ViewBinding, parent: ViewGroup) {
         val binding2 = lb as DefaultItemBinding
         binding2.apply {
             val params = imageView.layoutParams

@@ -6,13 +6,13 @@ import app.binding2.WordTktSubjectBinding
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.model.Combination
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ui.makeInvisible as invisible
 import app.ui3.setTextColorRes
 import app.ui3.setVisibleOrGone as setVisibleIf
 import ui.show as visible
 
-class WordTKTSubjectAdapter : SingleBindingAdapter<a_2>(WordTktSubjectBinding::inflate) {
+class WordTKTSubjectAdapter : SingleBindingAdapter<ViewBinding>(WordTktSubjectBinding::inflate) {
 
     val combinations = ArrayList<Combination>()
 
@@ -27,7 +27,7 @@ class WordTKTSubjectAdapter : SingleBindingAdapter<a_2>(WordTktSubjectBinding::i
         return combinations.size
     }
 
-    override fun onBindItem(binding: a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         val itemBinding = binding as WordTktSubjectBinding
         try {
             val item = combinations[position]

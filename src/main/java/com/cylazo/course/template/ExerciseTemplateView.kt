@@ -17,7 +17,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatDelegate
 import anim.wobble
 import app.binding2.AnalyzeLayoutBinding
-import util.DensityUtils as e_2
 import com.ralrato.SkEgnManager
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
@@ -401,7 +400,7 @@ abstract class ExerciseTemplateView<VB : ViewBinding>(
                 if (v == view) {
                     val interpolator = DecelerateInterpolator() // 越拖越尾
                     // 震动距离（单位：像素），根据 density 换算
-                    val d = e_2.h(view.context, 5f)
+                    val d = DensityUtils.dpToPxFloat(view.context, 5f)
                     // Keyframes are built around the current translation so an already shifted
                     // view returns to where it was.
                     val startX = view.translationX

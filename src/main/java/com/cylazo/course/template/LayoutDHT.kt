@@ -7,7 +7,7 @@ import ui.hide as gone
 import ui.makeInvisible as invisible
 import ui.isKTVisible
 import app.ui3.setTextColorRes as textColor
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.jalvemex.library.util.AnimUtil
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -165,7 +165,7 @@ class LayoutDHT(
             //用户选择角色
             1 -> {
                 val roles = exerciseJson.roles ?: return
-                v("用户选择角色")
+                logMessage("用户选择角色")
                 if (roles.size < 2) return
                 AnimUtil.animateOut(binding.selectRoleLayout)
                 binding.roleAAvatarView.loadImage(roles[0].avatar)
@@ -225,7 +225,7 @@ class LayoutDHT(
             }
             //系统自动分配角色
             2 -> {
-                v("系统自动分配角色")
+                logMessage("系统自动分配角色")
                 val roles = exerciseJson.roles ?: return
                 if (roles.size < 2) return
                 val rand = Random().nextInt(10)
@@ -238,7 +238,7 @@ class LayoutDHT(
             }
             //后台老师固定角色
             3 -> {
-                v("后台老师固定角色")
+                logMessage("后台老师固定角色")
                 exerciseJson.roles?.forEach {
                     if (it.role == exerciseJson.userRole) {
                         myRole = it

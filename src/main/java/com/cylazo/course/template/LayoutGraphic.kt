@@ -27,7 +27,7 @@ import com.cylazo.model.LessonEntity
 import com.cylazo.model.LessonHelp
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 
 @SuppressLint("ViewConstructor", "SetJavaScriptEnabled")
 class LayoutGraphic(
@@ -58,7 +58,7 @@ class LayoutGraphic(
             // button.
             leftVisible = actionPanel.actionPanelLeft.visibility == View.VISIBLE
 
-            val radius = f_2.a(context, 6f).toFloat()
+            val radius = DensityUtils.dpToPx(context, 6f).toFloat()
 
             // The level badge is shown only when hsk_level has text. "HSK3" is displayed as "HSK
             // 3".

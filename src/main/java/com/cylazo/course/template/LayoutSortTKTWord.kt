@@ -43,7 +43,7 @@ import com.cylazo.model.LessonWordGrammarEntity
 import com.cylazo.model.LessonWords
 import com.cylazo.talk.QaChatActivity
 import com.cylazo.util.LocalDataUtil
-import util.dpToPx as b
+import util.dpToPx
 import app.binding2.AnalyzeLayoutBinding as AnalyzeAnswerBinding
 import app.binding2.DragWordTktBinding as DragWordGroupBinding
 import app.binding2.DragWordItemBinding as DragWordItemTktBinding
@@ -535,9 +535,9 @@ class LayoutSortTKTWord(
     }
 
     private fun animateAnalyzeHeight() {
-        // The target height is the analysis panel's measured height minus context.b(20), read
+        // The target height is the analysis panel's measured height minus context.dpToPx(20), read
         // after the post so the measurement is current.
-        AnimUtil.changeHeight(binding.scaleHeight3, binding.analyzeLayout.measuredHeight - context.b(20))
+        AnimUtil.changeHeight(binding.scaleHeight3, binding.analyzeLayout.measuredHeight - context.dpToPx(20))
     }
 
     private fun showSubjectTranslation() {

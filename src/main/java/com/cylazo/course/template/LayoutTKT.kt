@@ -54,7 +54,7 @@ import app.binding2.TktWordItemBinding as LayoutTktWordItemBinding
 import app.binding2.PinyinItemBinding2 as PinyinBinding
 import app.binding2.PinyinMaxBinding
 import app.binding2.TktBinding
-import util.dpToPx as b
+import util.dpToPx
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
@@ -203,7 +203,7 @@ class LayoutTKT(
                     // The layout width is the screen width less 40 dp of margin. The call is
                     // posted so the views are placed after the layout pass; the line count is only
                     // known after setViews.
-                    binding.subjectLayout.setViews(subjectViews, App.screenWidth() - context.b(40))
+                    binding.subjectLayout.setViews(subjectViews, App.screenWidth() - context.dpToPx(40))
                     // A subject that wraps to more than one line gets its translation aligned to
                     // the start instead of centered.
                     if (binding.subjectLayout.getLine() > 1) {
@@ -475,7 +475,7 @@ class LayoutTKT(
         binding.analyzeLayout.post {
             // The spacer grows to the analysis panel's measured height less 20 dp, so the content
             // can scroll above the panel.
-            AnimUtil.animateHeight(binding.scaleHeight3, binding.analyzeLayout.measuredHeight - context.b(20))
+            AnimUtil.animateHeight(binding.scaleHeight3, binding.analyzeLayout.measuredHeight - context.dpToPx(20))
         }
         AnimUtil.enterFromBottom(binding.analyzeLayout)
 

@@ -44,7 +44,7 @@ import com.cylazo.util.LocalDataUtil
 import app.binding2.WordReviewBinding as LayoutWordReviewBinding
 import app.binding2.WordSentenceBinding
 
-import util.DensityUtils as f_2
+import util.DensityUtils
 
 import hints.SupportHintsProvider
 
@@ -72,12 +72,12 @@ class LayoutWordReview(
     private val sentenceBindings = ArrayList<WordSentenceBinding>()
 
     init {
-        binding.status1View.background = DrawableUtil.solidDrawable("#00D077", f_2.b(context, 13))
-        binding.status2View.background = DrawableUtil.solidDrawable("#FEAC2B", f_2.b(context, 13))
-        binding.status3View.background = DrawableUtil.solidDrawable("#F76B6B", f_2.b(context, 13))
-        binding.status3View.background = DrawableUtil.solidDrawable("#F76B6B", f_2.b(context, 13))
-        binding.statusNextView.background = DrawableUtil.solidDrawable("#00D077", f_2.b(context, 13))
-        binding.statusRememberWronglyView.background = DrawableUtil.solidDrawable("#FEAC2B", f_2.b(context, 13))
+        binding.status1View.background = DrawableUtil.solidDrawable("#00D077", DensityUtils.dpToPx(context, 13))
+        binding.status2View.background = DrawableUtil.solidDrawable("#FEAC2B", DensityUtils.dpToPx(context, 13))
+        binding.status3View.background = DrawableUtil.solidDrawable("#F76B6B", DensityUtils.dpToPx(context, 13))
+        binding.status3View.background = DrawableUtil.solidDrawable("#F76B6B", DensityUtils.dpToPx(context, 13))
+        binding.statusNextView.background = DrawableUtil.solidDrawable("#00D077", DensityUtils.dpToPx(context, 13))
+        binding.statusRememberWronglyView.background = DrawableUtil.solidDrawable("#FEAC2B", DensityUtils.dpToPx(context, 13))
     }
 
     fun initData(
@@ -105,7 +105,7 @@ class LayoutWordReview(
             // and the next button branch on these values.
             status = 2
             binding.statusRememberWronglyView.background =
-                DrawableUtil.solidDrawable("#FEAC2B", f_2.b(context, 13))
+                DrawableUtil.solidDrawable("#FEAC2B", DensityUtils.dpToPx(context, 13))
             showDetail()
         }
         binding.status2BtnView.setStatusButtonAction {
@@ -253,9 +253,9 @@ class LayoutWordReview(
     @SuppressLint("ClickableViewAccessibility")
     private fun View.setStatusButtonAction(back: () -> Unit){
         val bg = if (LocalDataUtil.isNightMode()) {
-            DrawableUtil.solidDrawable("#26000000", f_2.b(this@LayoutWordReview.context, 13))
+            DrawableUtil.solidDrawable("#26000000", DensityUtils.dpToPx(this@LayoutWordReview.context, 13))
         } else {
-            DrawableUtil.solidDrawable("#0D000000", f_2.b(this@LayoutWordReview.context, 13))
+            DrawableUtil.solidDrawable("#0D000000", DensityUtils.dpToPx(this@LayoutWordReview.context, 13))
         }
         // Returning true consumes every event, so the view's own click listener never fires. The
         // action runs on ACTION_UP inside the button only; ACTION_CANCEL just clears the pressed
@@ -332,7 +332,7 @@ class LayoutWordReview(
             if (status == 1) {
                 // 记混背景变色
                 binding.statusRememberWronglyView.background =
-                    DrawableUtil.solidDrawable("#F76B6B", f_2.b(context, 13))
+                    DrawableUtil.solidDrawable("#F76B6B", DensityUtils.dpToPx(context, 13))
 
             } else if (status == 2) {
                 if (status == 2 && currentEntity?.master == null) {
@@ -353,7 +353,7 @@ class LayoutWordReview(
 
                 // 记混背景变色
                 binding.statusRememberWronglyView.background =
-                    DrawableUtil.solidDrawable("#FEAC2B", f_2.b(context, 13))
+                    DrawableUtil.solidDrawable("#FEAC2B", DensityUtils.dpToPx(context, 13))
 
             } else if (status == 3) {
                 // 掌握值小于10时显示其一半，否则显示10，不显示掌握图标
@@ -495,7 +495,7 @@ class LayoutWordReview(
 
             // 顶部 hsk和课程 标签
             if (entity.hsk_level.isNullOrEmpty().not()) {
-                val radius = f_2.a(context, 6f)
+                val radius = DensityUtils.dpToPx(context, 6f)
                 binding.hskLevelView.background =
                     if (LocalDataUtil.isNightMode()) {
                         DrawableUtil.cornerDrawable("#363738", 0f, 0f, radius, radius)
@@ -507,7 +507,7 @@ class LayoutWordReview(
                 binding.hskLevelView.gone()
             }
             if (entity.lesson?.level.isNullOrEmpty().not() && entity.lesson?.num.isNullOrEmpty().not()) {
-                val radius = f_2.a(context, 6f)
+                val radius = DensityUtils.dpToPx(context, 6f)
                 binding.lessonView.background =
                     DrawableUtil.cornerDrawable("#1A19B0F8", 0f, 0f, radius, radius)
                 binding.lessonView.setTextValue("L" + entity.lesson?.level + "-" + entity.lesson?.num)

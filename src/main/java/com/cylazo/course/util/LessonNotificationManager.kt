@@ -26,7 +26,7 @@ import com.cylazo.ext.resolvePath
 import com.cylazo.model.LessonStart
 import com.cylazo.review.ReviewCourseActivity
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 
 class LessonNotificationManager(private val context: Context) {
 
@@ -86,7 +86,7 @@ class LessonNotificationManager(private val context: Context) {
 
 
     /**
-     * The size is handed, together with the context, to f_2.b. Its result sets up the RoundedCorners
+     * The size is handed, together with the context, to DensityUtils.dpToPx. Its result sets up the RoundedCorners
      * transform applied to the bitmap.
      */
     private fun loadBitmapFromResource(
@@ -99,7 +99,7 @@ class LessonNotificationManager(private val context: Context) {
             .asBitmap()
             .load(resId)
             .apply(
-                RequestOptions.bitmapTransform(RoundedCorners(f_2.b(context, size)))
+                RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dpToPx(context, size)))
             )
             .into(ResourceBitmapTarget(onLoaded))
     }
@@ -114,7 +114,7 @@ class LessonNotificationManager(private val context: Context) {
             .asBitmap()
             .load(url.resolvePath())
             .apply(
-                RequestOptions.bitmapTransform(RoundedCorners(f_2.b(context, size)))
+                RequestOptions.bitmapTransform(RoundedCorners(DensityUtils.dpToPx(context, size)))
             )
             .into(UrlBitmapTarget(onLoaded))
     }

@@ -2,8 +2,7 @@ package com.cylazo.course.util
 
 import com.alibaba.fastjson.JSON
 import ui.splitWords as E
-import com.cylazo.ext.logMessage as v
-import com.cylazo.ext.logMessage as w
+import com.cylazo.ext.logMessage
 import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.RecordChiVoxInfo
 import com.cylazo.model.RecordInfo
@@ -110,7 +109,7 @@ object RecordHelp {
                 // the last one.
                 back(listChiVoxWord)
             } catch (e: Exception) {
-                v("声通中文，处理数据出错")
+                logMessage("声通中文，处理数据出错")
                 e.printStackTrace()
                 error(e.message.toString())
             }
@@ -176,7 +175,7 @@ object RecordHelp {
             list.addAll(listChiVoxWord)
             info = RecordChiVoxInfo(overallScore, list, "", stInfo.result?.recognition, stInfo.result?.confidence?:-1)
         } catch (e: Exception) {
-            w("解析英文句子评测异常")
+            logMessage("解析英文句子评测异常")
             info.message = "解析英文句子评测异常 | json = $json"
             e.printStackTrace()
         }

@@ -9,7 +9,7 @@ import com.cylazo.ext.loadImage
 import com.cylazo.model.DiscoverHomeIndexItem
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 import app.binding2.DiscoverLessonTypeBinding
 
 /**
@@ -40,9 +40,9 @@ class DiscoverLessonTypeAdapter(private val items: ArrayList<DiscoverHomeIndexIt
             // Only night mode sets the tips text color, so day mode keeps the layout's color.
             if (isDark) {
                 binding.tipsView.setTextColor(Color.parseColor("#222223"))
-                binding.tipsView.background = DrawableUtil.createRoundDrawable("#656565", f_2.b(binding.root.context, 6))
+                binding.tipsView.background = DrawableUtil.createRoundDrawable("#656565", DensityUtils.dpToPx(binding.root.context, 6))
             } else {
-                binding.tipsView.background = DrawableUtil.createRoundDrawable("#D7D7D7", f_2.b(binding.root.context, 6))
+                binding.tipsView.background = DrawableUtil.createRoundDrawable("#D7D7D7", DensityUtils.dpToPx(binding.root.context, 6))
             }
             binding.root.setOnClickListener {
                 handleUri(item.action ?: "", it.context, item.type ?: "")

@@ -1,6 +1,6 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,10 +10,10 @@ import java.io.Serializable
 data class Discover2ExplainDetailData(
     var image: String? = null,
     var content: String? = null,
-    @b("word_id")
+    @SerializedName("word_id")
     var wordId: Int? = null,
     var word: Discover2WordEntity? = null,
-    @b("sentence_id")
+    @SerializedName("sentence_id")
     var sentenceId: Int? = null,
     var sentence: Discover2SentenceEntity? = null
 ): Serializable

@@ -1,6 +1,6 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -11,7 +11,7 @@ data class Discover2ExplainEntity(
     var type: String? = null,
     var title: String? = null,
     var content: String? = null,
-    @b("image_url")
+    @SerializedName("image_url")
     var imageUrl: String? = null,
     var details: ArrayList<Discover2ExplainDetail>? = null
 ) : Serializable

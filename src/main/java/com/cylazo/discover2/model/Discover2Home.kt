@@ -1,6 +1,6 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,12 +9,12 @@ import java.io.Serializable
  */
 data class Discover2Home(
     var modules: ArrayList<Discover2HomeModule>? = null,
-    @b("featured_recommendation")
+    @SerializedName("featured_recommendation")
     var featuredRecommendation: Discover2FeaturedRecommendation? = null,
-    @b("extension_columns")
+    @SerializedName("extension_columns")
     var extensionColumns: ArrayList<Discover2Column>? = null,
-    @b("show_all_lesson")
+    @SerializedName("show_all_lesson")
     var showAllLesson: Int? = null,
-    @b("show_old_discover_entry")
+    @SerializedName("show_old_discover_entry")
     var showOldDiscoverEntry: Int? = null
 ) : Serializable

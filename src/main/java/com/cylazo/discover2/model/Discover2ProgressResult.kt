@@ -1,12 +1,12 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Discover2ProgressResult(
     var success: Int? = null,
-    @b("task_id")
+    @SerializedName("task_id")
     var taskId: Int? = null,
-    @b("coll_id")
+    @SerializedName("coll_id")
     var collId: Int? = null,
 ) : Serializable

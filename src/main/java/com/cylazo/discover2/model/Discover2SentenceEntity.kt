@@ -1,7 +1,7 @@
 package com.cylazo.discover2.model
 
 import com.google.gson.JsonElement
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import com.cylazo.discover2.util.JsonHelper
 import java.io.Serializable
 
@@ -16,10 +16,10 @@ data class Discover2SentenceEntity(
     var pinyin: String? = null,
     var audio: String? = null,
     var image: String? = null,
-    @b("text_chivox")
+    @SerializedName("text_chivox")
     var textChivox: String? = null,
     var translation: JsonElement? = null,
-    @b("segmented_evaluation")
+    @SerializedName("segmented_evaluation")
     var segmentedEvaluation: Any? = null,
 ) : Serializable {
 

@@ -1,6 +1,6 @@
 package com.cylazo.discover2.model
 
-import com.google.gson.annotations.SerializedName as b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,8 +8,8 @@ import java.io.Serializable
  * components.
  */
 data class Discover2StudyConfig(
-    @b("daily_exp_limit")
+    @SerializedName("daily_exp_limit")
     var dailyExpLimit: Int? = null,
-    @b("daily_coin_limit")
+    @SerializedName("daily_coin_limit")
     var dailyCoinLimit: Int? = null,
 ) : Serializable

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentPagerAdapter as g1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.cylazo.download.fragment.DownloadListFragment
 import com.cylazo.me.fragment.GiftFragment
 import com.cylazo.model.OffLineLevel
@@ -16,7 +16,7 @@ import java.util.HashMap
 /*
 * 多等级分页页签适配器
 * */
-class DownloadPagerAdapter: g1_2 {
+class DownloadPagerAdapter: FragmentPagerAdapter {
     val type: Int
     val extra:Serializable
     val items: ArrayList<Any>

@@ -1,6 +1,6 @@
 package com.cylazo.im.util
 
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.cylazo.api.HttpUtil
 import com.cylazo.ext.toJson
 import com.cylazo.ext.fromJson
@@ -36,7 +36,7 @@ object IMHelper {
     private var lastReconnectTime : Long = 0
     private val serverUrl = "ws://im.chatserver.example:9501"
     private val messageListener: (Message) -> Unit = { it ->
-        v("===WebSocketClient:${it}")
+        logMessage("===WebSocketClient:${it}")
         when (it.cmd) {
             //open连接websocket
             "chat_open" -> {
@@ -147,7 +147,7 @@ object IMHelper {
 
     private fun sendPing(){
         try {
-            v("===WebSocketClient:ping")
+            logMessage("===WebSocketClient:ping")
             client.ping()
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
@@ -164,7 +164,7 @@ object IMHelper {
         client.close()
         client = ImSocketClient(createUri(), messageListener)
         client.connect()
-        v("====建立连接")
+        logMessage("====建立连接")
     }
 
     fun requestUnread(convId: String? = null){

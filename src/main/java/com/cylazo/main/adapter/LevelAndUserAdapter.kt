@@ -14,7 +14,7 @@ import com.cylazo.model.LevelIndexItem
 import com.cylazo.model.User
 import app.binding2.AdapterLevelListBinding
 import app.binding2.AdapterUserExpBinding
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import ui.hide
 import app.ui3.setTextColorRes
 import ui.show
@@ -24,7 +24,7 @@ import app.ui3.setTextOrHide as showText
  * One adapter with two layouts: mode 0 lists LevelIndexItem rows from source, mode 1 lists User
  * rows from users, and every branch below switches on mode.
  */
-class LevelAndUserAdapter : SingleBindingAdapter<a_2> {
+class LevelAndUserAdapter : SingleBindingAdapter<ViewBinding> {
 
         val mode: Int
         val source: Any?
@@ -56,7 +56,7 @@ class LevelAndUserAdapter : SingleBindingAdapter<a_2> {
         this.users = users
     }
 
-    override fun onBindingCreated(binding: a_2, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
         when (mode) {
             // 课程
             0 -> {
@@ -75,7 +75,7 @@ class LevelAndUserAdapter : SingleBindingAdapter<a_2> {
         }
     }
 
-    override fun onBindItem(binding: a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         when (mode) {
             // 课程
             0 -> {

@@ -1,7 +1,7 @@
 package com.cylazo.main.util
 
 import android.content.Context
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.cylazo.api.DownloadCallback
 import com.azure.core.util.a_2 as ZipUtil
 import com.cylazo.ext.toJson
@@ -24,14 +24,14 @@ internal class H5DownloadCallback(
         if (counter.element == pending.size) {
             LocalDataUtil.saveString("h5DownloadData", all.toJson())
             H5Manager.setDownloading(false)
-            context.v("h5更新完成${model.id}")
+            context.logMessage("h5更新完成${model.id}")
             endAction()
         }
     }
 
     override fun onError(e: Throwable?) {
         e?.printStackTrace()
-        context.v("h5下载失败${model.id}")
+        context.logMessage("h5下载失败${model.id}")
         // Saved without a version, so the next update downloads the failed item again.
         model.version = ""
         counter.element++
@@ -42,9 +42,9 @@ internal class H5DownloadCallback(
     }
 
     override fun onFileDownloaded(file: File, size: Long) {
-        context.v("h5成功下载文件${model.id} ${file.absolutePath}\n")
+        context.logMessage("h5成功下载文件${model.id} ${file.absolutePath}\n")
         ZipUtil.h0(file, file.absolutePath.replace(".zip", ""))
-        context.v("h5解压完成${model.id}")
+        context.logMessage("h5解压完成${model.id}")
         file.delete()
     }
 }

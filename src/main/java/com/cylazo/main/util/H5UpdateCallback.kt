@@ -1,7 +1,7 @@
 package com.cylazo.main.util
 
 import android.content.Context
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.cylazo.api.HttpCallBack as ApiCallback
 import com.cylazo.api.FileDownloader
 import com.cylazo.ext.getH5Dir
@@ -36,7 +36,7 @@ internal class H5UpdateCallback(
         } else list.addAll(t)
 
         if (list.isEmpty()) {
-            context.v("h5无需更新")
+            context.logMessage("h5无需更新")
             H5Manager.setDownloading(false)
             return
         }

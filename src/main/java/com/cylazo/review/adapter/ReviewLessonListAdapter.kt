@@ -16,14 +16,14 @@ import app.binding2.ReviewLessonItemBinding as AdapterReviewLessonBinding
 import com.cylazo.ext.loadImage
 import com.cylazo.model.BaseLesson
 
-import util.DensityUtils as f_2
+import util.DensityUtils
 
 class ReviewLessonListAdapter() : BaseBindingAdapter<AdapterReviewLessonBinding, BaseLesson>(AdapterReviewLessonBinding::inflate) {
     private var lessons: ArrayList<BaseLesson> = arrayListOf()
 
     override fun onBindingCreated(binding: AdapterReviewLessonBinding, parent: ViewGroup) {
         // Width is the screen width less 40 dp for the side margins, converted to pixels.
-        val d = App.screenWidth - f_2.b(parent.context, 40)
+        val d = App.screenWidth - DensityUtils.dpToPx(parent.context, 40)
         // Cover height keeps a 335:95 ratio to its width
         val h = d * 95 / 335
         // Sized once per created view, so every recycled row shares the same cover size.

@@ -35,7 +35,7 @@ import com.cylazo.review.model.ReviewParentModel
 import com.cylazo.review.model.ReviewUtil
 import com.cylazo.review.model.ReviewWordDetailsModel
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 import app.binding2.AdapterReviewTitleBinding as ReviewTitleBinding
 import app.binding2.ReviewWordItemBinding
 import android.content.Intent
@@ -215,7 +215,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
                 setBgColor(
                     binding.root.context.getColorCompat(R.color.gray_F4F4F4)
                 )
-                setCircleWidth(f_2.b(binding.root.context, 2))
+                setCircleWidth(DensityUtils.dpToPx(binding.root.context, 2))
                 setProgressColor(
                     binding.root.context.getColorCompat(
                         if (accuracy < accuracyThreshold) R.color.red_FC4A
@@ -441,7 +441,7 @@ class ReviewListAdapter : BaseBindingAdapter<ReviewTitleBinding, ReviewParentMod
                 setBgColor(
                     binding.root.context.getColorCompat(R.color.gray_F4F4F4)
                 )
-                setCircleWidth(f_2.b(binding.root.context, 2))
+                setCircleWidth(DensityUtils.dpToPx(binding.root.context, 2))
                 setProgressColor(
                     binding.root.context.getColorCompat(
                         if (accuracy < accuracyThreshold) R.color.red_FC4A

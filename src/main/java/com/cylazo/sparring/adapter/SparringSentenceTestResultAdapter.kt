@@ -10,7 +10,7 @@ import com.cylazo.R
 import com.cylazo.model.LessonSentence
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.dpToPx as b
+import util.dpToPx
 import app.binding2.AdapterSparringSentenceTestResultBinding
 
 class SparringSentenceTestResultAdapter(
@@ -70,7 +70,7 @@ class SparringSentenceTestResultAdapter(
                 // The rounded background is rebuilt on every bind with a 12-unit corner radius
                 // converted by the context.
                 sparringSentenceItemLayout.background =
-                    DrawableUtil.roundDrawable(backgroundColor, root.context.b(12))
+                    DrawableUtil.roundDrawable(backgroundColor, root.context.dpToPx(12))
             }
         }catch (e: Exception){
             e.printStackTrace()

@@ -29,7 +29,7 @@ import com.cylazo.sparring.adapter.FeedbackTypeAdapter
 import com.cylazo.sparring.adapter.SparringSentenceAdapter
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 import app.binding2.DialogChaoBottomMessageBinding as ChaoMessageBinding
 import app.binding2.DialogSparringDelSessionBinding as DeleteSessionBinding
 import app.binding2.SparringTopicBinding as LayoutSparringTopicBinding
@@ -162,7 +162,7 @@ object SparringDialog {
         val inflater = LayoutInflater.from(context)
         val binding = ChaoMessageBinding.inflate(inflater, null, false)
         val dialog = Dialog(context)
-        binding.chaoMessageTagView.background = DrawableUtil.createPxBackground("#1AFFFFFF", f_2.b(context, 5))
+        binding.chaoMessageTagView.background = DrawableUtil.createPxBackground("#1AFFFFFF", DensityUtils.dpToPx(context, 5))
         binding.chaoMessageContentView.text = content
         setupWindow(context, dialog, binding.root, R.style.BottomToTopAnim, App.screenWidth, 0, Gravity.BOTTOM, true)
         if(context is BaseActivity&&!context.isFinishing) dialog.show()
@@ -186,7 +186,7 @@ object SparringDialog {
         val inflater = LayoutInflater.from(context)
         val binding = MessageFeedbackBinding.inflate(inflater, null, false)
         val dialog = Dialog(context)
-        val radius = f_2.b(context, 13)
+        val radius = DensityUtils.dpToPx(context, 13)
         val manager = FlexboxLayoutManager(context)
         manager.setFlexDirection(0)
         manager.setFlexWrap(1)

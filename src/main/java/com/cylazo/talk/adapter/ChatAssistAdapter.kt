@@ -9,7 +9,7 @@ import app.binding2.WordOptionsBinding
 import app.ui3.setTextColorRes
 import app.ui3.setTextOrHide
 import app.ui3.setVisibleOrGone
-import util.DensityUtils as e_2
+import util.DensityUtils
 import com.fasterxml.jackson.annotation.i0_2
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
@@ -103,14 +103,14 @@ class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
                 binding as QaChatAssistItemBinding
                 if (nightMode) {
                     binding.qaChatAssistView.setTextColorRes(R.color.dy_txt_l1)
-                    val radius = e_2.h(parent.context, 12f)
+                    val radius = DensityUtils.dpToPxFloat(parent.context, 12f)
                     val drawable = GradientDrawable()
                     PrefsHelper.setRoundBackground("#1A19B0F8", drawable, radius, binding.qaChatAssistView, drawable)
                 } else {
                     // Even with nightMode false, the dark colour is used when the global night
                     // switch is on.
                     val colorBg = if (AppSettings.nightSwitch ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#F8F9FA"
-                    val radius = e_2.h(parent.context, 12f)
+                    val radius = DensityUtils.dpToPxFloat(parent.context, 12f)
                     val drawable = GradientDrawable()
                     PrefsHelper.setRoundBackground(colorBg, drawable, radius, binding.qaChatAssistView, drawable)
                 }

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import androidx.camera.camera2.impl.p_2
-import androidx.media3.exoplayer.ExoPlayer as b0_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.binding2.DialogAdFillBinding
 import app.binding2.DialogDebugBinding
 import app.binding2.DialogLytScoreBinding
@@ -114,7 +114,7 @@ class ClickActionListener(val target: Any?, val id: Int, val arg: Any?, val ctx:
                         // A missing uid is passed on as an empty string, not null.
                         resultView.listener?.showMessage(item.uid ?: "")
                     } }
-            6 -> { val isOpen = target as Ref.BooleanRef; val bind = arg as DialogAdFillBinding; val dialog = ctx as b0_2;
+            6 -> { val isOpen = target as Ref.BooleanRef; val bind = arg as DialogAdFillBinding; val dialog = ctx as ExoPlayer;
                     // The toggled value is written under "isAdVideoVoiceOpen", and the icon and
                     // volume below are then driven by reading that key back. This keeps the icon
                     // and volume tied to the stored setting, with true as the default when the key

@@ -15,7 +15,7 @@ import com.cylazo.talk.util.TalkDialogs
 import com.cylazo.talk.util.TalkUserApi
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 
 class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapter<AdapterTalkMomentGiftBinding,TalkMomentGift>(AdapterTalkMomentGiftBinding::inflate) {
 
@@ -27,9 +27,9 @@ class MomentGiftAdapter(private val sendBack:(type:Int)->Unit): BaseBindingAdapt
         activity = (parent.context as? MyBaseActivity)
         // The number badge background follows night mode at inflation time only; a later mode
         // switch needs new view holders.
-        vb.talkGiftNumText.background = DrawableUtil.create(if (LocalDataUtil.isNightMode()) "#0DF0F5F9" else "#EEEFF2", f_2.b(parent.context, 50))
-        vb.talkGiftEmptySendView.background = DrawableUtil.create("#1A19B0F8", f_2.b(parent.context, 12))
-        vb.talkGiftMySendView.background = DrawableUtil.create("#1A19B0F8", f_2.b(parent.context, 12))
+        vb.talkGiftNumText.background = DrawableUtil.create(if (LocalDataUtil.isNightMode()) "#0DF0F5F9" else "#EEEFF2", DensityUtils.dpToPx(parent.context, 50))
+        vb.talkGiftEmptySendView.background = DrawableUtil.create("#1A19B0F8", DensityUtils.dpToPx(parent.context, 12))
+        vb.talkGiftMySendView.background = DrawableUtil.create("#1A19B0F8", DensityUtils.dpToPx(parent.context, 12))
         vb.talkGiftEmptySendView.setOnClickListener { sendBack(1) }
         vb.talkGiftMySendView.setOnClickListener { sendBack(1) }
     }

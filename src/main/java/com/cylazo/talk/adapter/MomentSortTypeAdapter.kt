@@ -6,7 +6,7 @@ import com.cylazo.R
 import com.cylazo.model.MomentSortTypeModel
 import com.cylazo.util.DrawableUtil
 import app.binding2.AdapterMomentSortTypeBinding as MomentSortTypeBinding
-import util.DensityUtils as f_2
+import util.DensityUtils
 
 /**
  * Adapter over a caller-owned list; the item whose default is 1 is drawn as selected, and clicks
@@ -22,7 +22,7 @@ class MomentSortTypeAdapter(private val items: ArrayList<MomentSortTypeModel>, p
             // other item has its background cleared so recycled views lose the highlight.
             if (item.default == 1) {
                 binding.momentSortTypeTitleView.background =
-                    DrawableUtil.createShape("#1A19B0F8", f_2.b(binding.root.context, 12))
+                    DrawableUtil.createShape("#1A19B0F8", DensityUtils.dpToPx(binding.root.context, 12))
                 binding.momentSortTypeTitleView.setTextColorRes(R.color.colorTheme)
             } else {
                 binding.momentSortTypeTitleView.background =null

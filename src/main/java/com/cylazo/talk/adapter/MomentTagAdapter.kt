@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.DensityUtils as e_2
+import util.DensityUtils
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ext.loadImage
@@ -120,7 +120,7 @@ class MomentTagAdapter(
                 momentLabel = parent.context.getString(R.string.moment)
                 MomentTag2Binding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
                     val color = if (AppPrefs.nightMode ?: PrefsHelper.getBoolean(0, "CylaZo", "nightSwitch", false)) "#303132" else "#FFFFFF"
-                    val radius = e_2.h(parent.context, 13f)
+                    val radius = DensityUtils.dpToPxFloat(parent.context, 13f)
                     tag2ContentLayout.background = GradientDrawable().apply {
                         setColor(Color.parseColor(color))
                         setCornerRadius(radius)
@@ -132,7 +132,7 @@ class MomentTagAdapter(
                 // rows are still being created.
                 tagColors.shuffle()
                 MomentTag3Binding.inflate(LayoutInflater.from(parent.context), parent, false).apply {
-                    val radius = e_2.h(parent.context, 13f)
+                    val radius = DensityUtils.dpToPxFloat(parent.context, 13f)
                     momentTag3View.background = GradientDrawable().apply {
                         setColor(Color.parseColor("#80FFFFFF"))
                         setCornerRadius(radius)

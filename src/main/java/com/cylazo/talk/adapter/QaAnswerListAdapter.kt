@@ -11,7 +11,7 @@ import com.cylazo.model.MomentModel
 import com.cylazo.util.DrawableUtil
 import app.binding2.QaAnswerListAiItemBinding as QaAnswerAiItemBinding
 import app.binding2.QaAnswerListBinding as QaAnswerItemBinding
-import util.DensityUtils as f_2
+import util.DensityUtils
 import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
@@ -87,7 +87,7 @@ class QaAnswerListAdapter(private val isAuto: Boolean, private val showAi: Boole
             // holder is created, not when it is bound.
             if (models.size < 2) {
                 binding.qaAnswerItemListEmptyMessageView.show()
-                binding.qaAnswerItemListWriteView.background = DrawableUtil.createRoundShape("#19B0F8", f_2.b(parent.context, 21))
+                binding.qaAnswerItemListWriteView.background = DrawableUtil.createRoundShape("#19B0F8", DensityUtils.dpToPx(parent.context, 21))
                 binding.qaAnswerItemListWriteView.show()
                 binding.qaAnswerItemListWriteView.setOnClickListener {
                     onWriteClick(1)
@@ -109,7 +109,7 @@ class QaAnswerListAdapter(private val isAuto: Boolean, private val showAi: Boole
             writeView = binding.qaAnswerItemWriteView
             if (models.size < 1) {
                 binding.qaAnswerItemEmptyMessageView.show()
-                binding.qaAnswerItemWriteView.background = DrawableUtil.createRoundShape("#19B0F8", f_2.b(parent.context, 21))
+                binding.qaAnswerItemWriteView.background = DrawableUtil.createRoundShape("#19B0F8", DensityUtils.dpToPx(parent.context, 21))
                 // The write button is only shown when the list is empty and neither showAi nor
                 // isAuto is set.
                 binding.qaAnswerItemWriteView.showIf(!showAi && !isAuto)

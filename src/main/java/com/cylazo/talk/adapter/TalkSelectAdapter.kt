@@ -13,7 +13,7 @@ import com.cylazo.model.LessonSentence
 import com.cylazo.model.TalkUser
 import com.cylazo.talk.TalkActionCallback
 import com.cylazo.util.AppSettings as AppPrefs
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.ui3.getColorCompat as color2
 import ui.hide
 import ui.show
@@ -22,7 +22,7 @@ import ui.show
  * One adapter serves two layouts. The constructor used decides mode and fixes the binding type for
  * its lifetime.
  */
-class TalkSelectAdapter: SingleBindingAdapter<a_2> {
+class TalkSelectAdapter: SingleBindingAdapter<ViewBinding> {
 
     // 0: gift user list, 1: sentence selection
     val mode: Int
@@ -58,7 +58,7 @@ class TalkSelectAdapter: SingleBindingAdapter<a_2> {
 
     }
 
-    override fun onBindItem(binding: a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         when(mode) {
             0 -> {
                 val giftBinding = binding as GiftUserBinding

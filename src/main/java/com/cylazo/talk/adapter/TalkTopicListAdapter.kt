@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TopicItemBinding
-import util.DensityUtils as e_2
 import com.fasterxml.jackson.annotation.i0_2
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
@@ -45,21 +44,21 @@ class TalkTopicListAdapter(
         } else {
             "#FEF9FF"
         }
-        AppPrefs.createCornerDrawable(color, e_2.h(context, 13f))
+        AppPrefs.createCornerDrawable(color, DensityUtils.dpToPxFloat(context, 13f))
     }
 
     val nightMode: Boolean
 
     val backgrounds = arrayListOf<Drawable>(
-        AppPrefs.createCornerDrawable("#FFF2F8", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#EAFAFB", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#FFF5F1", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#EFF7FF", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#FCF4FF", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#F4FDE5", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#FFFBF0", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#F2F3FF", e_2.h(context, 13f)),
-        AppPrefs.createCornerDrawable("#EFFFF2", e_2.h(context, 13f)),
+        AppPrefs.createCornerDrawable("#FFF2F8", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#EAFAFB", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#FFF5F1", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#EFF7FF", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#FCF4FF", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#F4FDE5", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#FFFBF0", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#F2F3FF", DensityUtils.dpToPxFloat(context, 13f)),
+        AppPrefs.createCornerDrawable("#EFFFF2", DensityUtils.dpToPxFloat(context, 13f)),
     )
 
 
@@ -193,7 +192,7 @@ class TalkTopicListAdapter(
                 binding.topicItemLayout.background = GradientDrawable().apply {
                     val bgColor = if (nightMode) "#303132" else "#FFFFFF"
                     setColor(Color.parseColor(bgColor))
-                    cornerRadius = e_2.h(context, 13f)
+                    cornerRadius = DensityUtils.dpToPxFloat(context, 13f)
                 }
 
             }

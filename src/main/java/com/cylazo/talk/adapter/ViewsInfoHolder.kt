@@ -1,9 +1,9 @@
 package com.cylazo.talk.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
 /**
- * Holds a binding of type a_2 and uses its root as the item view.
+ * Holds a binding of type ViewBinding and uses its root as the item view.
  */
-class ViewsInfoHolder(val binding: a_2) : RecyclerView.ViewHolder(binding.root)
+class ViewsInfoHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)

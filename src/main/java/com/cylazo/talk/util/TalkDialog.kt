@@ -81,7 +81,7 @@ import app.binding2.DialogTalkLatterBinding as TalkLatterBinding
 import app.binding2.DialogTalkSessionDelBinding as TalkSessionDelBinding
 import app.binding2.DialogTalkYnBinding as YnMessageBinding
 import widget.LoadMoreWrapper
-import util.DensityUtils as f_2
+import util.DensityUtils
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -714,11 +714,11 @@ object TalkDialog {
             if (showOwnerControls && user.uid != LocalDataUtil.getUid()) {
                 binding.dialogTalkUserOwnerItem1.background = DrawableUtil.solid(
                     "#80000000",
-                    f_2.b(context, 21)
+                    DensityUtils.dpToPx(context, 21)
                 )
                 binding.dialogTalkUserOwnerItem2.background = DrawableUtil.solid(
                     "#80000000",
-                    f_2.b(context, 21)
+                    DensityUtils.dpToPx(context, 21)
                 )
                 binding.dialogTalkUserOwnerLayout.visible()
                 if (isParticipant) {
@@ -736,7 +736,7 @@ object TalkDialog {
             } else if (!showOwnerControls && user.uid == LocalDataUtil.getUid() && !isParticipant) {
                 binding.dialogTalkUserInfoDown.background = DrawableUtil.solid(
                     "#E7F7FE",
-                    f_2.b(context, 23)
+                    DensityUtils.dpToPx(context, 23)
                 )
                 binding.dialogTalkUserInfoDown.visible()
                 binding.dialogTalkUserInfoDown.setOnClickListener {
@@ -1388,7 +1388,7 @@ object TalkDialog {
 
         binding.inviteSeatMessageOkView.background = DrawableUtil.solid(
             "#19B0F8",
-            f_2.b(context, 26)
+            DensityUtils.dpToPx(context, 26)
         )
         binding.inviteSeatMessageOkView.setOnClickListener {
             onConfirm.invoke()
@@ -1424,11 +1424,11 @@ object TalkDialog {
 
         binding.leaveSeatMessageCancelView.background = DrawableUtil.solid(
             "#19B0F8",
-            f_2.b(context, 26)
+            DensityUtils.dpToPx(context, 26)
         )
         binding.leaveSeatMessageOkView.background = DrawableUtil.solid(
             "#E7F7FE",
-            f_2.b(context, 26)
+            DensityUtils.dpToPx(context, 26)
         )
         binding.leaveSeatMessageOkView.setOnClickListener {
             onConfirm.invoke()
@@ -1974,8 +1974,8 @@ object TalkDialog {
         binding.ynMessageView.text = message
 
         val color = if (LocalDataUtil.isNightMode()) "#3B3C3E" else "#E7F7FE"
-        binding.ynMessageCancelView.background = DrawableUtil.solid(color, f_2.b(context, 26))
-        binding.ynMessageOkView.background = DrawableUtil.solid(color, f_2.b(context, 26))
+        binding.ynMessageCancelView.background = DrawableUtil.solid(color, DensityUtils.dpToPx(context, 26))
+        binding.ynMessageOkView.background = DrawableUtil.solid(color, DensityUtils.dpToPx(context, 26))
 
         binding.ynMessageOkView.setOnClickListener {
             action.invoke()
@@ -2045,7 +2045,7 @@ object TalkDialog {
         )
         binding.createRoomHelpBtn.background = DrawableUtil.solid(
             "#19B0F8",
-            f_2.b(context, 26)
+            DensityUtils.dpToPx(context, 26)
         )
         binding.createRoomHelpBtn.text = context.getString(2131952175)
         binding.createRoomHelpBtn.setOnClickListener { dialog.dismiss() }

@@ -3,7 +3,7 @@ package com.cylazo.talk.util
 import android.content.Context
 import android.net.ConnectivityManager
 import android.text.TextUtils
-import com.cylazo.ext.logMessage as v
+import com.cylazo.ext.logMessage
 import com.cylazo.api.HttpUtil
 import com.cylazo.base.App
 import com.cylazo.ext.fromJson
@@ -149,7 +149,7 @@ object TalkSocketHelper {
         } catch (e: WebsocketNotConnectedException) {
             // 日志中不带 access_token
             val logJson = HashMap(data).apply { remove("access_token") }.toJsonString()
-            v("====sendError:$cmd $logJson ${e.localizedMessage}")
+            logMessage("====sendError:$cmd $logJson ${e.localizedMessage}")
             AliyunLogger.logError("TalkCmdError", "${e.localizedMessage}\n$logJson")
             connect()
             return false
@@ -186,7 +186,7 @@ object TalkSocketHelper {
     fun disconnect() {
         heartbeatTimer?.unsubscribe()
         socket.close()
-        v("====关闭连接")
+        logMessage("====关闭连接")
     }
 
     private var heartbeatTimer: RxTimerUtil.TimerAction<Long>? = null
@@ -716,7 +716,7 @@ object TalkSocketHelper {
     private val messageListener: (String) -> Unit = { msg ->
         try {
             val cmd: String? = JSONObject(msg).getString("cmd")
-            v(cmd.toString(), msg)
+            logMessage(cmd.toString(), msg)
 
             if (cmd == "talk_pong") {
                 lastPongTime = System.currentTimeMillis()

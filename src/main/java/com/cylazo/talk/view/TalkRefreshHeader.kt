@@ -10,14 +10,14 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import com.scwang.smartrefresh.layout.api.RefreshKernel
-import com.scwang.smartrefresh.layout.api.RefreshHeader as e_2
-import com.scwang.smartrefresh.layout.api.RefreshLayout as g_2
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Refresh header that only shows the inflated layout; every callback is a no-op and reports no
  * finish delay.
  */
-class TalkRefreshHeader(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), e_2 {
+class TalkRefreshHeader(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), RefreshHeader {
 
     init {
         // attachToRoot is false so the inflated root is added here exactly once as this view's
@@ -42,17 +42,17 @@ class TalkRefreshHeader(context: Context, attrs: AttributeSet) : RelativeLayout(
     override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onReleased(refreshLayout: g_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun onStartAnimator(refreshLayout: g_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * Returning 0 asks the refresh layout for no extra delay before the header closes after a
      * refresh ends.
      */
-    override fun onFinish(refreshLayout: g_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         return 0
     }
 
@@ -66,7 +66,7 @@ class TalkRefreshHeader(context: Context, attrs: AttributeSet) : RelativeLayout(
         return false
     }
 
-    override fun onStateChanged(refreshLayout: g_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
 }

@@ -28,7 +28,7 @@ import com.cylazo.ext.trackEventWithParam
 import com.cylazo.model.LessonGuide
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.dpToPx as b
+import util.dpToPx
 import listener.ContinueListener
 import w5.q_2
 import kotlinx.coroutines.Job
@@ -164,7 +164,7 @@ class LayoutLessonGuideKeWen(
         resetSpeed()
         if (guideMode) {
             binding.mediaTimeLeftView.apply {
-                background = DrawableUtil.createRoundDrawable("#4D000000", context.b(13))
+                background = DrawableUtil.createRoundDrawable("#4D000000", context.dpToPx(13))
                 visible()
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.dpToPx as b
+import util.dpToPx
 import listener.ContinueListener
 import app.binding2.LessonGuideSparringBinding as LayoutLessonGuideSparringBinding
 
@@ -38,8 +38,8 @@ class LayoutLessonGuideSparring(
     init {
         EventTracker.trackPageView(this, "guide_scene_pageview_$source", false)
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
-        val left = context.b(4).toFloat()
-        val right = context.b(12).toFloat()
+        val left = context.dpToPx(4).toFloat()
+        val right = context.dpToPx(12).toFloat()
         val color = if (LocalDataUtil.instance.isNightMode()) "#303132" else "#FFFFFF"
         binding.guideSparringMessageView.background = DrawableUtil.ShapeBuilder.build(
             color, left, right, right, right)
@@ -88,7 +88,7 @@ class LayoutLessonGuideSparring(
             }
             delay(300)
             if (hasBinding()) {
-                AnimUtil.fadeSlideInVertically(binding.continueView, context.b(50).toFloat(), 300)
+                AnimUtil.fadeSlideInVertically(binding.continueView, context.dpToPx(50).toFloat(), 300)
             }
         }
         binding.continueView.setClickListener {

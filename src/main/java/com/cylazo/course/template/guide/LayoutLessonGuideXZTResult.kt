@@ -13,7 +13,7 @@ import com.cylazo.ext.runDelayed
 import com.cylazo.ext.withRtlMark as toDisplayText
 import com.cylazo.model.LessonGuide
 
-import util.dpToPx as b
+import util.dpToPx
 
 import listener.ContinueListener
 
@@ -42,6 +42,6 @@ class LayoutLessonGuideXZTResult(
             }
         }
         // The continue button fades in 500 ms after creation, rising from 50 dp below over 300 ms.
-        runDelayed(500L) {AnimUtil.fadeSlideInVertically(binding.continueView, context.b(50).toFloat(), 300L)}
+        runDelayed(500L) {AnimUtil.fadeSlideInVertically(binding.continueView, context.dpToPx(50).toFloat(), 300L)}
     }
 }

@@ -17,7 +17,7 @@ import com.cylazo.me.UserDataActivity
 import com.cylazo.model.VipDetailEvaluationItem
 import com.cylazo.util.DialogUtil
 import com.cylazo.util.DrawableUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 import app.binding2.EvaluationChaoBinding as ChaoEvaluationBinding
 
 /**
@@ -53,8 +53,8 @@ class ChaoEvaluationAdapter(
                 borderColor = Color.parseColor("#33FFFFFF"),
                 fillColor = Color.parseColor("#00FFFFFF"),
                 shadowColor = Color.parseColor("#8008163B"),
-                cornerRadius = (f_2.b(context, 13).toFloat()),
-                shadowRadius = (f_2.b(context, 1).toFloat())
+                cornerRadius = (DensityUtils.dpToPx(context, 13).toFloat()),
+                shadowRadius = (DensityUtils.dpToPx(context, 1).toFloat())
             )
             binding.summaryDetailView.setOnClickListener {
                 DialogUtil.showVipSummaryDialog(it.context, evaluation)

@@ -9,7 +9,7 @@ import com.cylazo.base.App
 import com.cylazo.ext.loadImage
 import com.cylazo.model.VipChooseItem
 import com.cylazo.util.AppSettings
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 import ui.hide
 import ui.show
@@ -18,14 +18,14 @@ import util.dpToPx
 class ChaoWhyAdapter(
     val context: PayActivityBase,
     val items: ArrayList<out VipChooseItem?>?
-) : SingleBindingAdapter<a_2>(ChaoWhyBinding::inflate) {
+) : SingleBindingAdapter<ViewBinding>(ChaoWhyBinding::inflate) {
 
     /**
      * Raw pixels until onBindingCreated replaces it with 4dp converted for the screen.
      */
     var cornerRadius: Float = 4f
 
-    override fun onBindItem(binding: a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         (binding as ChaoWhyBinding).apply {
             try {
                 // A null list or entry returns early, leaving whatever the recycled view last
@@ -69,7 +69,7 @@ class ChaoWhyAdapter(
         }
     }
 
-    override fun onBindingCreated(binding: a_2, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
         (binding as ChaoWhyBinding).apply {
             // Set on every created binding before any bind, so onBindItem always uses the
             // converted radius.

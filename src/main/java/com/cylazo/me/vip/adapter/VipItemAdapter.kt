@@ -27,12 +27,12 @@ import com.cylazo.model.LessonNextSkip
 import com.cylazo.model.VipDetailLessonItem
 import com.cylazo.model.VipEntityItem
 import com.cylazo.util.AppSettings
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 import app.ui3.highlightWords
 import app.ui3.setTextOrHide
 
 // One adapter for several VIP lists; [type] picks the item binding and how it is filled.
-class VipItemAdapter : SingleBindingAdapter<a_2> {
+class VipItemAdapter : SingleBindingAdapter<ViewBinding> {
     /**
      * Each constructor picks the binding, so a type given to the first constructor must be 0, 5 or
      * 6, and one given to the second must be 2, 7 or 8. Otherwise the cast in onBindItem fails,
@@ -91,7 +91,7 @@ class VipItemAdapter : SingleBindingAdapter<a_2> {
      * Each branch catches its own exceptions, so a bad entry or wrong item class leaves that row
      * partly filled instead of crashing the list.
      */
-    override fun onBindItem(binding: a_2, position: Int) {
+    override fun onBindItem(binding: ViewBinding, position: Int) {
         when (type) {
             1 -> {
                 (binding as ChaoWhatBinding).apply {
@@ -242,7 +242,7 @@ class VipItemAdapter : SingleBindingAdapter<a_2> {
      * Runs once per created binding, not per bind, so the RTL direction and radii set here stay
      * with a recycled view.
      */
-    override fun onBindingCreated(binding: a_2, parent: ViewGroup) {
+    override fun onBindingCreated(binding: ViewBinding, parent: ViewGroup) {
         when (type) {
             4 -> {
                 (binding as AdapterVipLessonBinding).apply {

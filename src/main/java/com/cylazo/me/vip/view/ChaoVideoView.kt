@@ -30,7 +30,7 @@ import java.util.TimeZone
 import kotlinx.android.synthetic.main.in_chao_video.view.*
 import kotlinx.coroutines.Job
 
-import util.dpToPx as b
+import util.dpToPx
 
 import v4.h0_2
 import v4.t_2
@@ -44,7 +44,7 @@ class ChaoVideoView : FrameLayout {
     constructor(context: Context) : super(context) {
         // Width is the screen width less 40 dp; with a 1080 px width and 40 dp = 120 px, w = 960
         // and h = 190 * 960 / 322 = 566 (integer division truncates).
-        val w = App.screenWidth() - context.b(40)
+        val w = App.screenWidth() - context.dpToPx(40)
         // video area keeps a 322:190 aspect ratio
         val h = 190 * w / 322
         view.videoLayout.layoutParams.width = w
@@ -107,7 +107,7 @@ class ChaoVideoView : FrameLayout {
         addView(view)
     }
     constructor(context: Context, attrs: AttributeSet?):super(context, attrs) {
-        val w = App.screenWidth() - context.b(40)
+        val w = App.screenWidth() - context.dpToPx(40)
         // video area keeps a 322:190 aspect ratio
         val h = 190 * w / 322
         view.videoLayout.layoutParams.width = w

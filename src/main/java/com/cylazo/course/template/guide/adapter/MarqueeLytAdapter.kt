@@ -11,7 +11,7 @@ import com.cylazo.ext.loadCircleImage
 import com.cylazo.model.LessonGuideListLearner
 import com.cylazo.util.DrawableUtil
 import com.cylazo.util.LocalDataUtil
-import util.DensityUtils as f_2
+import util.DensityUtils
 import app.binding2.MarqueeItemBinding as AdapterLytMarqueeItemBinding
 
 /**
@@ -67,14 +67,14 @@ class MarqueeLytAdapter(
                             DrawableUtil.shape("#26FEAC2B", context?.run {
                                 // Before initView has run the context is null and the radius falls
                                 // back to 0.
-                                f_2.b(this, 15)
+                                DensityUtils.dpToPx(this, 15)
                             } ?: 0)
                     }
 
                     override fun onStop() {
                         binding.lytMarqueeItemView.background =
                             DrawableUtil.shape(backgroundColor, context?.run {
-                                f_2.b(this, 15)
+                                DensityUtils.dpToPx(this, 15)
                             } ?: 0)
                     }
                 }
@@ -92,7 +92,7 @@ class MarqueeLytAdapter(
         // inflation.
         context = parent.context
         binding.lytMarqueeItemView.background =
-            DrawableUtil.shape(backgroundColor, f_2.b(parent.context, 15))
+            DrawableUtil.shape(backgroundColor, DensityUtils.dpToPx(parent.context, 15))
         binding.lytMarqueePlayView.setCanPlay()
         binding.lytMarqueePlayView.setOnActionListener(object : PlayViewParent.PlayActionListener {
             override fun onPlayClick() {
