@@ -11,7 +11,7 @@ import anim.PopupBuilder
 import com.jalvemex.library.base.BaseActivity
 import app.binding2.PopCommentLangOptionsBinding
 import app.binding2.PopZanBinding
-import com.azure.core.util.e_2
+import com.azure.core.util.TextUtil
 import com.cylazo.R
 import com.cylazo.base.App
 import com.cylazo.talk.util.DialogChoiceClickListener
@@ -90,7 +90,7 @@ abstract class AppUtils {
         fun removeLineBreaks(msg: String?): String? {
             // When this check passes, msg comes back unchanged; otherwise msg must be non-null or
             // the !! below throws.
-            if (e_2.a(msg)) {
+            if (TextUtil.isEmpty(msg)) {
                 return msg
             }
             // The builder is created only at the first break, so a string without breaks comes
