@@ -202,7 +202,7 @@ abstract class AppUtils {
 
         fun checkNonNegative(value: Long, name: String) {
             if (value < 0) throw IllegalArgumentException(
-                com.alibaba.fastjson.parser.a_2.m(name, " (", value, ") must be >= 0")
+                com.alibaba.fastjson.parser.Builders.join(name, " (", value, ") must be >= 0")
             )
         }
 

@@ -285,7 +285,7 @@ class ActionClickListener: SingleClickListener {
                     // When strategy is 0 and the stored vip value is not 1, the purchase flow
                     // opens and the lesson does not start.
                     if (entity.strategy == 0 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
-                        val bundle = com.alibaba.fastjson.parser.a_2.d("from", "Discover")
+                        val bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "Discover")
                         c_2.x(bundle, activity, CourseClassLauncher(activity, bundle, 1))
                         return
                     }

@@ -41,7 +41,7 @@ public final class StartClickListener implements View.OnClickListener {
             default: {
                 int i2 = CharacterStartActivity.FLAGS;
                 // The Chinese text is the source value stored under the "from" key.
-                Bundle bundle = com.alibaba.fastjson.parser.a_2.d("from", "汉字课开始页");
+                Bundle bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "汉字课开始页");
                 com.azure.core.util.serializer.c_2.x(bundle, activity, new CharacterNavigator(activity, bundle, 1));
             }
         }

@@ -71,7 +71,7 @@ class StartClickListener(val activity: StartActivity, val tag: Int) :
                 // When strategy is 0 and that check does not return 1, the purchase page opens
                 // instead of downloading.
                 if (lesson?.strategy == 0 && com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") != 1) {
-                    val params = com.alibaba.fastjson.parser.a_2.d("from", "课程主页离线下载")
+                    val params = com.alibaba.fastjson.parser.Builders.stringBundle("from", "课程主页离线下载")
                     c_2.x(params, activity, OpenVipAction(activity, params, 2))
                     return
                 }

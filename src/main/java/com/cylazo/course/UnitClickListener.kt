@@ -18,7 +18,7 @@ class UnitClickListener(val activity: UnitActivity, val type: Int): View.OnClick
                 // Locked content without access routes to the purchase flow instead of
                 // downloading.
                 if (!activity.hasAccess && activity.isLocked) {
-                    val params = com.alibaba.fastjson.parser.a_2.d("from", "单元主页离线下载")
+                    val params = com.alibaba.fastjson.parser.Builders.stringBundle("from", "单元主页离线下载")
                     com.azure.core.util.serializer.c_2.x(params, activity, CourseLaunchFunction(activity, params, 3))
                     return
                 }

@@ -3,7 +3,7 @@ package com.cylazo.me
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
-import com.alibaba.fastjson.parser.a_2
+import com.alibaba.fastjson.parser.Builders
 import com.cylazo.ext.VocabularyCache
 import com.cylazo.ext.logMessage
 import com.cylazo.review.ReviewCourseActivity
@@ -55,7 +55,7 @@ class CollectMainClickListener(
                         }
                     activity.logMessage("开始选择复习:$isValid")
                     if (isValid) {
-                        val intent = a_2.d("knowl_type", "sc_collect")
+                        val intent = Builders.stringBundle("knowl_type", "sc_collect")
                         intent.putString(
                             "type",
                             if (activity.collectType == "word") ReviewUtil.wordType else ReviewUtil.grammarType

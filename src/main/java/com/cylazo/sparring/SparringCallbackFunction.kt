@@ -2,7 +2,7 @@ package com.cylazo.sparring
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.alibaba.fastjson.parser.a_2
+import com.alibaba.fastjson.parser.Builders
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.ext.AppUtils
 import com.cylazo.ext.getDownloadDir
@@ -33,7 +33,7 @@ class SparringCallbackFunction(
                 val item = p1 as ChatMessageModel
                 val lastSelfId = extra as Ref.ObjectRef<String>
                 // A millisecond timestamp makes the screenshot file name unique per capture.
-                val path = a_2.m(it.getDownloadDir(), "ai_", System.currentTimeMillis(), ".png")
+                val path = Builders.join(it.getDownloadDir(), "ai_", System.currentTimeMillis(), ".png")
                 AppUtils.saveViewAsPng(it.binding.root, path)
                 ViewUtils.launchForResult(it,
                     QaChatActivity::class.java,
@@ -51,7 +51,7 @@ class SparringCallbackFunction(
             2 -> (owner as SparringChatResultActivity).let {
                 val item = p1 as ChatMessageModel
                 val lastSelfId = extra as Ref.ObjectRef<String>
-                val path = a_2.m(it.getDownloadDir(), "ai_", System.currentTimeMillis(), ".png")
+                val path = Builders.join(it.getDownloadDir(), "ai_", System.currentTimeMillis(), ".png")
                 AppUtils.saveViewAsPng(it.binding.root, path)
                 ViewUtils.launchForResult(
                     it,

@@ -62,7 +62,7 @@ class TalkActionClickListener(
                 if (aiData.is_chao == "1") {
                     ViewUtils.launch(a, ChaoTXActivity::class.java, false)
                 } else {
-                    val b = com.alibaba.fastjson.parser.a_2.d("from", "问答")
+                    val b = com.alibaba.fastjson.parser.Builders.stringBundle("from", "问答")
                     com.azure.core.util.serializer.c_2.y(b, a, TalkActionHandler(3, a, b))
                 }
             }

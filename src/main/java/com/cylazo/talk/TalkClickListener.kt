@@ -117,7 +117,7 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
             }
             else->{
                 val infoActivity = target as ViewsInfoActivity
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "talk_view")
+                val bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "talk_view")
                 com.azure.core.util.serializer.c_2.x(bundle, infoActivity, TalkActionHandler(9, infoActivity, bundle))
             }
         }

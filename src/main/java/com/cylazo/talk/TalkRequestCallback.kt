@@ -227,7 +227,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                     if (activity.sendImageOnStart && activity.imagePath.length > 0 && session?.auto_image == "1") {
                         val imagePath = activity.imagePath
                         val action = TalkInvokeTask(0, activity, session)
-                        val localId = com.alibaba.fastjson.parser.a_2.l("toString(...)")
+                        val localId = com.alibaba.fastjson.parser.Builders.newLocalId("toString(...)")
                         val content = ChatMessageContent(image = imagePath)
                         adapter.addMessage(
                             ChatMessageModel(

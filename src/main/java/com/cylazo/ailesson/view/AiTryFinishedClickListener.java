@@ -32,7 +32,7 @@ public final class AiTryFinishedClickListener implements View.OnClickListener {
                     // The cast assumes the listener is an AiLessonActivityCallback; any other
                     // implementation throws ClassCastException.
                     AiLessonActivityCallback aiLessonActivityCallback = (AiLessonActivityCallback) listener;
-                    Bundle bundle = com.alibaba.fastjson.parser.a_2.d("from", "试学");
+                    Bundle bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "试学");
                     AiLessonActivity aiLessonActivity = aiLessonActivityCallback.activity;
                     com.azure.core.util.serializer.c_2.y(bundle, aiLessonActivity,
                             new androidx.camera.camera2.adapter.h_2(13, aiLessonActivity, bundle));

@@ -214,7 +214,7 @@ class DownloadListAdapter(private val lessonId: String, var selectMode:Boolean):
         val activity = (binding.root.context as? CylaZoBaseActivity)
         if (binding.plusView.visibility == View.VISIBLE) {
             if (activity != null) {
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "离线课程")
+                val bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "离线课程")
                 com.azure.core.util.serializer.c_2.x(bundle, activity) {
                     activity.startAppAny(bundle)
                 }

@@ -156,7 +156,7 @@ class MeMenuClickListener(
             }
             12 -> {
                 // The "from" value tells the started screen which menu entry opened it.
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "我的-Chao")
+                val bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "我的-Chao")
                 val activity = fragment.activity
                 // Passes null when the host activity is not a BaseActivity. StartActivityFunction
                 // mode 0 starts from the activity.
@@ -164,7 +164,7 @@ class MeMenuClickListener(
                     StartActivityFunction(fragment, bundle, 0))
             }
             13 -> {
-                val bundle = com.alibaba.fastjson.parser.a_2.d("from", "我的-终身会员")
+                val bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "我的-终身会员")
                 val activity = fragment.activity
                 // Mode 1 makes StartActivityFunction start from the fragment's context instead of
                 // the activity.

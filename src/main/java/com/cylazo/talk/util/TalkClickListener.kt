@@ -180,7 +180,7 @@ class TalkClickListener(
                 } else {
                     // A null or non-MyBaseActivity context reaches the call as null through the
                     // safe cast, not as a crash.
-                    val bundle = com.alibaba.fastjson.parser.a_2.d("from", "\u95ee\u7b54")
+                    val bundle = com.alibaba.fastjson.parser.Builders.stringBundle("from", "\u95ee\u7b54")
                     com.azure.core.util.serializer.c_2.y(
                         bundle,
                         context as? MyBaseActivity,
