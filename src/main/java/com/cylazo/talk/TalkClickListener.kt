@@ -98,9 +98,9 @@ class TalkClickListener(private val target: KeyEvent.Callback, private val type:
                     if (title.isNotEmpty()) {
                         // Under these conditions the user confirms first; the title is carried to
                         // the deferred action for creation afterwards.
-                        if (com.bumptech.glide.e_2.a.length > 0 && !com.bumptech.glide.e_2.c) {
+                        if (com.bumptech.glide.TalkRoomState.groupId.length > 0 && !com.bumptech.glide.TalkRoomState.isVisitor) {
                             val message = createActivity.getString(
-                                if (com.bumptech.glide.e_2.b_3) R.string.change_room_owner else R.string.change_room_new
+                                if (com.bumptech.glide.TalkRoomState.isOwner) R.string.change_room_owner else R.string.change_room_new
                             )
                             TalkDialogs.showYesNoDialog(createActivity, message, TalkActionHandler(7, createActivity, title))
                         } else {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.e_2
+import com.bumptech.glide.TalkRoomState
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.view.TickSubscriber
@@ -197,8 +197,8 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
 
 
     fun syncGlobalState(): Unit {
-        e_2.c = isVisitor
-        e_2.b_3 = isOwner
-        e_2.a = groupId
+        TalkRoomState.isVisitor = isVisitor
+        TalkRoomState.isOwner = isOwner
+        TalkRoomState.groupId = groupId
     }
 }

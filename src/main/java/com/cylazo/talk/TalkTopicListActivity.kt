@@ -1,7 +1,7 @@
 package com.cylazo.talk
 
 import android.os.Bundle
-import com.bumptech.glide.e_2
+import com.bumptech.glide.TalkRoomState
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.api.ApiClient
@@ -141,7 +141,7 @@ class TalkTopicListActivity:CylaZoBaseActivity() {
     fun openTopicGroup(it: TalkModel) {
         // The stacked topic screen is cleared only when a different group is opened, so reopening
         // the same group keeps its screen.
-        if (e_2.a != it.id) {
+        if (TalkRoomState.groupId != it.id) {
             ActivityStack.getInstance().clearActivity(TalkTopicActivity::class.java)
         }
         // "word" groups open a separate word screen and return early; all other types open the

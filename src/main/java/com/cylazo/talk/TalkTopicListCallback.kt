@@ -1,7 +1,7 @@
 package com.cylazo.talk
 
 import android.graphics.drawable.GradientDrawable
-import com.bumptech.glide.e_2
+import com.bumptech.glide.TalkRoomState
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.model.TalkModel
@@ -19,10 +19,10 @@ class TalkTopicListCallback(val activity: TalkTopicListActivity, val type: Int) 
             0 -> {
                 val model = it as TalkModel
                 if (model.allow_join == "1") {
-                    if (e_2.a.length > 0
-                        && !e_2.c
-                        && e_2.a != model.id) {
-                        TalkDialogs.showYesNoDialog(a, a.getString(if (e_2.b_3) {
+                    if (TalkRoomState.groupId.length > 0
+                        && !TalkRoomState.isVisitor
+                        && TalkRoomState.groupId != model.id) {
+                        TalkDialogs.showYesNoDialog(a, a.getString(if (TalkRoomState.isOwner) {
                             R.string.change_room_owner
                         } else {
                             R.string.change_room_new
