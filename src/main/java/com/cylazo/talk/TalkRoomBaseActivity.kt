@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.util.Log
+import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.TalkRoomState
 import com.huawei.hms.adapter.PrefsHelper
@@ -18,7 +19,6 @@ import com.cylazo.util.RxTimerUtil
 import io.agora.rtc2.ChannelMediaOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.RtcEngine
-import org.slf4j.helpers.g_2
 import permission.PermissionRequester
 import ui.ViewUtils
 
@@ -133,7 +133,7 @@ abstract class TalkRoomBaseActivity : CylaZoBaseActivity() {
         isVisitor = intent.getBooleanExtra("isVisitor", false)
         isCreate = intent.getBooleanExtra("isCreate", false)
         syncGlobalState()
-        g_2.l(onBackPressedDispatcher, this, TalkActionCallback(this, 5))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = TalkActionCallback(this, 5))
     }
 
     /** The back key (TalkActionCallback 5): leaves the room. */

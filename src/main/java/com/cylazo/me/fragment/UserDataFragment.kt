@@ -9,7 +9,7 @@ import com.cylazo.base.ScrollObserverFragment
 import com.cylazo.ext.AppUtils
 import com.cylazo.me.UserDataActivity
 import com.cylazo.model.User
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.LayoutHelper
 
 /**
  * Fills the user statistics page from the "user" argument and keeps its scroll position in step
@@ -83,7 +83,7 @@ class UserDataFragment : ScrollObserverFragment<UserDataBinding>(UserDataBinding
         }
         // The restore goes through the scroll view with mScrollY, and the activity is told the
         // same position right away.
-        g_2.m(binding!!.userDataScrollView, h_2(this, mScrollY, 7))
+        LayoutHelper.runAfterNextLayout(binding!!.userDataScrollView, h_2(this, mScrollY, 7))
         onScrollChanged(mScrollY)
     }
 

@@ -85,7 +85,7 @@ class MomentListFragment :
             targetScrollY = arguments?.getInt("ARG_SCROLL_Y", 0) ?: 0
         }
         binding!!.momentListRecyclerView.let { rv ->
-            org.slf4j.helpers.g_2.m(rv) {
+            org.slf4j.helpers.LayoutHelper.runAfterNextLayout(rv) {
                 rv.scrollVerticallyTo(targetScrollY)
             }
         }

@@ -581,7 +581,7 @@ class DispatchHttpCallBack : HttpCallBack<Any?>{
                 (target as VocabularyCollectActivity).isLoading = false
             }
             27 ->{
-                org.slf4j.helpers.g_2.d = false
+                org.slf4j.helpers.LayoutHelper.isMainListLoading = false
             }
             else -> {
                 super.end()

@@ -14,7 +14,7 @@ import com.cylazo.talk.adapter.QAnswerAdapter
 import com.cylazo.talk.util.TalkMomentHelper
 import com.cylazo.character.CharacterHelper
 import app.binding2.QanswerListBinding
-import org.slf4j.helpers.g_2
+import org.slf4j.helpers.LayoutHelper
 import widget.LoadMoreWrapper
 import ui.hide as gone
 import ui.show as visible
@@ -84,7 +84,7 @@ class QAnswerListView: BaseItemView {
                 this.topOffset = offset
             }
             val binding = item.binding
-            g_2.m(binding.answerRecyclerView) {
+            LayoutHelper.runAfterNextLayout(binding.answerRecyclerView) {
                 val layoutManager = binding.answerRecyclerView.layoutManager
                 if (layoutManager != null && layoutManager is LinearLayoutManager) {
                     layoutManager.scrollToPositionWithOffset(0, -item.mScrollY)
