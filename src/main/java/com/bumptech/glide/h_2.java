@@ -141,13 +141,13 @@ public final class h_2 {
       missing = missing.concat(" encodedPayload");
     }
     if (((Long) this.d) == null) {
-      missing = androidx.camera.camera2.pipe.a_2.l(missing, " eventMillis");
+      missing = androidx.camera.camera2.pipe.StringUtil.concat(missing, " eventMillis");
     }
     if (((Long) this.e) == null) {
-      missing = androidx.camera.camera2.pipe.a_2.l(missing, " uptimeMillis");
+      missing = androidx.camera.camera2.pipe.StringUtil.concat(missing, " uptimeMillis");
     }
     if (((HashMap) this.f) == null) {
-      missing = androidx.camera.camera2.pipe.a_2.l(missing, " autoMetadata");
+      missing = androidx.camera.camera2.pipe.StringUtil.concat(missing, " autoMetadata");
     }
     if (missing.isEmpty()) {
       return new EventRecord(

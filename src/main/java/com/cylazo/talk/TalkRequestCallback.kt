@@ -242,8 +242,8 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                         // The remote name is the lowercase MD5 of the local path plus its
                         // extension, so the same local file always maps to the same object name.
                         val fileName = Md5Util.md5(imagePath).lowercase(Locale.ROOT) + "." +
-                            androidx.camera.camera2.pipe.a_2.e(1, imagePath.split("."))
-                        val path = androidx.camera.camera2.pipe.a_2.l(uploader.stsToken?.talkPath, fileName)
+                            androidx.camera.camera2.pipe.StringUtil.itemFromEnd(1, imagePath.split("."))
+                        val path = androidx.camera.camera2.pipe.StringUtil.concat(uploader.stsToken?.talkPath, fileName)
                         json.put("content", "${uploader.stsToken?.prefix}$path")
                         // The message carrying the remote URL is sent before the upload starts, so
                         // the URL is built from the known token fields, not from the upload
