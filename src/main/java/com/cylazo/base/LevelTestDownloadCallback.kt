@@ -59,7 +59,7 @@ class LevelTestDownloadCallback : DownloadCallback {
                 val bitmap: Bitmap? = BitmapFactory.decodeFile(file.absolutePath)
                 ShareDialogUtil.showSimpleShareDialog(
                     host, bitmap != null,
-                    androidx.compose.ui.text.s(bitmap, host, file, levelId, bean as String?, 2)
+                    androidx.compose.ui.text.ShareChannelCallback(bitmap, host, file, levelId, bean as String?, 2)
                 )
             }
             else -> {

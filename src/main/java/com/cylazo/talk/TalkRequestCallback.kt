@@ -319,7 +319,7 @@ class TalkRequestCallback : HttpCallBack<Any?> {
                     activity,
                     true,
                     null,
-                    androidx.compose.ui.text.s(default, activity, share, title, url, 5),
+                    androidx.compose.ui.text.ShareChannelCallback(default, activity, share, title, url, 5),
                     ShareDialogCallback(9)
                 )
                 val callback = ActivityDismissListener(activity, 3)

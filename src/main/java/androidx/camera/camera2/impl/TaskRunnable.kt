@@ -216,7 +216,7 @@ class TaskRunnable(
                     AppPrefs.showSimpleShareDialog(
                         activity,
                         false,
-                        androidx.compose.ui.text.s(null, activity, null, openAppId, path, 2)
+                        androidx.compose.ui.text.ShareChannelCallback(null, activity, null, openAppId, path, 2)
                     )
                     return
                 }

@@ -17,7 +17,7 @@ import java.io.File
  * and the web page's share, kind 5 the invitation. Channels as the sheet numbers them: 0 / 1 WeChat
  * (friend / moments), 2 Facebook, 3 Twitter, 4 Line, 5 Instagram, 6 more, 7 save to the gallery.
  */
-class s(
+class ShareChannelCallback(
     @JvmField val bitmap: Bitmap?,
     @JvmField val activity: CylaZoBaseActivity,
     @JvmField val file: File?,
