@@ -2,7 +2,7 @@ package com.cylazo.base
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import com.azure.core.util.a_2
+import com.azure.core.util.ZipUtil
 import com.cylazo.course.LevelTestActivity
 import com.cylazo.db.bean.LevelTestBean
 import com.cylazo.ext.logMessage
@@ -67,7 +67,7 @@ class LevelTestDownloadCallback : DownloadCallback {
                 logMessage(activity, "成功下载文件" + file.absolutePath + "\n")
                 // Example: ".../t5.zip" unpacks into ".../t5"; filePath then stores ".../t5/".
                 val unzipPath = file.absolutePath.replace(".zip", "")
-                a_2.h0(file, unzipPath)
+                ZipUtil.unzip(file, unzipPath)
                 logMessage(activity, "解压完成")
                 // The zip is deleted only after unpacking returns.
                 file.delete()

@@ -2,7 +2,7 @@ package com.cylazo.course
 
 import android.view.KeyEvent
 import android.widget.RelativeLayout
-import com.azure.core.util.a_2
+import com.azure.core.util.ZipUtil
 import com.cylazo.ext.logMessage
 import com.cylazo.talk.view.TalkBaseView
 import com.cylazo.util.AppSettings as AppPrefs
@@ -23,7 +23,7 @@ class LessonGuideCallback( val type: Int, val callback: KeyEvent.Callback, val d
                 // The unpacked directory is the zip path with ".zip" replaced by "/", e.g.
                 // a/guide.zip becomes a/guide/.
                 val fileDir = file.absolutePath.replace(".zip","/")
-                a_2.h0(file, FilesDirCache.getFilesPath(activity, "lessonGuide"))
+                ZipUtil.unzip(file, FilesDirCache.getFilesPath(activity, "lessonGuide"))
                 logMessage(activity,"===解压完成")
                 //删除zip文件
                 file.delete()

@@ -3,7 +3,7 @@ package com.cylazo.main.util
 import android.content.Context
 import com.cylazo.ext.logMessage
 import com.cylazo.api.DownloadCallback
-import com.azure.core.util.a_2 as ZipUtil
+import com.azure.core.util.ZipUtil
 import com.cylazo.ext.toJson
 import com.cylazo.model.H5DownloadModel
 import com.cylazo.util.LocalDataUtil
@@ -43,7 +43,7 @@ internal class H5DownloadCallback(
 
     override fun onFileDownloaded(file: File, size: Long) {
         context.logMessage("h5成功下载文件${model.id} ${file.absolutePath}\n")
-        ZipUtil.h0(file, file.absolutePath.replace(".zip", ""))
+        ZipUtil.unzip(file, file.absolutePath.replace(".zip", ""))
         context.logMessage("h5解压完成${model.id}")
         file.delete()
     }

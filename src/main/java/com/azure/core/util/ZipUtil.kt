@@ -5,11 +5,11 @@ import java.io.FileOutputStream
 import java.util.zip.ZipInputStream
 
 /** The zip helper the downloads use (the obfuscator parked it here). */
-object a_2 {
+object ZipUtil {
 
     /** Unpacks [zip] into the folder [toDir], keeping the entries' paths. */
     @JvmStatic
-    fun h0(zip: File, toDir: String) {
+    fun unzip(zip: File, toDir: String) {
         val dest = File(toDir)
         dest.mkdirs()
         val destPath = dest.canonicalPath + File.separator
