@@ -147,7 +147,7 @@ class v_2(
         val showPinyin = App.instance.getSharedPreferences("CylaZo", 0).getBoolean("showPinYin", true)
         view.showDelayed()
         binding.title.text = conf?.title ?: ""
-        com.azure.core.util.f.p(binding.title)
+        binding.title.applyFont()
         binding.contentLayout.minimumHeight = binding.scrollView.measuredHeight
 
         if (model.video?.isEmpty() == false) {

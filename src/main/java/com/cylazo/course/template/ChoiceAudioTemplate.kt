@@ -7,6 +7,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.cylazo.base.App
 import com.cylazo.course.view.SubjectPlayAudioLayout
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.ext.launchInViewScope as launch
 import com.cylazo.model.ExerciseModel
 import com.cylazo.model.LessonEntity
@@ -38,7 +39,7 @@ class ChoiceAudioTemplate(
             // The countdown falls back to 20 when the exercise type gives none.
             val countdown = m.type?.countdown ?: (20)
             binding.title.text = m.type?.title ?: ""
-            com.azure.core.util.f.p(binding.title)
+            binding.title.applyJapaneseTypeface()
             if (model.video?.isNotEmpty()==true){
                 binding.videoView.show()
                 binding.videoView.setVideoSource(model.video,localFileDir)

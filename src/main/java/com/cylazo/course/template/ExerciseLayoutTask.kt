@@ -89,7 +89,7 @@ class ExerciseLayoutTask : Runnable {
                     // Without a configured countdown the timer runs 20 seconds.
                     val seconds = conf?.countdown ?: 20
                     it.binding.title.text = conf?.title ?: ""
-                    com.azure.core.util.f.p(it.binding.title)
+                    it.binding.title.applyFont()
                     it.binding.title.post(StatusClickListener(it, 1))
                     if (it.model.video?.isEmpty() == false) {
                         ViewUtils.show(it.binding.videoView)
@@ -254,7 +254,7 @@ class ExerciseLayoutTask : Runnable {
                     val conf = it.exercise.type
                     val seconds = conf?.countdown ?: 20
                     it.binding.title.text = conf?.title ?: ""
-                    com.azure.core.util.f.p(it.binding.title)
+                    it.binding.title.applyFont()
                     // Uses the scroll view's measured height, so this is only meaningful once the
                     // scroll view has been measured.
                     it.binding.contentLayout.minimumHeight = it.binding.scrollView.measuredHeight

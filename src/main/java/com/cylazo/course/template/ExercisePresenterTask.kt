@@ -5,6 +5,7 @@ import android.media.AudioRecord
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.course.options.OptionsLayoutLinear
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.font.FontRole
 import com.cylazo.model.BaseExrType
@@ -95,7 +96,7 @@ class ExercisePresenterTask : Runnable {
 
         try {
             holder.binding.title.text = item?.title ?: ""
-            com.azure.core.util.f.p(holder.binding.title)
+            holder.binding.title.applyJapaneseTypeface()
             // The title is set before the layout adjustment is posted, so the posted task sees the
             // new text after it has been laid out.
             holder.binding.title.post(LayoutAdjustTask(holder, 1))

@@ -76,7 +76,7 @@ class FillBlankExercise(
             }
             binding.title.apply {
                 text = m.type?.title ?: ""
-                com.azure.core.util.f.p(this)
+                applyFont()
             }
             val subjectChars = splitChars(model.subject)
             val subjectPinyinChars = splitChars("${model.subjectPinyin}")

@@ -2,7 +2,7 @@ package com.cylazo.course.template
 
 import android.content.Context
 import app.audio.player.AudioFileReader
-import com.azure.core.util.f
+import com.azure.core.util.RecordResultUtil
 import com.cylazo.base.RecordListener
 import com.cylazo.R
 import com.cylazo.base.BaseAudioActivity
@@ -57,7 +57,7 @@ class RecordingCallback(val owner: WordTemplate, val context: Context) :
                 playScore1 < 60 -> owner.binding.word.setTextColorRes(R.color.recording_red)
                 else -> owner.binding.word.setTextColorRes(R.color.dy_txt_l1)
             }
-            f.q(owner.binding.word)
+            RecordResultUtil.showResult(owner.binding.word)
             when (context) {
                 is BaseAudioActivity -> {
                     val recordList = mutableListOf<RecordInfo>()

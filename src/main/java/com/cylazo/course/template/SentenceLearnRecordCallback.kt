@@ -50,7 +50,7 @@ class SentenceLearnRecordCallback(
 
                 chiVoxInfo?.list?.let {
                     (sentenceLearnView.binding as SentencesBinding).sentenceLayout.setTextResultChiVox(it)
-                    com.azure.core.util.f.q((sentenceLearnView.binding as SentencesBinding).sentenceLayout)
+                    com.azure.core.util.RecordResultUtil.showResult((sentenceLearnView.binding as SentencesBinding).sentenceLayout)
                 }
 
                 panel.recordingPanel.setOnClickListener {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.ext.isPunctuation
 import com.cylazo.ext.postEventFromView
 import com.cylazo.ext.runDelayed
@@ -63,7 +64,7 @@ class SortSentenceTemplate(
             showDelayed()
             val countdown = m.type?.countdown ?: 20
             binding.title.text = m.type?.title ?: ""
-            com.azure.core.util.f.p(binding.title)
+            binding.title.applyJapaneseTypeface()
 
             // Indexes are assigned before shuffling, so each item keeps its original index. The
             // answers are matched by that index later.

@@ -11,6 +11,7 @@ import com.cylazo.base.AppContextHolder
 import com.cylazo.base.BaseAudioActivity
 import com.cylazo.base.RecordAudioActivity
 import com.cylazo.event.LockOptionsEvent
+import com.cylazo.ext.applyJapaneseTypeface
 import com.cylazo.ext.launchInViewScope as launchOnView
 import com.cylazo.ext.loadLocalImage as loadImageFromDirDefault
 import com.cylazo.ext.postEventFromView
@@ -140,7 +141,7 @@ class SubjectExerciseTemplate(
             }
 
             binding.title.text = exrType?.title.orEmpty()
-            com.azure.core.util.f.p(binding.title)
+            binding.title.applyJapaneseTypeface()
 
             if (!model.video.isNullOrEmpty()) {
                 ViewUtils.show(binding.videoView)

@@ -50,7 +50,7 @@ class TextLearnRecordCallback(
             }
             chiVoxInfo?.list?.let {
                 (textLearnView.binding as KewenBinding).pinyinLayout.setTextResultChiVox(it)
-                com.azure.core.util.f.q((textLearnView.binding as KewenBinding).pinyinLayout)
+                com.azure.core.util.RecordResultUtil.showResult((textLearnView.binding as KewenBinding).pinyinLayout)
             }
             actionPanel.apply {
                 scoreLayout.apply {

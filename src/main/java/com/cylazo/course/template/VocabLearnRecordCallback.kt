@@ -58,7 +58,7 @@ class VocabLearnRecordCallback(
         } else {
             (vocabLearnView.binding as WordEcnuBinding).word.setTextColorRes(R.color.dy_txt_l1)
         }
-        com.azure.core.util.f.q((vocabLearnView.binding as WordEcnuBinding).word)
+        com.azure.core.util.RecordResultUtil.showResult((vocabLearnView.binding as WordEcnuBinding).word)
         if (context is BaseAudioActivity) {
             recordInfo.apply {
                 panel.waveLayoutSVGA.stopWave()
