@@ -116,7 +116,7 @@ class DiscoverUiAction(
                 c.showLoadingDialog()
                 // index is sent as the transform value, and CashOutResultCallback type 1 handles
                 // the reply.
-                com.bumptech.glide.c_2.s0("transform", "${b1}", null, null, null, CashOutResultCallback(c, 1))
+                com.bumptech.glide.WithdrawalApi.submitWithdrawal("transform", "${b1}", null, null, null, CashOutResultCallback(c, 1))
             }
         }
     }

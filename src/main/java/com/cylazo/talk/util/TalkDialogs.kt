@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.compose.runtime.u_2
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.c_2
+import com.bumptech.glide.WithdrawalRuleHolder
 import com.huawei.hms.adapter.PrefsHelper
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
@@ -931,7 +931,7 @@ fun showWithdrawalDialog(context: Context) {
     }
     val ruleBack = SwitchCallback(binding, 21)
     // 有缓存的提现规则时直接使用，否则请求接口
-    val rule = c_2.a
+    val rule = WithdrawalRuleHolder.rule
     if (rule != null) {
         ruleBack.invoke(rule)
     } else {

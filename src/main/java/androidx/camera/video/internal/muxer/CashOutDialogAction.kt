@@ -61,7 +61,7 @@ class CashOutDialogAction constructor(
 				val withdrawalChannel= cashOutEditActivity.withdrawalChannel
 				// The pay method is null when no withdrawal channel is selected, and the position
 				// is sent as its decimal string.
-				com.bumptech.glide.c_2.s0("cash", string, if (withdrawalChannel != null) withdrawalChannel.pay_method else null, realName, phoneNumber, CashOutResultCallback(cashOutEditActivity, 0))
+				com.bumptech.glide.WithdrawalApi.submitWithdrawal("cash", string, if (withdrawalChannel != null) withdrawalChannel.pay_method else null, realName, phoneNumber, CashOutResultCallback(cashOutEditActivity, 0))
 				Unit
 			}
 				}

@@ -2,26 +2,17 @@ package com.bumptech.glide
 
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
-import com.cylazo.model.WithdrawalRule
 import com.cylazo.model.WithdrawalSuccess
 
-/** The talk wallet's withdrawal: the cached rule and the withdrawal request. */
-object c_2 {
-    /** The cached withdrawal rule (kept in WithdrawalRuleHolder when the rules answer). */
-    @JvmStatic
-    var a: WithdrawalRule?
-        get() = WithdrawalRuleHolder.rule
-        set(value) {
-            WithdrawalRuleHolder.rule = value
-        }
-
+/** The talk wallet's withdrawal request. */
+object WithdrawalApi {
     /**
      * POST /v2/talk/withdrawal: [subtype] "cash" (paid out by [payMethod] to [realName] / [phone])
      * or "transform" (gift value into diamonds), [value] the amount. [callback] gets the answer, or
      * null and the server's message.
      */
     @JvmStatic
-    fun s0(
+    fun submitWithdrawal(
         subtype: String,
         value: String,
         payMethod: String?,
