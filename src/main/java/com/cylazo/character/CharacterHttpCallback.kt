@@ -39,7 +39,7 @@ class CharacterHttpCallback(private val target: CylaZoBaseActivity, private val 
                 activity.characterData = data
                 val adapter = createAdapter(
                     CharacterStartItemFactory(),
-                    androidx.camera.video.internal.config.a_2(activity.dp(15), 1),
+                    androidx.camera.video.internal.config.CharacterListAdapter(activity.dp(15), 1),
                     CallbackAdapter(16)
                 )
                 activity.binding.recyclerView.adapter = adapter

@@ -146,7 +146,7 @@ class CharacterView : LinearLayout {
             val distance = DensityUtils.dip(context, 4)
             val wordAdapter = AdapterFactory.createWithListener(
                 WordItemBinding::inflate,
-                androidx.camera.video.internal.config.a_2(distance, 2),
+                androidx.camera.video.internal.config.CharacterListAdapter(distance, 2),
                 com.jalvemex.library.base.i_2(20)
             )
             binding.wordRecyclerView.adapter = wordAdapter
