@@ -147,7 +147,7 @@ class CharacterView : LinearLayout {
             val wordAdapter = AdapterFactory.createWithListener(
                 WordItemBinding::inflate,
                 androidx.camera.video.internal.config.CharacterListAdapter(distance, 2),
-                com.jalvemex.library.base.i_2(20)
+                com.jalvemex.library.base.RowCreateHook(20)
             )
             binding.wordRecyclerView.adapter = wordAdapter
             wordAdapter.addItems(model.words)

@@ -8,7 +8,7 @@ import com.huawei.hms.adapter.PrefsHelper
  * kind 20: a word row of the character page's word list (CharacterView): its play button takes the
  * AI play look at the saved speed, as the vocabulary lists ready their rows.
  */
-class i_2(@JvmField val kind: Int) : (Any?) -> Any? {
+class RowCreateHook(@JvmField val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(binding: Any?): Any? {
         when (kind) {
