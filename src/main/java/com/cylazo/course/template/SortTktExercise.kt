@@ -314,7 +314,7 @@ class SortTktExercise(
               ViewUtils.splitChars(selectObj.text).forEachIndexed { index1, hanzi ->
                 val pinyinStr = if(index1 < pinyinArr.size) pinyinArr[index1] else ""
 
-                val keyStr = androidx.camera.view.f.h(selectObj.index, index1, "items[", "].text:")
+                val keyStr = androidx.camera.view.XpathUtil.wordXpath(selectObj.index, index1, "items[", "].text:")
 
                 pinyinList.add(PinYinData(text = hanzi, pinyin = pinyinStr, xpath = keyStr, id = this@SortTktExercise.fromId))
 
