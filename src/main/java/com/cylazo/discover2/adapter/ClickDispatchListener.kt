@@ -510,7 +510,7 @@ class ClickDispatchListener(
                             paramsBuilder.a = listOf(LineScopes.defaultScope)
                             val authParams = LineAuthenticationParams(paramsBuilder)
                             val lineAuthLoginConfig = LineAuthenticationConfig(
-                                androidx.compose.foundation.lazy.m_2("LINE_CHANNEL_ID")
+                                androidx.compose.foundation.lazy.LineChannelConfig("LINE_CHANNEL_ID")
                             )
                             val loginIntent = LineLoginHelper.getLoginIntent(holder, lineAuthLoginConfig, authParams)
                             // The Line result comes back under lineRequestCode, the same activity

@@ -8,7 +8,7 @@ import android.text.TextUtils
  * addresses the login uses, as LineLoginConfig's channel constructor fills them. An empty channel
  * id is refused.
  */
-class m_2(channelId: String?) {
+class LineChannelConfig(channelId: String?) {
     @JvmField val channelId: String
     @JvmField val openIdConfigUri: Uri = Uri.parse("https://access.line.me/.well-known/openid-configuration")
     @JvmField val apiBaseUri: Uri = Uri.parse("https://api.line.me/")
