@@ -6,7 +6,7 @@ import com.aliyun.sls.android.producer.LogProducerClient
 import com.aliyun.sls.android.producer.LogProducerConfig
 import com.aliyun.sls.android.producer.LogProducerException
 import com.huawei.hms.adapter.PrefsHelper
-import com.my.tracker.obfuscated.d4_2
+import com.my.tracker.obfuscated.ActionDispatcher
 import com.cylazo.base.App
 import com.cylazo.base.AppContextHolder
 import com.cylazo.ext.logMessage as log
@@ -60,7 +60,7 @@ object AliyunLogger {
         config.addTag("api", "CylaZo")
 
         // Replaces any earlier client, so calling init twice leaves the first client unreferenced.
-        client = LogProducerClient(config, d4_2(12))
+        client = LogProducerClient(config, ActionDispatcher(12))
     }
 
     /**

@@ -8,7 +8,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.google.common.collect.ImmutableList
-import com.my.tracker.obfuscated.d4_2
+import com.my.tracker.obfuscated.ActionDispatcher
 import com.cylazo.R
 import com.cylazo.api.ApiClient
 import com.cylazo.api.HttpCallBack
@@ -128,13 +128,13 @@ object BillingClientUtil {
      * purchases are accepted.
      */
     val billingClient: BillingClient = BillingClient.newBuilder(AppContextHolder.getContext())
-        .setListener(d4_2(10))
+        .setListener(ActionDispatcher(10))
         .enablePendingPurchases(
             PendingPurchasesParams.newBuilder()
                 .enableOneTimeProducts()
                 .build()
         )
-        .enableUserChoiceBilling(d4_2(11))
+        .enableUserChoiceBilling(ActionDispatcher(11))
         .build()
 
     val format = DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US))
