@@ -13,7 +13,7 @@ import com.facebook.appevents.iap.InAppPurchaseAutoLogger
 import com.facebook.appevents.iap.InAppPurchaseBillingClientWrapper
 import com.facebook.appevents.iap.InAppPurchaseUtils
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.ext.runDelayed
 import com.cylazo.guide.util.GuideOverlayView

@@ -10,7 +10,7 @@ import app.ui3.setTextColorRes
 import app.ui3.setTextOrHide
 import app.ui3.setVisibleOrGone
 import util.DensityUtils
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.medal.adapter.ActionClickListener
@@ -83,7 +83,7 @@ class ChatAssistAdapter : SingleBindingAdapter<ViewBinding> {
 
                     binding.wordOptionsFlowLayout.setData(16, item.title, item.pinyin)
                     // A null parse result passes null through to setTextOrHide.
-                    val options = i0_2.y(item.trans)
+                    val options = TalkUtil.pickTrans(item.trans)
                     binding.wordOptionsTranslation.setTextOrHide(options?.title)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -3,7 +3,7 @@ package com.cylazo.talk.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.cylazo.R
 import com.cylazo.base.CylaZoBaseActivity
 import ui.setCustomBgColor
@@ -169,7 +169,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
                             tipsItemLayout.setBackgroundResource(hostTips[item % hostTips.size])
                         }
                         tipsFlowLayout.setPinyinText(16, topicHint.title, topicHint.pinyin)
-                        val topicTrans = i0_2.y(topicHint.trans)
+                        val topicTrans = TalkUtil.pickTrans(topicHint.trans)
                         // When the hint carries no usable translation, the title is looked up in
                         // the fallback translation map; the marker view follows the text view's
                         // visibility.
@@ -182,7 +182,7 @@ class TalkTipsGiftAdapter: SingleBindingAdapter<ViewBinding> {
                             }
                         } else {
                             tipsGoogleTransView.hide()
-                            tipsTransView.setTextAndVisibility(i0_2.y(topicHint.trans)?.title)
+                            tipsTransView.setTextAndVisibility(TalkUtil.pickTrans(topicHint.trans)?.title)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.TopicItemBinding
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
@@ -109,7 +109,7 @@ class TalkTopicListAdapter(
                 it.lang == (AppContextHolder.getAppContext().getSharedPreferences("CylaZo", 0)
                     .getString("lang", "") ?: "")
             }
-            binding.topicTransView.setTextOrHide(i0_2.y(item.data?.trans)?.title)
+            binding.topicTransView.setTextOrHide(TalkUtil.pickTrans(item.data?.trans)?.title)
             // Recycled holders may still show avatars and flags from another topic. Everything is
             // hidden first, and only this item's entries are shown again.
             binding.user1AvatarViewLayout.hide()

@@ -9,7 +9,7 @@ import ui.show as visible
 import com.cylazo.R
 import app.binding2.TipsBinding as AdapterTipsBinding
 import com.cylazo.model.TalkTopicHint
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.cylazo.util.LocalDataUtil
 
 class TipsAdapter(
@@ -37,7 +37,7 @@ class TipsAdapter(
             }
             binding.tipsFlowLayout.setWords(16, item.title, item.pinyin)
 
-            val transModel = i0_2.y(item.trans)
+            val transModel = TalkUtil.pickTrans(item.trans)
             // An empty or unparsable trans falls back to the map entry keyed by the item title,
             // and the machine-translation badge follows whether that text was shown.
             if (transModel?.title.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class TipsAdapter(
                 }
             } else {
                 binding.tipsGoogleTransView.hide()
-                binding.tipsTransView.setTextOrGone(i0_2.y(item.trans)?.title)
+                binding.tipsTransView.setTextOrGone(TalkUtil.pickTrans(item.trans)?.title)
             }
         } catch (ex: Exception) {
             // Any binding failure leaves the row partly bound rather than crashing the list.

@@ -5,7 +5,7 @@ import com.jalvemex.library.binding.BaseBindingAdapter
 import app.ui3.setTextOrHide as showText
 import app.binding2.WordOptionsBinding as AdapterWordOptionsBinding
 import com.cylazo.model.TalkChoiceItem
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.cylazo.util.LocalDataUtil
 
 class WordOptionsAdapter(
@@ -34,7 +34,7 @@ class WordOptionsAdapter(
                     bean.title, bean.pinyin
                 )
                 // Passes the title of the translation chosen by currentTrans, which may be null.
-                wordOptionsTranslation.showText(i0_2.y(bean.trans)?.title)
+                wordOptionsTranslation.showText(TalkUtil.pickTrans(bean.trans)?.title)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -1,7 +1,7 @@
 package com.cylazo.talk.util
 
 import com.cylazo.model.TalkMessage
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 
 /**
  * The talk socket's heartbeat timing (TalkSocketHelper's "open" frame), kept where TalkMessageHandler
@@ -10,12 +10,12 @@ import com.fasterxml.jackson.annotation.i0_2
 object AudioFileHelper {
     /** Takes the frame's timing, then starts the heartbeat. */
     fun onSocketOpen(message: TalkMessage, start: () -> Unit) {
-        i0_2.a = message.data?.ping_interval ?: 30L
-        i0_2.b_3 = message.data?.ping_reconnection_interval ?: 0L
+        TalkUtil.pingInterval = message.data?.ping_interval ?: 30L
+        TalkUtil.pingReconnectionInterval = message.data?.ping_reconnection_interval ?: 0L
         start()
     }
 
-    fun heartbeatPeriod(): Long = i0_2.a
+    fun heartbeatPeriod(): Long = TalkUtil.pingInterval
 
-    fun pongTimeoutSeconds(): Long = i0_2.b_3
+    fun pongTimeoutSeconds(): Long = TalkUtil.pingReconnectionInterval
 }

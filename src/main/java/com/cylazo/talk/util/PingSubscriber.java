@@ -26,14 +26,14 @@ public final class PingSubscriber extends SilentSubscriber {
 			case 0: {
 				((Number) it).longValue();
 
-				// Reconnect when pings are enabled, the timeout b_3 is positive and the last ping
-				// is older than b_3 seconds. Example: b_3 = 30 and lastPingTime 45000 ms ago gives
+				// Reconnect when pings are enabled, the timeout pingReconnectionInterval is positive and the last ping
+				// is older than pingReconnectionInterval seconds. Example: pingReconnectionInterval = 30 and lastPingTime 45000 ms ago gives
 				// 45 > 30. A zero lastPingTime never triggers it.
 				if (!TalkSocketManager.disabled
-					&& com.fasterxml.jackson.annotation.i0_2.b_3 > 0L
+					&& com.fasterxml.jackson.annotation.TalkUtil.pingReconnectionInterval > 0L
 					&& TalkSocketManager.lastPingTime > 0L
 					&& (System.currentTimeMillis() - TalkSocketManager.lastPingTime) / 1000
-						> com.fasterxml.jackson.annotation.i0_2.b_3) {
+						> com.fasterxml.jackson.annotation.TalkUtil.pingReconnectionInterval) {
 					TalkSocketManager.connect(true);
 					// Blocks further pings until the deferred action scheduled in 2000 ms runs.
 					TalkSocketManager.disabled = true;

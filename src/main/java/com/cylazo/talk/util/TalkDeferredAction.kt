@@ -1,6 +1,6 @@
 package com.cylazo.talk.util
 
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import com.cylazo.util.RxTimerUtil
 import io.agora.rtc2.ClientRoleOptions
 
@@ -30,7 +30,7 @@ class TalkDeferredAction(val type: Int) : Function0<Any?> {
                 // A new ping timer starts only when none is active, so repeated calls never stack
                 // timers.
                 if (sub == null || sub.isUnsubscribed) {
-                    val period = i0_2.a
+                    val period = TalkUtil.pingInterval
                     val s = PingSubscriber(0)
                     RxTimerUtil.interval(period, s)
                     TalkSocketManager.pendingClient = s

@@ -207,8 +207,8 @@ class TalkMessageHandler(val kind: Int) : Function1<Any?, Unit> {
                                 // Heartbeat timing comes from the server: the ping interval
                                 // defaults to 30 and the reconnection interval to 0 when absent.
                                 // Both are set before the heartbeat task is invoked.
-                                com.fasterxml.jackson.annotation.i0_2.a = model.data?.ping_interval ?: 30L
-                                com.fasterxml.jackson.annotation.i0_2.b_3 = model.data?.ping_reconnection_interval ?: 0L
+                                com.fasterxml.jackson.annotation.TalkUtil.pingInterval = model.data?.ping_interval ?: 30L
+                                com.fasterxml.jackson.annotation.TalkUtil.pingReconnectionInterval = model.data?.ping_reconnection_interval ?: 0L
                                 end.invoke()
                             }
                             "close" -> {

@@ -108,7 +108,7 @@ class TalkTopicView(
             binding.topicFlowLayout.show()
             binding.topicFlowLayout.setWords(15, model.title ?: "", model.pinyin ?: "")
         }
-        binding.topicTransView.text = com.fasterxml.jackson.annotation.i0_2.y(model.trans)?.title ?: ""
+        binding.topicTransView.text = com.fasterxml.jackson.annotation.TalkUtil.pickTrans(model.trans)?.title ?: ""
 
         // 取出当前话题的 hints 标题，逐条获取翻译
         val hints = model.hints ?: return

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import app.binding2.TalkWordCardBinding
 import com.cylazo.model.TalkWord
 import com.cylazo.util.RxTimerUtil
-import com.fasterxml.jackson.annotation.i0_2
+import com.fasterxml.jackson.annotation.TalkUtil
 import kotlin.jvm.internal.Ref
 import ui.hide as gone
 import ui.show as visible
@@ -65,7 +65,7 @@ class TalkWordCardView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     fun bindWord(word: TalkWord) {
         this.word = word
-        val trans = i0_2.y(word.trans)?.title ?: ""
+        val trans = TalkUtil.pickTrans(word.trans)?.title ?: ""
         binding.cardPinYinView.text = word.pinyin ?: ""
         binding.cardTextView.text = word.title ?: ""
         binding.cardContentView.text = trans
