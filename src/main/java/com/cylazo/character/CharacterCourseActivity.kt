@@ -69,7 +69,7 @@ class CharacterCourseActivity : BaseCourseActivity() {
     private val repostList= ArrayList<LessonEntity>()
     val pendingList= ArrayList<LessonEntity>()
     private var totalStudyTime:Long = 0
-    val analyticsTracker = com.paypal.android.corepayments.analytics.d_2()
+    val exerciseBuilder = com.paypal.android.corepayments.analytics.CharacterExerciseBuilder()
     private val submit by lazy { CharacterCourseArgSupplier(this, 3).invoke() as CharacterSubmit }
 
     override fun getContentView(): View = binding.root

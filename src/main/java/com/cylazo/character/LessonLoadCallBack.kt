@@ -1,6 +1,6 @@
 package com.cylazo.character
 
-import com.paypal.android.corepayments.analytics.d_2
+import com.paypal.android.corepayments.analytics.CharacterExerciseBuilder
 import com.cylazo.R
 import com.cylazo.api.HttpCallBack
 import com.cylazo.event.SubmitCharacterEvent
@@ -42,24 +42,24 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                     // of appending to it.
                     tempList.clear()
 
-                    // Throws if analyticsTracker was never set; every branch below depends on it.
-                    val analyticsTracker = activity.analyticsTracker!!
+                    // Throws if exerciseBuilder was never set; every branch below depends on it.
+                    val exerciseBuilder = activity.exerciseBuilder!!
 
                     // An empty practice type builds the full lesson; any other value builds a
                     // single practice kind chosen by the when below.
                     if (activity.getPracticeType().isEmpty()) {
                         val hanzi = data.interfere_hanzi
                         val isRecognizeCharacter = data.allow_character_input == 1
-                        // These casts rely on the tracker fields holding Array<Int>; shuffle()
-                        // reorders them in place, so the order persists on the tracker between
+                        // These casts rely on the builder fields holding Array<Int>; shuffle()
+                        // reorders them in place, so the order persists on the builder between
                         // loads.
-                        val writeIntArray = analyticsTracker.f_3 as Array<Int>
-                        val complexIntArray = analyticsTracker.g as Array<Int>
-                        val exerciseIntArray = analyticsTracker.e as Array<Int>
-                        val typeIntArray = analyticsTracker.c as Array<Int>
+                        val writeIntArray = exerciseBuilder.typingTypes as Array<Int>
+                        val complexIntArray = exerciseBuilder.groupTypes as Array<Int>
+                        val exerciseIntArray = exerciseBuilder.readTypes as Array<Int>
+                        val typeIntArray = exerciseBuilder.pinyinTypes as Array<Int>
 
                         val tempHanziList = list.filter {
-                            !d_2.g(it)
+                            !CharacterExerciseBuilder.hasNoText(it)
                         }.toMutableList()
                         // Distractor pool for option lists: interfere_hanzi first, topped up with
                         // the lesson characters when fewer than three are supplied.
@@ -77,7 +77,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                         val currTempList = mutableListOf<LessonEntity>()
 
                         // Each character gets three introduction entities, then two exercises, two
-                        // d() entities, and a detail page only when it has words.
+                        // writingExercise() entities, and a detail page only when it has words.
                         tempHanziList.forEach { character ->
                             // build introduce
                             currTempList.add(
@@ -105,11 +105,11 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                             )
 
                             // build exercise
-                            val optionsList = d_2.f(character, hanziJiaRavels)
+                            val optionsList = CharacterExerciseBuilder.choiceOptions(character, hanziJiaRavels)
                             // Shuffling then taking first() picks a random type for each call; the
                             // same array is reused, so draws are independent per character.
                             typeIntArray.shuffle()
-                            analyticsTracker.e(
+                            exerciseBuilder.choiceExercise(
                                 activity, character, optionsList,
                                 typeIntArray.first()
                             )?.let {
@@ -117,19 +117,19 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                             }
 
                             exerciseIntArray.shuffle()
-                            analyticsTracker.e(
+                            exerciseBuilder.choiceExercise(
                                 activity, character, optionsList,
                                 exerciseIntArray.first()
                             )?.let {
                                 currTempList.add(it)
                             }
 
-                            // Argument 1 and then 0 request both variants of d() for the same
+                            // Argument 1 and then 0 request both variants of writingExercise() for the same
                             // character.
-                            analyticsTracker.d(activity, character, 1)?.let {
+                            exerciseBuilder.writingExercise(activity, character, 1)?.let {
                                 currTempList.add(it)
                             }
-                            analyticsTracker.d(activity, character, 0)?.let {
+                            exerciseBuilder.writingExercise(activity, character, 0)?.let {
                                 currTempList.add(it)
                             }
                             if (character.words?.isNotEmpty() == true) {
@@ -152,24 +152,24 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                         val temp5List = mutableListOf<LessonEntity>()
 
                         exerciseTempList.forEach { character ->
-                            val optionsList = d_2.f(character, hanziJiaRavels)
+                            val optionsList = CharacterExerciseBuilder.choiceOptions(character, hanziJiaRavels)
                             typeIntArray.shuffle()
-                            analyticsTracker.e(
+                            exerciseBuilder.choiceExercise(
                                 activity, character, optionsList,
                                 typeIntArray.first()
                             )?.let {
                                 temp3List.add(it)
                             }
                         }
-                        // When character input is allowed, the second review list uses b() with a
-                        // write type; otherwise it falls back to d() with alternating variants.
+                        // When character input is allowed, the second review list uses typingExercise() with a
+                        // write type; otherwise it falls back to writingExercise() with alternating variants.
                         if (isRecognizeCharacter) {
                             for (i in exerciseTempList.indices) {
                                 // Index i + 1 shifts the character by one, so consecutive review
                                 // entities rarely test the same character; with a single character
                                 // the modulo maps back to it.
                                 writeIntArray.shuffle()
-                                analyticsTracker.b(
+                                exerciseBuilder.typingExercise(
                                     activity,
                                     exerciseTempList[(i + 1) % exerciseTempList.size],
                                     writeIntArray.first()
@@ -181,7 +181,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                             for (i in exerciseTempList.indices) {
                                 // (i + 1) % 2 alternates between variant 1 and variant 0, starting
                                 // with 1 at i = 0.
-                                analyticsTracker.d(activity, exerciseTempList[(i + 1) % exerciseTempList.size], (i + 1) % 2)?.let {
+                                exerciseBuilder.writingExercise(activity, exerciseTempList[(i + 1) % exerciseTempList.size], (i + 1) % 2)?.let {
                                     temp4List.add(it)
                                 }
                             }
@@ -191,9 +191,9 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                         for (i in exerciseTempList.indices) {
                             exerciseIntArray.shuffle()
                             val current = exerciseTempList[(i + 2) % exerciseTempList.size]
-                            analyticsTracker.e(
+                            exerciseBuilder.choiceExercise(
                                 activity, current,
-                                d_2.f(current, hanziJiaRavels), exerciseIntArray.first()
+                                CharacterExerciseBuilder.choiceOptions(current, hanziJiaRavels), exerciseIntArray.first()
                             )?.let {
                                 temp5List.add(it)
                             }
@@ -222,17 +222,17 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                         // was not the first draw, otherwise the array's second entry.
                         complexIntArray.shuffle()
                         val first = complexIntArray.first()
-                        analyticsTracker.c(activity, tempHanziList, first)?.let {
+                        exerciseBuilder.matchingExercise(activity, tempHanziList, first)?.let {
                             currTempList.add(it)
                         }
 
                         if (first == 13) {
                             // type 13 was already drawn, so add another one
-                            analyticsTracker.c(activity, tempHanziList, complexIntArray[1])?.let {
+                            exerciseBuilder.matchingExercise(activity, tempHanziList, complexIntArray[1])?.let {
                                 currTempList.add(it)
                             }
                         } else {
-                            analyticsTracker.c(activity, tempHanziList, 13)?.let {
+                            exerciseBuilder.matchingExercise(activity, tempHanziList, 13)?.let {
                                 currTempList.add(it)
                             }
                         }
@@ -245,17 +245,17 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                         val currTempList = mutableListOf<LessonEntity>()
                         val practiceType = activity.getPracticeType()
                         val hanzi = data.interfere_hanzi
-                        val listenIntArray = analyticsTracker.d as Array<Int>
-                        val complexIntArray = analyticsTracker.g as Array<Int>
-                        // The same Random instance is shared with the tracker, so its sequence
+                        val listenIntArray = exerciseBuilder.listenTypes as Array<Int>
+                        val complexIntArray = exerciseBuilder.groupTypes as Array<Int>
+                        // The same Random instance is shared with the builder, so its sequence
                         // continues across loads.
-                        val random = analyticsTracker.b as Random
-                        val typeIntArray = analyticsTracker.c as Array<Int>
-                        val writeIntArray = analyticsTracker.f_3 as Array<Int>
-                        val exerciseIntArray = analyticsTracker.e as Array<Int>
+                        val random = exerciseBuilder.random as Random
+                        val typeIntArray = exerciseBuilder.pinyinTypes as Array<Int>
+                        val writeIntArray = exerciseBuilder.typingTypes as Array<Int>
+                        val exerciseIntArray = exerciseBuilder.readTypes as Array<Int>
 
                         val tempHanziList = list.filter {
-                            !d_2.g(it)
+                            !CharacterExerciseBuilder.hasNoText(it)
                         }
                         val hanziJiaRavels = mutableListOf<CharacterModel>()
                         hanzi?.let {
@@ -276,7 +276,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                 // The write types are shuffled once and then cycled by index, so
                                 // each type is used before any repeats.
                                 tempHanziList.forEachIndexed { index, character ->
-                                    analyticsTracker.b(
+                                    exerciseBuilder.typingExercise(
                                         activity,
                                         character,
                                         writeIntArray[index % writeIntArray.size]
@@ -291,11 +291,11 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                     val entity = if (!character.text_chivox.isNullOrEmpty()) {
                                         LessonEntity().apply {
                                             entity_type = "exercise"
-                                            // Reads the tracker counter and then increments it,
+                                            // Reads the builder counter and then increments it,
                                             // giving every generated exercise a distinct id for
-                                            // this tracker.
-                                            id = analyticsTracker.a
-                                            analyticsTracker.a++
+                                            // this builder.
+                                            id = exerciseBuilder.nextExerciseId
+                                            exerciseBuilder.nextExerciseId++
                                             entity_id = character.hanzi_id ?: 0
                                             exercise_entity = ExerciseModel("0").apply {
                                                 val type = BaseExrType()
@@ -337,7 +337,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
 
                             "write" -> {
                                 tempHanziList.forEach { character ->
-                                    analyticsTracker.d(
+                                    exerciseBuilder.writingExercise(
                                         activity,
                                         character,
                                         random.nextInt(10) % 2
@@ -352,11 +352,11 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                 tempHanziList.forEach { character ->
 
                                     // build exercise
-                                    val optionsList = d_2.f(character, hanziJiaRavels)
+                                    val optionsList = CharacterExerciseBuilder.choiceOptions(character, hanziJiaRavels)
                                     typeIntArray.shuffle()
                                     // decides which of the two exercises goes first
                                     val order = random.nextInt() % 2
-                                    analyticsTracker.e(
+                                    exerciseBuilder.choiceExercise(
                                         activity,
                                         character,
                                         optionsList,
@@ -371,7 +371,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
 
                                     exerciseIntArray.shuffle()
 
-                                    analyticsTracker.e(
+                                    exerciseBuilder.choiceExercise(
                                         activity,
                                         character,
                                         optionsList,
@@ -395,7 +395,7 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                                 tempHanziList.chunked(5).forEachIndexed { index, list ->
 
                                     if (list.size > 1) {
-                                        analyticsTracker.c(
+                                        exerciseBuilder.matchingExercise(
                                             activity,
                                             list,
                                             complexIntArray[index % complexIntArray.size]
@@ -409,10 +409,10 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                             "read" -> {
                                 exerciseIntArray.shuffle()
                                 tempHanziList.forEachIndexed { index, character ->
-                                    analyticsTracker.e(
+                                    exerciseBuilder.choiceExercise(
                                         activity,
                                         character,
-                                        d_2.f(character, hanziJiaRavels),
+                                        CharacterExerciseBuilder.choiceOptions(character, hanziJiaRavels),
                                         exerciseIntArray[index % exerciseIntArray.size]
                                     )?.let {
                                         currTempList.add(it)
@@ -423,10 +423,10 @@ class LessonLoadCallBack(private val activity: CharacterCourseActivity,private v
                             "listen" -> {
                                 listenIntArray.shuffle()
                                 tempHanziList.forEachIndexed { index, character ->
-                                    analyticsTracker.e(
+                                    exerciseBuilder.choiceExercise(
                                         activity,
                                         character,
-                                        d_2.f(character, hanziJiaRavels),
+                                        CharacterExerciseBuilder.choiceOptions(character, hanziJiaRavels),
                                         listenIntArray[index % listenIntArray.size]
                                     )?.let {
                                         currTempList.add(it)

@@ -16,27 +16,27 @@ import com.cylazo.model.Translation
 import java.util.Random
 
 /**
- * The character lesson's exercise builder (CharacterCourseActivity.analyticsTracker, used by
+ * The character lesson's exercise builder (CharacterCourseActivity.exerciseBuilder, used by
  * LessonLoadCallBack). The arrays hold the exercise kinds each round draws from (shuffled in
- * place by the caller): [c] the first choice of a character (1 pinyin of the character,
- * 2 character of the pinyin), [e] reading (3 character of the meaning, 5 meaning of the
- * character), [d] listening (4 character of the audio, 6 meaning of the audio), [f_3] typing the
- * character (xhz subtype "1": from one of its words), [g] group exercises over several characters
- * (13 character to pinyin pairs, 14 character to meaning pairs). [a] numbers the generated
- * exercises, [b] is the lesson's random source.
+ * place by the caller): [pinyinTypes] the first choice of a character (1 pinyin of the character,
+ * 2 character of the pinyin), [readTypes] reading (3 character of the meaning, 5 meaning of the
+ * character), [listenTypes] listening (4 character of the audio, 6 meaning of the audio), [typingTypes] typing the
+ * character (xhz subtype "1": from one of its words), [groupTypes] group exercises over several characters
+ * (13 character to pinyin pairs, 14 character to meaning pairs). [nextExerciseId] numbers the generated
+ * exercises, [random] is the lesson's random source.
  */
-class d_2 {
+class CharacterExerciseBuilder {
 
-    @JvmField var a = 3000000
-    @JvmField val b = Random()
-    @JvmField val c: Array<Int> = arrayOf(1, 2)
-    @JvmField val d: Array<Int> = arrayOf(4, 6)
-    @JvmField val e: Array<Int> = arrayOf(3, 5)
-    @JvmField val f_3: Array<Int> = arrayOf(1)
-    @JvmField val g: Array<Int> = arrayOf(13, 14)
+    @JvmField var nextExerciseId = 3000000
+    @JvmField val random = Random()
+    @JvmField val pinyinTypes: Array<Int> = arrayOf(1, 2)
+    @JvmField val listenTypes: Array<Int> = arrayOf(4, 6)
+    @JvmField val readTypes: Array<Int> = arrayOf(3, 5)
+    @JvmField val typingTypes: Array<Int> = arrayOf(1)
+    @JvmField val groupTypes: Array<Int> = arrayOf(13, 14)
 
     private fun entity(character: CharacterModel?, template: String, title: String): Pair<LessonEntity, ExerciseModel> {
-        val exercise = ExerciseModel((a++).toString())
+        val exercise = ExerciseModel((nextExerciseId++).toString())
         val type = BaseExrType()
         type.template = template
         type.title = title
@@ -54,8 +54,8 @@ class d_2 {
         return lesson to exercise
     }
 
-    /** A choice exercise ("character_xzt") on [character] among [options] (f's list), of kind [type]; null for an unknown kind or too few options. */
-    fun e(context: Context, character: CharacterModel, options: List<CharacterModel>, type: Int): LessonEntity? {
+    /** A choice exercise ("character_xzt") on [character] among [options] (choiceOptions's list), of kind [type]; null for an unknown kind or too few options. */
+    fun choiceExercise(context: Context, character: CharacterModel, options: List<CharacterModel>, type: Int): LessonEntity? {
         if (options.size < 2) return null
         val (lesson, exercise) = entity(character, "character_xzt", context.getString(titleOf(type)))
         val data = ExerciseJson(auto_generate_id = character.hanzi_id, auto_generate_type = "character")
@@ -105,7 +105,7 @@ class d_2 {
     }
 
     /** A writing exercise ("xhz") of [character]: [stroke] 1 shows the stroke guide, 0 writes from memory; null without stroke data. */
-    fun d(context: Context, character: CharacterModel, stroke: Int): LessonEntity? {
+    fun writingExercise(context: Context, character: CharacterModel, stroke: Int): LessonEntity? {
         val strokes = character.character ?: return null
         if (strokes.data_json.isEmpty()) return null
         val (lesson, exercise) = entity(character, "xhz", context.getString(R.string.writing_title))
@@ -121,7 +121,7 @@ class d_2 {
     }
 
     /** Typing [character] (xhz subtype of [type]) from one of its words; null when it has no word or stroke data. */
-    fun b(context: Context, character: CharacterModel, type: Int): LessonEntity? {
+    fun typingExercise(context: Context, character: CharacterModel, type: Int): LessonEntity? {
         val strokes = character.character ?: return null
         val word = character.words?.firstOrNull { !it.text.isNullOrEmpty() } ?: return null
         val (lesson, exercise) = entity(character, "xhz", context.getString(R.string.writing_title))
@@ -139,7 +139,7 @@ class d_2 {
     }
 
     /** A matching exercise ("pdt") over [characters] (at least two): 13 pairs each character with its pinyin, 14 with its meaning. */
-    fun c(context: Context, characters: List<CharacterModel>, type: Int): LessonEntity? {
+    fun matchingExercise(context: Context, characters: List<CharacterModel>, type: Int): LessonEntity? {
         if (characters.size < 2) return null
         val (lesson, exercise) = entity(characters.firstOrNull(), "pdt", context.getString(R.string.pdt))
         val pdt = ExercisePDTModel(ArrayList(), ArrayList())
@@ -173,7 +173,7 @@ class d_2 {
     companion object {
         /** The options of a choice on [character]: it and up to three other characters of [pool], shuffled. */
         @JvmStatic
-        fun f(character: CharacterModel, pool: List<CharacterModel>): List<CharacterModel> {
+        fun choiceOptions(character: CharacterModel, pool: List<CharacterModel>): List<CharacterModel> {
             val others = pool.filter { it.hanzi_id != character.hanzi_id && it.text != character.text }
                 .distinctBy { it.text }
                 .shuffled()
@@ -183,6 +183,6 @@ class d_2 {
 
         /** A character that can carry no exercise (no text) is left out of the lesson. */
         @JvmStatic
-        fun g(character: CharacterModel): Boolean = character.text.isNullOrEmpty()
+        fun hasNoText(character: CharacterModel): Boolean = character.text.isNullOrEmpty()
     }
 }
