@@ -13,9 +13,9 @@ class RecordResultHandler(
     val sentence: LessonSentence?,
     val entity: KnowlEntity?,
     val matchSynonym: Int
-) : com.bumptech.glide.d_2() {
+) : com.bumptech.glide.BaseRecordListener() {
 
-    override fun a(recordInfo: RecordInfo) {
+    override fun onResult(recordInfo: RecordInfo) {
         activity.binding().aiLessonSkipLayout.hide()
         val accuracy = recordInfo.getRecordScore()
         // Word read and translate need 80; every other subtype needs 60, with extra checks for
@@ -76,7 +76,7 @@ class RecordResultHandler(
         }
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRetry(recordInfo: RecordInfo) {
         activity.setRecordState(38, 6)
     }
 }

@@ -17,9 +17,9 @@ class RecordResultListener(
     val owner: SpeechBaseActivity,
     val target: Any,         // sentence 或 item
     val kind: Int          // 0: AiLessonActivity, 1: DiscoverStudyActivity
-) : com.bumptech.glide.d_2() {
+) : com.bumptech.glide.BaseRecordListener() {
 
-    override fun a(recordInfo: RecordInfo) {
+    override fun onResult(recordInfo: RecordInfo) {
         when (kind) {
             0 -> {
                 val sentence = target as LessonSentence
@@ -65,14 +65,14 @@ class RecordResultListener(
         }
     }
 
-    override fun b(volume: Int, max: Int) {
+    override fun onLevel(volume: Int, max: Int) {
         when (kind) {
             // The waveform is driven with max rather than volume.
             1 -> (owner as DiscoverStudyActivity).binding().waveLayoutSVGA.setVolume(max)
         }
     }
 
-    override fun c(recordInfo: RecordInfo) {
+    override fun onRetry(recordInfo: RecordInfo) {
         when (kind) {
             0 -> (owner as AiLessonActivity).setRecordState(40, 6)
             else -> {

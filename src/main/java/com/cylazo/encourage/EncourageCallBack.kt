@@ -428,7 +428,7 @@ class EncourageCallBack : HttpCallBack<Any?> {
                 activity.binding().rewardLayout.removeAllViews()
                 activity.encourageBean?.list?.forEach {
                     activity.binding().rewardLayout.addView(
-                        com.bumptech.glide.d_2.n(activity, activity.binding().rewardLayout, it, false).root)
+                        com.bumptech.glide.BaseRecordListener.inflateRewardItem(activity, activity.binding().rewardLayout, it, false).root)
                 }
                 val pop = activity.encourageBean?.pop
                 if (pop != null) {

@@ -9,18 +9,18 @@ import ui.show as visible
 
 class SparringSentenceRecordHandler(
     private val activity: SparringSentenceTestActivity
-) : com.bumptech.glide.d_2() {
+) : com.bumptech.glide.BaseRecordListener() {
     /**
      * Recording finished: the action panel and continue button come back in place of the recording
      * panel.
      */
-    override fun c(recordInfo: com.cylazo.model.RecordInfo) {
+    override fun onRetry(recordInfo: com.cylazo.model.RecordInfo) {
         activity.binding.actionPanelLayout.visible()
         activity.binding.recordingPanel.gone()
         activity.binding.continueBtn.visible()
     }
 
-    override fun t(recordInfo: com.cylazo.model.RecordInfo) {
+    override fun onResult(recordInfo: com.cylazo.model.RecordInfo) {
         // The record is kept on the sentence before scoring starts.
         activity.sentence?.recordInfo = recordInfo
         val path = recordInfo.path

@@ -10,13 +10,13 @@ import ui.hide as gone
  * Forwards recorder events to a RecordingPanel, ignoring them once the panel is released or when
  * the uuid belongs to another recording.
  */
-class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
-    override fun b(p0: Int, p1: Int) {
+class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.BaseRecordListener(){
+    override fun onLevel(p0: Int, p1: Int) {
         // Only the second value drives the waveform view.
         it.binding.waveLayoutSVGA.updateWave(p1)
     }
 
-    override fun c(info: RecordInfo) {
+    override fun onRetry(info: RecordInfo) {
         if (it.isReleased) {
             return
         }
@@ -29,7 +29,7 @@ class RecordingPanelCallback(val it:RecordingPanel): com.bumptech.glide.d_2(){
      * Shows the finished recording: sets the playback path, loads its audio info, hides the
      * buttons and scores it as a one-item list. Exceptions are printed and not rethrown.
      */
-    override fun t(info: RecordInfo) {
+    override fun onResult(info: RecordInfo) {
         if (it.isReleased) {
             return
         }

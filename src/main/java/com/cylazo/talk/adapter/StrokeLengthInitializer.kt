@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.compose.foundation.lazy.layout.o0_2
 import androidx.core.os.bundleOf
 import app.ui.click.ClickDispatcher
-import com.bumptech.glide.d_2
+import com.bumptech.glide.BaseRecordListener
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.R
 import com.cylazo.ai.view.AiChatView

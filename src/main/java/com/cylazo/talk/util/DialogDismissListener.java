@@ -13,10 +13,10 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 	@Override
 	public final void onDismiss(DialogInterface it) {
 		// Each type resets one separate static flag so the matching dialog can be shown again; any
-		// type above 1 clears dialogShown.
+		// type above 1 clears messageDialogShown.
 		switch (type) {
 			case 0:
-				com.bumptech.glide.d_2.a = false;
+				com.bumptech.glide.BaseRecordListener.dialogShown = false;
 				return;
 			case 1:
 				TalkDialogs.bottomSheetShown = false;

@@ -10,35 +10,32 @@ import com.cylazo.model.EncourageListItemBean
 import com.cylazo.model.RecordInfo
 
 /**
- * The recorder listener the recording screens extend: `b` the volume/wave level, `c` a retry (the
- * recording ended without a result), `a` and `t` the finished recording (each subclass overrides one).
+ * The recorder listener the recording screens extend: `onLevel` the volume/wave level, `onRetry` a retry (the
+ * recording ended without a result), `onResult` the finished recording.
  */
-abstract class d_2 : RecordListener {
-    open fun a(recordInfo: RecordInfo) {}
+abstract class BaseRecordListener : RecordListener {
+    open fun onResult(recordInfo: RecordInfo) {}
 
-    open fun b(volume: Int, value: Int) {}
+    open fun onLevel(volume: Int, value: Int) {}
 
-    open fun c(recordInfo: RecordInfo) {}
-
-    open fun t(recordInfo: RecordInfo) {}
+    open fun onRetry(recordInfo: RecordInfo) {}
 
     override fun onRecordFinished(recordInfo: RecordInfo) {
-        a(recordInfo)
-        t(recordInfo)
+        onResult(recordInfo)
     }
 
-    override fun onRecordRetry(recordInfo: RecordInfo) = c(recordInfo)
+    override fun onRecordRetry(recordInfo: RecordInfo) = onRetry(recordInfo)
 
-    override fun onScoreChanged(i: Int, i1: Int) = b(i, i1)
+    override fun onScoreChanged(i: Int, i1: Int) = onLevel(i, i1)
 
     companion object {
         /** Set while the type-0 dialog is shown (cleared when it is dismissed). */
         @JvmField
-        var a = false
+        var dialogShown = false
 
         /** One reward row of the check-in page: the day's label and its reward image. */
         @JvmStatic
-        fun n(activity: Context, parent: ViewGroup, item: EncourageListItemBean, attach: Boolean): EncourageItemBinding {
+        fun inflateRewardItem(activity: Context, parent: ViewGroup, item: EncourageListItemBean, attach: Boolean): EncourageItemBinding {
             val binding = EncourageItemBinding.inflate(LayoutInflater.from(activity), parent, attach)
             binding.content.text = item.dateLabel ?: ""
             binding.image.loadImage(item.icon, 0, 0)
