@@ -11,7 +11,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.o0_2
+import androidx.compose.foundation.lazy.layout.BluetoothHeadsetHelper
 import app.animation.UpdateListenerAdapter
 import audio.AudioFileStore
 import app.cache.ValueSupplier

@@ -2,19 +2,19 @@ package com.cylazo.util
 
 import android.bluetooth.BluetoothProfile
 
-class ProfileServiceListener(val target: androidx.compose.foundation.lazy.layout.o0_2) :
+class ProfileServiceListener(val target: androidx.compose.foundation.lazy.layout.BluetoothHeadsetHelper) :
     BluetoothProfile.ServiceListener {
     override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
-        // Only profile 1 (BluetoothProfile.HEADSET) updates b_3: 1 while connected, 0 after
+        // Only profile 1 (BluetoothProfile.HEADSET) updates headsetState: 1 while connected, 0 after
         // disconnect.
         if (profile == 1) {
-            target.b_3 = 1
+            target.headsetState = 1
         }
     }
 
     override fun onServiceDisconnected(profile: Int) {
         if (profile == 1) {
-            target.b_3 = 0
+            target.headsetState = 0
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cylazo.ailesson.view
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.foundation.lazy.layout.o0_2
+import androidx.compose.foundation.lazy.layout.BluetoothHeadsetHelper
 import androidx.datastore.preferences.AnalyticsTracker
 import app.checkin.ClockDialogs
 import com.cylazo.R
@@ -142,7 +142,7 @@ class AiLessonMultiCallback : HttpCallBack<Any?> {
                 AnalyticsTracker.logEvent(actionPlanActivity, "goalPlan_streakRepair_ensure")
                 // The same date and thinkStatus are passed on with kind 11 for the dialog's
                 // follow-up action.
-                ClockDialogs.showCheckInDialog(actionPlanActivity, clockInfo, actionPlanActivity.planName, o0_2(actionPlanActivity, date, this.thinkStatus, 11))
+                ClockDialogs.showCheckInDialog(actionPlanActivity, clockInfo, actionPlanActivity.planName, BluetoothHeadsetHelper(actionPlanActivity, date, this.thinkStatus, 11))
             }
             3 -> {
                 (this.host as ChatMessageModel).think_status = this.thinkStatus

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.o0_2
+import androidx.compose.foundation.lazy.layout.BluetoothHeadsetHelper
 import androidx.core.os.bundleOf
 import app.ui.click.ClickDispatcher
 import com.bumptech.glide.BaseRecordListener
@@ -98,7 +98,7 @@ class StrokeLengthInitializer(@JvmField val target: Any?, @JvmField val kind: In
       (target as TextView).show()
       Unit
     }
-    6 -> ((target as o0_2).c as SpeechBaseActivity).getSystemService("audio") as AudioManager
+    6 -> ((target as BluetoothHeadsetHelper).speechActivity as SpeechBaseActivity).getSystemService("audio") as AudioManager
     9 -> AudioConfigFactory(14)
     10 -> AnimationUtils.loadAnimation((target as AiChatView).context, R.anim.scale_repeat)
     11 -> pathLength((target as HanziStrokeData).median)

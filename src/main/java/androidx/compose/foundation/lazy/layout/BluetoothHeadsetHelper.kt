@@ -13,26 +13,26 @@ import com.cylazo.util.DialogResultCallback
 import com.cylazo.util.ProfileServiceListener
 
 /**
- * The recording screen's bluetooth headset helper: `b_3` is the headset state (1 connected, 0
- * disconnected, -1 not known yet), `h(on)` routes the recording through the headset (SCO) or back.
+ * The recording screen's bluetooth headset helper: `headsetState` is the headset state (1 connected, 0
+ * disconnected, -1 not known yet), `routeThroughHeadset(on)` routes the recording through the headset (SCO) or back.
  * Made with an action plan screen instead, it is the follow-up of its check-in dialog, chosen by kind:
  * 11: the streak repair was confirmed: the day ([date]) is mended with its study [duration] and the plan reloads.
  */
-class o0_2 : DialogResultCallback {
+class BluetoothHeadsetHelper : DialogResultCallback {
     @JvmField
-    var c: SpeechBaseActivity? = null
+    var speechActivity: SpeechBaseActivity? = null
 
     @JvmField
-    var b_3: Int = -1
+    var headsetState: Int = -1
 
     private var plan: ActionPlanActivity? = null
     private var date: String? = null
     private var duration = 0
     private var kind = -1
 
-    constructor(c: SpeechBaseActivity) {
-        this.c = c
-        BluetoothAdapter.getDefaultAdapter()?.getProfileProxy(c, ProfileServiceListener(this), BluetoothProfile.HEADSET)
+    constructor(speechActivity: SpeechBaseActivity) {
+        this.speechActivity = speechActivity
+        BluetoothAdapter.getDefaultAdapter()?.getProfileProxy(speechActivity, ProfileServiceListener(this), BluetoothProfile.HEADSET)
     }
 
     constructor(activity: ActionPlanActivity, date: String?, duration: Int, kind: Int) {
@@ -44,7 +44,7 @@ class o0_2 : DialogResultCallback {
 
     val audioManager: AudioManager by lazy { StrokeLengthInitializer(this, 6).invoke() as AudioManager }
 
-    fun h(on: Boolean) {
+    fun routeThroughHeadset(on: Boolean) {
         val manager = audioManager
         if (on) {
             manager.mode = AudioManager.MODE_IN_COMMUNICATION
