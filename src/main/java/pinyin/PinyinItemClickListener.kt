@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import anim.SingleClickListener
-import com.cylazo.ext.trackEvent as G
+import com.cylazo.ext.trackEvent
 import app.binding2.DialogPinyinBinding
 import com.jalvemex.library.base.BaseActivity
 import com.cylazo.R
@@ -33,7 +33,7 @@ class PinyinItemClickListener(val layout: MainPinyinLayout, val model: PinYinMod
             0 ->{
                 // The number's dashes become underscores in the event key, so "1-2" is logged as
                 // "pinin_click_1_2".
-                layout.context.G("pinin_click_${model.number.replace("-","_")}")
+                layout.context.trackEvent("pinin_click_${model.number.replace("-","_")}")
                 val bundle =  Bundle()
                 bundle.putString("data_ver",model.data_ver)
                 bundle.putString("file_ver",model.file_ver)
@@ -47,7 +47,7 @@ class PinyinItemClickListener(val layout: MainPinyinLayout, val model: PinYinMod
             }
             else ->{
 
-                layout.context.G("pinin_click_${model.number.replace("-","_")}")
+                layout.context.trackEvent("pinin_click_${model.number.replace("-","_")}")
                 val context = layout.context
                 val binding = DialogPinyinBinding.inflate(LayoutInflater.from(context), null, false)
                 val dlg = Dialog(context)

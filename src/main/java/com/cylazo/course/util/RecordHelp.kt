@@ -1,7 +1,7 @@
 package com.cylazo.course.util
 
 import com.alibaba.fastjson.JSON
-import ui.splitWords as E
+import ui.splitWords
 import com.cylazo.ext.logMessage
 import com.cylazo.model.ChiVoxWord
 import com.cylazo.model.RecordChiVoxInfo
@@ -45,8 +45,8 @@ object RecordHelp {
         var index = 0
         val listChiVoxWord = ArrayList<ChiVoxWord>()
         listChiVoxWord.clear()
-        val listHanzi = text.toString().E()
-        val listPinyin = pinyin.toString().E()
+        val listHanzi = text.toString().splitWords()
+        val listPinyin = pinyin.toString().splitWords()
         val listPinyins = tones.toString().trim().split("|")
         // 构建数据
         listHanzi.forEachIndexed { i, it ->
@@ -75,10 +75,10 @@ object RecordHelp {
                             }
                         }
                     } else {
-                        // Each tone entry is split with E(), and only pieces holding a word char
+                        // Each tone entry is split with splitWords(), and only pieces holding a word char
                         // take an index, so the indexes count scorable syllables across the
                         // sentence, not raw characters.
-                        listPinyins[i].E()
+                        listPinyins[i].splitWords()
                             .forEach { word ->
                                 var found = false
                                 word.toCharArray().forEach { char ->

@@ -1,7 +1,7 @@
 package com.cylazo.main.fragment
 
 import android.view.View
-import com.cylazo.ext.trackEvent as J
+import com.cylazo.ext.trackEvent
 import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.course.LessonGuideActivity
 import com.cylazo.course.StartActivity
@@ -25,7 +25,7 @@ class MainV2ClickHandler(val fragment: MainV2Fragment, val type: Int) : View.OnC
     override fun onClick(view: View) {
         when(type) {
             0 -> {
-                fragment.J("home_book")
+                fragment.trackEvent("home_book")
                 val drawerLayout = (fragment.activity as? MainActivity)?.getMainBinding()?.drawerLayout
                 drawerLayout?.openDrawer(3)
             }
@@ -35,14 +35,14 @@ class MainV2ClickHandler(val fragment: MainV2Fragment, val type: Int) : View.OnC
             }
             2 -> {
                 fragment.context?.startActivityAfterLogin(EncourageActivity::class.java)
-                fragment.J("home_click_StreakChallenge")
+                fragment.trackEvent("home_click_StreakChallenge")
             }
             3 -> {
                 fragment.context?.startActivityAfterLogin(ReviewActivity::class.java)
                 fragment.context?.vibrateShort()
             }
             4 -> {
-                fragment.J("home_submit")
+                fragment.trackEvent("home_submit")
                 (fragment.activity as? CylaZoBaseActivity)?.apply {
                     // The loading dialog is shown before submitting, and the delayed action runs
                     // once the submission completes.
@@ -51,7 +51,7 @@ class MainV2ClickHandler(val fragment: MainV2Fragment, val type: Int) : View.OnC
                 }
             }
             else -> {
-                fragment.J("home_start")
+                fragment.trackEvent("home_start")
                 val binding = fragment.binding
                 // An avatar tagged "lessonGuide" sends the user to the lesson guide instead of the
                 // normal start screen.
