@@ -27,14 +27,15 @@ object ShellSteps {
         return a ?: throw AssertionError("no $name")
     }
 
-    /** The learner signed in, the launcher opened to the main screen and its me tab, until the row [id] shows. */
+    /** The learner signed in, the launcher opened to the main screen and its me tab, until the row [id] shows and takes clicks
+     *  (the offer banner shows before its answer sets what it opens). */
     fun meTab(id: Int): Activity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         Start.openLauncher()
         val main = Start.next()!!
         main.findViewById<View>(R.id.meLayout).performClick()
-        assertTrue(Start.waitFor { main.findViewById<View>(id)?.isShown == true })
+        assertTrue(Start.waitFor { main.findViewById<View>(id)?.run { isShown && hasOnClickListeners() } == true })
         return main
     }
 
