@@ -82,7 +82,7 @@ class OptionsItemTask : com.cylazo.util.DialogResultCallback, BillingClientState
         (target as UserInfoActivity).apply {
             // Result handling is posted to the UI thread since upload callbacks may arrive on
             // another thread.
-            runOnUiThread(ad.b(this, 25, url, payload as String))
+            runOnUiThread(ad.ProfileUploadDoneTask(this, 25, url, payload as String))
         }
     }
 

@@ -7,7 +7,7 @@ import com.cylazo.me.UserInfoActivity
  * 25: the profile's upload finished with the file's [url]: the upload dialog closes and the
  *     profile field [key] is saved with the url (UserInfoActivity.updateUser).
  */
-class b(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val url: String, @JvmField val key: String) : Runnable {
+class ProfileUploadDoneTask(@JvmField val target: Any?, @JvmField val kind: Int, @JvmField val url: String, @JvmField val key: String) : Runnable {
     override fun run() {
         when (kind) {
             25 -> {
