@@ -90,7 +90,7 @@ class GuideClickAction: (Any?) -> Any? {
         editor.apply()
         AppContextHolder.getApp().isJapanese = newLang == "ja"
         val applicationContext: Context = target.applicationContext
-        Thread(androidx.appcompat.app.o_2(applicationContext, 5)).start()
+        Thread(androidx.appcompat.app.SettingsReloadTask(applicationContext, 5)).start()
         if (!sameLang) {
             LauncherIconUtil.refreshLauncherIcon(target)
         }
