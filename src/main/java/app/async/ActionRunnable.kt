@@ -297,7 +297,7 @@ class ActionRunnable(
                     // ms, and so on.
                     optionsView.runDelayed((index / optionsView.columns + 1) * 100L, l_2(itemView, 25))
                     optionsView.itemViews.add(itemView)
-                    itemView.setOnItemClickListener(androidx.appcompat.app.r0_2(optionsView, isIndex))
+                    itemView.setOnItemClickListener(androidx.appcompat.app.BigOptionClickListener(optionsView, isIndex))
                 }
                 template.optionsLayout = optionsView
                 // Every item added above becomes a shake view; this loop only sees children

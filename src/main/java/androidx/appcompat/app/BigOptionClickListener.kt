@@ -14,7 +14,7 @@ import com.cylazo.ext.postEventFromView
  * waits for the submit, otherwise the options lock, the answer is reported to the lesson (as the
  * first commit's OptionItemView reports it) and the template hears whether it was right.
  */
-class r0_2(@JvmField val optionsView: OptionsLayoutGridBig, @JvmField val selectMode: Boolean) : View.OnClickListener {
+class BigOptionClickListener(@JvmField val optionsView: OptionsLayoutGridBig, @JvmField val selectMode: Boolean) : View.OnClickListener {
     override fun onClick(v: View) {
         if (!optionsView.canClick) return
         val item = optionsView.itemViews.firstOrNull { it.binding.clickView == v } ?: return
