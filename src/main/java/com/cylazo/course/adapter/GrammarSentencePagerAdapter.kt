@@ -106,7 +106,7 @@ class GrammarSentencePagerAdapter(
                     layoutTemp.setPinyinFontRole(FontRole.PINYIN_SUBJECT)
                     sentenceContent.addView(layoutTemp)
                     sentenceContent.post(
-                        androidx.camera.camera2.impl.e_2(
+                        androidx.camera.camera2.impl.WholeSentenceTask(
                             16,
                             layoutTemp,
                             sentence,

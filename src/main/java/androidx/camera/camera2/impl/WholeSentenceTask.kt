@@ -12,7 +12,7 @@ import com.cylazo.model.LessonSentence
  * PinyinLayoutSentence (the per-line case is PinyinSentenceTask), then its pinyin follows the
  * "showPinYin" setting.
  */
-class e_2(
+class WholeSentenceTask(
     @JvmField val kind: Int,
     @JvmField val target: Any?,
     @JvmField val sentence: Any?,
