@@ -2,7 +2,7 @@ package com.cylazo.me.fragment
 
 import android.graphics.Color
 import android.view.View
-import androidx.camera.camera2.impl.h_2
+import androidx.camera.camera2.impl.UserDataScrollRestore
 import app.binding2.UserDataBinding
 import com.cylazo.R
 import com.cylazo.base.ScrollObserverFragment
@@ -83,7 +83,7 @@ class UserDataFragment : ScrollObserverFragment<UserDataBinding>(UserDataBinding
         }
         // The restore goes through the scroll view with mScrollY, and the activity is told the
         // same position right away.
-        LayoutHelper.runAfterNextLayout(binding!!.userDataScrollView, h_2(this, mScrollY, 7))
+        LayoutHelper.runAfterNextLayout(binding!!.userDataScrollView, UserDataScrollRestore(this, mScrollY, 7))
         onScrollChanged(mScrollY)
     }
 
