@@ -5,7 +5,7 @@ package androidx.camera.camera2.pipe.core
  * 7: the permission notice's agree button (the profile's camera/photo notice): [target], the step that asks for the
  * permissions, runs.
  */
-class c_2(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit {
+class PermissionAgreeAction(@JvmField val kind: Int, @JvmField val target: Any?) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         when (kind) {
