@@ -2,7 +2,7 @@ package com.cylazo.review.fragment
 
 import ui.hide
 import ui.show
-import androidx.camera.video.internal.audio.e_2
+import androidx.camera.video.internal.audio.ReviewLoadMoreRunnable
 import app.binding2.ReviewListBinding
 import com.cylazo.api.HttpCallBack
 import com.cylazo.review.ReviewListActivity
@@ -106,7 +106,7 @@ class ReviewListCallback(val fragment: ReviewListFragment, context: Context, val
             if (v != null) {
                 // In this mode the load-more toggle is handed to a posted task half a second later
                 // instead of being set directly; it is skipped when the fragment has no view.
-                v.postDelayed(e_2(3, fragment, isRelease), 500L)
+                v.postDelayed(ReviewLoadMoreRunnable(3, fragment, isRelease), 500L)
             }
             // the stored "vip" preference is 1 for members
             val vip = com.huawei.hms.adapter.PrefsHelper.getInt(0, 0, "CylaZo", "vip") == 1
