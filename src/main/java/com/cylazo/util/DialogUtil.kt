@@ -156,7 +156,7 @@ object DialogUtil {
     @JvmField
     val countryList = ArrayList<CountryItem>()
     @JvmField
-    val countryComparator = androidx.compose.animation.t0_2(3)
+    val countryComparator = androidx.compose.animation.CountryComparator(3)
     @JvmField
     val pinyinConverter = HanyuPinyinConverter(8, 0.toByte())
     @JvmField

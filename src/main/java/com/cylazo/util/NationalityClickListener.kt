@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.animation.t0_2
+import androidx.compose.animation.CountryComparator
 import app.binding2.DialogCountryBinding
 import app.binding2.DialogUpdateInfoBinding
 import com.cylazo.R
@@ -36,7 +36,7 @@ class NationalityClickListener(
         val dialog = Dialog(context)
         val holder = NationalityDialogHolder(binding, nationality, gender, selectedAvatar, hasAvatar)
         val back = CountryListCallBack(
-            ArrayList(), NameConverter(), ActivityStack, ArrayList<CountryItem>(), t0_2(3),
+            ArrayList(), NameConverter(), ActivityStack, ArrayList<CountryItem>(), CountryComparator(3),
             context, listBinding, holder, dialog
         )
         BasisApi.loadBasisList(2, back)

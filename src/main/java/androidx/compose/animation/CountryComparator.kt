@@ -7,7 +7,7 @@ import country.CountryItem
  * translation language dialog (DialogUtil.showCountryPicker) by section letter, with the "#" section
  * (and a country without a letter) last, as the guide's country list orders it.
  */
-class t0_2(@JvmField val kind: Int) : Comparator<CountryItem> {
+class CountryComparator(@JvmField val kind: Int) : Comparator<CountryItem> {
 
     override fun compare(a: CountryItem, b: CountryItem): Int {
         val x = a.sortLetters ?: "#"
