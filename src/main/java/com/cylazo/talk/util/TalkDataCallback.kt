@@ -1,7 +1,7 @@
 package com.cylazo.talk.util
 
 import android.content.Context
-import androidx.compose.foundation.pager.o_2
+import androidx.compose.foundation.pager.LessonFileSizeCallback
 import com.huawei.hms.adapter.PrefsHelper
 import com.cylazo.api.HttpCallBack
 import com.cylazo.base.AppContextHolder
@@ -123,7 +123,7 @@ class TalkDataCallback private constructor(
                     } else {
                         // Otherwise a HEAD request is sent first, and cb decides from its answer
                         // whether to download.
-                        val cb = o_2(lessonStart, fileUrl, talkData, success, listener, downloader)
+                        val cb = LessonFileSizeCallback(lessonStart, fileUrl, talkData, success, listener, downloader)
                         try {
                             val httpClient = OkHttpClient.Builder().build()
                             val reqBuilder = Request.Builder()

@@ -16,7 +16,7 @@ import java.io.IOException
  * queued for download, when the question goes away unanswered (0) loading stops. Without a screen
  * to ask, or when the size can't be had, the file is queued at once.
  */
-class o_2(
+class LessonFileSizeCallback(
     @JvmField val lessonStart: LessonStart,
     @JvmField val fileUrl: String,
     @JvmField val talkData: LessonBean,
