@@ -3,7 +3,7 @@ package com.cylazo.discover2.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.StartSnapHelper
 import com.cylazo.api.ApiClient
 import com.cylazo.base.App
 import com.cylazo.base.BaseBindingFragment
@@ -41,7 +41,7 @@ class Discover2Fragment :
 
     var requestSeq = 0
 
-    val snapHelper = m0_2(1)
+    val snapHelper = StartSnapHelper(1)
     var pageId: String = UUID.randomUUID().toString()
     val exposedCourseKeys = HashSet<String>()
     val exposedModuleKeys = HashSet<String>()

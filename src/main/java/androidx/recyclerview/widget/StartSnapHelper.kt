@@ -6,7 +6,7 @@ import android.view.View
  * The project's own snap helper (not a RecyclerView class), chosen by [kind]:
  * 1: the discover page's column row settles with a column's start at the row's start edge.
  */
-class m0_2(@JvmField val kind: Int) : LinearSnapHelper() {
+class StartSnapHelper(@JvmField val kind: Int) : LinearSnapHelper() {
     private var helper: OrientationHelper? = null
 
     private fun helperFor(layoutManager: RecyclerView.LayoutManager): OrientationHelper {
