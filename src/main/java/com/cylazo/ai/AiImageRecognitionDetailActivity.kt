@@ -135,7 +135,7 @@ class AiImageRecognitionDetailActivity : BaseAudioActivity() {
         this.requireBinding().sendView.setOnClickListener(DetailButtonListener(this, 2))
         // The photo area is made square, as tall as the screen is wide.
         this.requireBinding().photoBottomView.layoutParams.height = App.screenWidth
-        this.requireBinding().scrollViewImage.setOnTouchListener(com.google.android.material.search.h_2(1))
+        this.requireBinding().scrollViewImage.setOnTouchListener(com.google.android.material.search.BlockTouchListener(1))
         this.requireBinding().backView.setOnClickListener(AiImageDetailClickListener(this, 3))
         this.requireBinding().updateChaoView.setOnClickListener(AiImageDetailClickListener(this, 4))
         this.requireBinding().menuWordLayout.setOnClickListener(AiImageDetailClickListener(this, 5))

@@ -8,7 +8,7 @@ import android.view.View
  * AI image recognition page, which only the drag of the panel below moves (AiImageDetailCallback):
  * the user's own touches are taken and go no further.
  */
-class h_2(@JvmField val kind: Int) : View.OnTouchListener {
+class BlockTouchListener(@JvmField val kind: Int) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         return when (kind) {
             1 -> true
