@@ -274,7 +274,7 @@ class LayoutGrammar(
                 binding.sentenceViewPager.addOnPageChangeListener(PageChangeListener(this, group))
                 // Shows the swipe guide for the example sentences until it has been seen once.
                 if (com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "GuideUtil_guideGrammarSentence", true)) {
-                    binding.sentenceViewPager.post(androidx.core.view.i0_2(6, binding.sentenceViewPager))
+                    binding.sentenceViewPager.post(androidx.core.view.GrammarSentenceSwipeGuide(6, binding.sentenceViewPager))
                 }
             }
         }

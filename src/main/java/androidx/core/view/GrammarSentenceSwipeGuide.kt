@@ -9,7 +9,7 @@ import com.huawei.hms.adapter.PrefsHelper
  * 6: the swipe guide of the grammar card's example sentences (target the pager): the pager is dragged a little to the
  * next page and back, once; the guide is then marked seen ("GuideUtil_guideGrammarSentence").
  */
-class i0_2(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
+class GrammarSentenceSwipeGuide(@JvmField val kind: Int, @JvmField val target: Any?) : Runnable {
     override fun run() {
         when (kind) {
             6 -> {
