@@ -5,7 +5,7 @@ import android.webkit.ValueCallback
 import androidx.datastore.preferences.AnalyticsTracker
 import androidx.activity.result.contract.ActivityResultContracts
 import com.jalvemex.library.base.BaseActivity
-import com.nhn.android.naverlogin.ui.e_2
+import com.nhn.android.naverlogin.ui.LiveFileChooserClient
 import com.cylazo.base.BaseBindingFragment
 import com.cylazo.base.JsBridge
 import com.cylazo.event.PayProductEvent
@@ -32,7 +32,7 @@ class LiveFragment: BaseBindingFragment<LiveWebViewBinding>(LiveWebViewBinding::
         jsBridge = JsBridge(activity as BaseActivity)
         // Page scripts call the app through the name "jsToApp".
         binding.webView.addJavascriptInterface(jsBridge!!, "jsToApp")
-        binding.webView.webChromeClient = e_2(this, 2)
+        binding.webView.webChromeClient = LiveFileChooserClient(this, 2)
         binding.webView.webViewClient = LiveWebViewClient(this, 0)
         binding.swipeRefreshLayout.setOnRefreshListener(LiveFragmentCallback(this))
     }

@@ -11,7 +11,7 @@ import com.cylazo.main.fragment.LiveFragment
  * 2: the live page picks files through the fragment's chooser launcher, whose result
  * (LiveFragmentCallback) answers the page.
  */
-class e_2(@JvmField val target: Any?, @JvmField val kind: Int) : WebChromeClient() {
+class LiveFileChooserClient(@JvmField val target: Any?, @JvmField val kind: Int) : WebChromeClient() {
     override fun onShowFileChooser(
         webView: WebView?,
         filePathCallback: ValueCallback<Array<Uri>>?,
