@@ -720,7 +720,7 @@ class HttpResultHandler : HttpCallBack<Any?> {
                 if (items.isNotEmpty()) {
                     list.addAll(items)
                     unitListActivity.bindingLazy.value.recyclerView.setAdapter(
-                        LessonCardAdapter(unitListActivity, list, payload as io.reactivex.internal.operators.completable.a_2, null)
+                        LessonCardAdapter(unitListActivity, list, payload as io.reactivex.internal.operators.completable.LessonCardOpenListener, null)
                     )
                 }
             }

@@ -11,7 +11,7 @@ import com.cylazo.util.DialogResultCallback
  * (HttpResultHandler 21) hands it to its LessonCardAdapter; a picked card opens that lesson's
  * start page.
  */
-class a_2(@JvmField val activity: CylaZoBaseActivity) : DialogResultCallback {
+class LessonCardOpenListener(@JvmField val activity: CylaZoBaseActivity) : DialogResultCallback {
 
     /** The picked card's lesson opens on its start page. */
     fun openLesson(model: LessonStart) {
