@@ -35,7 +35,7 @@ object ChiVoxEvaluator {
     ) {
         try {
             // Only the success callback does anything here. A failure reported by splitChiVoxWords
-            // is dropped, so back is never called for that token.
+            // for a token is dropped; back gets the words of the other tokens.
             splitChiVoxWords(
                 text,
                 pinyin,
@@ -130,15 +130,13 @@ object ChiVoxEvaluator {
                     val chiVoxStr = if (index < chiVoxArr.size) chiVoxArr[index] else ""
                     list.add(ChiVoxWord(pinyinStr, s, chiVoxStr))
                 }
-                // back is called after every token with the same growing list, not once at the
-                // end. A 3-token prompt triggers three calls.
-                back(list)
             } catch (e: Exception) {
                 logMessage(this, "声通中文，处理数据出错")
                 e.printStackTrace()
                 error(e.message.toString())
             }
         }
+        back(list)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cylazo.ailesson
 
+import app.config.ChiVoxEvaluator
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonSentence
@@ -28,5 +29,15 @@ class AiLessonStepTest {
         assertNull(activity.currentSentence)
         assertNull(activity.lastTryMessage)
         assertEquals("submit", activity.messageType)
+    }
+
+    /** A sentence's evaluation: four syllables scored 90, 70, 60, 100, the whole 80. */
+    private val evaluation = """{"result":{"overall":80,"words":[{"scores":{"overall":90}},{"scores":{"overall":70}},{"scores":{"overall":60}},{"scores":{"overall":100}}]}}"""
+
+    @Test
+    fun aKewenSentencesEvaluationIsScoredOnceOnAllItsWords() {
+        val words = arrayListOf<Int>()
+        ChiVoxEvaluator.evaluate("你好 世界", "nǐhǎo shìjiè", "", evaluation) { words.add(it.list.size) }
+        assertEquals(listOf(2), words)
     }
 }
