@@ -1,6 +1,7 @@
 package com.cylazo.ailesson
 
 import app.config.ChiVoxEvaluator
+import chivox.ChiVoxParser
 import com.cylazo.model.ChatMessageContent
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.LessonSentence
@@ -38,6 +39,13 @@ class AiLessonStepTest {
     fun aKewenSentencesEvaluationIsScoredOnceOnAllItsWords() {
         val words = arrayListOf<Int>()
         ChiVoxEvaluator.evaluate("你好 世界", "nǐhǎo shìjiè", "", evaluation) { words.add(it.list.size) }
+        assertEquals(listOf(2), words)
+    }
+
+    @Test
+    fun aSentencesStoredRecordIsReadOnceOnAllItsWords() {
+        val words = arrayListOf<Int>()
+        ChiVoxParser.parse("你好 世界", "nǐhǎo shìjiè", "", evaluation) { words.add(it.chiVoxInfo!!.list.size) }
         assertEquals(listOf(2), words)
     }
 }

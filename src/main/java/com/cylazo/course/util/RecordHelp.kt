@@ -104,16 +104,13 @@ object RecordHelp {
                         )
                     )
                 }
-                // back runs inside the loop, once per element of listHanzi, each time with the
-                // same growing list; a caller that acts on every call sees partial results before
-                // the last one.
-                back(listChiVoxWord)
             } catch (e: Exception) {
                 logMessage("声通中文，处理数据出错")
                 e.printStackTrace()
                 error(e.message.toString())
             }
         }
+        back(listChiVoxWord)
     }
 
     fun parseSentenceResult(json: String?, listChiVoxWord: ArrayList<ChiVoxWord>): RecordChiVoxInfo {
