@@ -2,10 +2,13 @@ package com.cylazo.task
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.ai.util.AiDialog
 import com.cylazo.api.ClockApi
 import com.cylazo.api.HttpCallBack
+import com.cylazo.model.TaskDetailIntro
 import com.cylazo.ranking.RankingRewardReceiveActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,5 +58,22 @@ class TaskClaimTest {
         assertTrue(Start.waitFor { list.childCount == 1 })
         list.getChildAt(0).performClick()
         assertTrue(Start.waitFor { Start.dialog()?.findViewById<androidx.viewpager.widget.ViewPager>(R.id.medalListViewPager)?.adapter?.count == 3 })
+    }
+
+    @Test
+    fun theTaskStepsSheetKeepsEachStepsNumberWhenItsRowsAreBoundAgain() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        AiDialog.showTask(taskDetail(), TaskDetailIntro("Steps", null, arrayListOf("Check in", "Open the chest")))
+        val list = Start.dialog()!!.findViewById<RecyclerView>(R.id.recyclerView)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(android.widget.FrameLayout(list.context), 0)
+        fun number(position: Int): String {
+            adapter.bindViewHolder(row, position)
+            return row.itemView.findViewById<android.widget.TextView>(R.id.numView).text.toString()
+        }
+        // the second step's row, then the first's bound again into it (as on a scroll back)
+        assertEquals(listOf("2", "1"), listOf(number(1), number(0)))
     }
 }

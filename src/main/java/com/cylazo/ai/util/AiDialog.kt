@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.jalvemex.library.base.BaseActivity
-import factory.AdapterFactory.simpleListAdapter
+import factory.AdapterFactory.create as createAdapter
 import ui.hide as gone
 import ui.openActivity as launchActivity
 import com.cylazo.ext.startActivityWithExtra as launchActivity
@@ -59,16 +59,12 @@ object AiDialog {
     @SuppressLint("SetTextI18n")
     fun showTask(context: Context, intro: TaskDetailIntro?) {
         val binding = ShowTaskDialogBinding.inflate(LayoutInflater.from(context), null, false)
-        // The step number comes from this counter, which starts at 1 and rises on every bind, not
-        // from the item's adapter position. So the numbers shown follow the order in which rows
-        // are bound.
-        var index = 1
         binding.titleView.text = intro?.title ?: ""
-        val adapter = simpleListAdapter(DialogTaskItemBinding::inflate) { m: String ->
-            numView.background = DrawableUtil.roundDrawable("#FEAC2B", 100)
-            numView.text = index.toString()
-            titleView.text = m
-            index++
+        // The step number is the row's position, from 1, so rows bound again keep their numbers.
+        val adapter = createAdapter(DialogTaskItemBinding::inflate) { row: DialogTaskItemBinding, m: String, position: Int ->
+            row.numView.background = DrawableUtil.roundDrawable("#FEAC2B", 100)
+            row.numView.text = (position + 1).toString()
+            row.titleView.text = m
         }
         binding.recyclerView.adapter = adapter
         // A null intro or a null item list leaves the list empty rather than failing.
