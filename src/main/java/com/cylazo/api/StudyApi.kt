@@ -73,10 +73,10 @@ object StudyApi {
     ) {
         val params = ApiClient.buildAuthParams()
         if(!lesson_coll_id.isNullOrEmpty()){
-            params[""] = lesson_coll_id
+            params["lesson_coll_id"] = lesson_coll_id
         }
         if(!lesson_id.isNullOrEmpty()){
-            params[""] = lesson_id
+            params["lesson_id"] = lesson_id
         }
         if(!coll_id.isNullOrEmpty()){
             params["coll_id"] = coll_id

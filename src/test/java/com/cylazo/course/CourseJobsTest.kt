@@ -118,6 +118,8 @@ class CourseJobsTest {
         assertTrue(Start.waitFor { start.currentStart?.title == "Goodbye" && start.currentStart?.unlock == 1 })
         start.binding.beginView.performClick()   // open: it starts
         assertEquals("CourseActivity", Start.next()!!.javaClass.simpleName)
+        // its start is sent with the lesson's id and its unit's
+        assertTrue(Start.waitFor { Backend.posted("/v9/lesson/study").lastOrNull()?.let { it["lesson_coll_id"] == "1012" && it["lesson_id"] == "101" } == true })
         val home = Start.open(main.intent)
         assertTrue(Start.waitFor { home.findViewById<MainV2Layout>(R.id.contentLayout)?.holders?.get("101")?.lesson?.progress == 50 })
     }
