@@ -19,7 +19,7 @@ class DialogCallbackClickListener(
 
     override fun onClick(v: View?) {
         val which = when (kind) {
-            5, 8, 10, 13, 16 -> 1
+            5, 8, 10, 11, 13, 16 -> 1
             6 -> 2
             7 -> 3
             else -> 0

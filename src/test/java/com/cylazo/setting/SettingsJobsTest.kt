@@ -140,6 +140,26 @@ class SettingsJobsTest {
     }
 
     @Test
+    fun anOptionalUpdatesUpdateButtonOpensTheStoreAndKeepsTheAppOpen() {
+        click(settings(), R.id.aboutLayout)
+        val about = next("AboutActivity")
+        // an older build than the server's newest, above its minimum: the update is optional (status 2)
+        com.cylazo.base.App.versionCode = "101"
+        val app = RuntimeEnvironment.getApplication()
+        val market = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=${app.packageName}"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(market, android.content.pm.ResolveInfo().apply {
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.android.vending"; name = "Store" }
+        })
+        click(about, R.id.versionUpdate)
+        // the update dialog, under the main screen's invite dialog
+        fun update() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<android.view.View>(R.id.versionRightBtn) != null }
+        assertTrue(Start.waitFor { update() != null })
+        update()!!.findViewById<android.view.View>(R.id.versionRightBtn).performClick()
+        assertFalse(about.isFinishing)
+        assertEquals(market.data, shadowOf(app).nextStartedActivity?.data)
+    }
+
+    @Test
     fun aHelpQuestionOpensItsPage() {
         click(settings(), R.id.helpLayout)
         val help = next("HelpCenterActivity")
