@@ -634,9 +634,8 @@ class ClickDispatchListener(
             }
 
             22 -> {
-                holder as ExchangeGiftAdapter
                 val item = item as ExchangeItemModel
-                val handler = holder.exchangeHandler as com.google.common.util.concurrent.c0_2?
+                val handler = (if (holder is VipItemAdapter) holder.exchangeHandler else (holder as ExchangeGiftAdapter).exchangeHandler) as com.google.common.util.concurrent.c0_2?
                 if (handler != null) {
                     val fragment = handler.b_3 as CoinFragment
                     // Type 2 items are shares, not redemptions. They open the share screen with no

@@ -12,7 +12,12 @@ import com.cylazo.me.ShellSteps
 import com.cylazo.me.ShellSteps.dialogRows
 import com.cylazo.me.ShellSteps.rows
 import com.cylazo.main.util.UserSync
+import com.cylazo.me.fragment.CoinFragment
 import com.cylazo.me.fragment.DiamondFragment
+import com.cylazo.me.vip.adapter.ExchangeGiftAdapter
+import com.cylazo.me.vip.adapter.VipItemAdapter
+import com.cylazo.discover2.adapter.ClickDispatchListener
+import com.cylazo.model.ExchangeItemModel
 import com.cylazo.util.BillingClientUtil
 import com.cylazo.ranking.RankingRewardReceiveActivity
 import com.google.gson.JsonObject
@@ -43,6 +48,21 @@ class WalletTest {
         val bills = Start.next()!!
         assertEquals("BillListActivity", bills.javaClass.simpleName)
         assertTrue(Start.waitFor { Start.texts(bills.window.decorView).contains("League chest") })
+    }
+
+    @Test
+    fun anExchangeTappedThroughTheShorthandListenerAsksToConfirm() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val intent = Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java).putExtra("index", 1)
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, intent).setup().get()
+        fun exchanges() = wallet.supportFragmentManager.fragments.filterIsInstance<CoinFragment>().firstOrNull()
+            ?.binding?.recyclerView?.adapter as? ExchangeGiftAdapter
+        assertTrue(Start.waitFor { exchanges()?.exchangeHandler != null })
+        // the coin exchange's rows held by a VipItemAdapter: its first item, 3 days of VIP for 300 coins
+        val rows = VipItemAdapter(0, wallet, null).apply { exchangeHandler = exchanges()!!.exchangeHandler }
+        ClickDispatchListener(rows, 0, exchanges()!!.items!![0] as ExchangeItemModel).onClick(View(wallet))
+        assertTrue(Start.waitFor { Start.dialog()?.findViewById<View>(R.id.dialogExchangeCoinBtn) != null })
     }
 
     @Test
