@@ -1,5 +1,6 @@
 package com.cylazo.me
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.Start
 
 /** The me tab for a signed-in learner: the profile shows, the name row opens the profile, not the sign-up, where a nationality and a gender are saved; the Chao tutor's help lists its questions. */
@@ -72,6 +74,22 @@ class MeTabTest {
         ShellSteps.window(vip)
         assertEquals(2, reviews.childCount)
         assertTrue("Speak with the AI tutor" in Start.texts(vip.findViewById(R.id.aiRecyclerView)))
+    }
+
+    @Test
+    fun tappingAnotherPlanClearsTheHighlightOfTheOneChosen() {
+        // the VIP page's plans: the yearly one (second) comes chosen, the learner taps the monthly one
+        val main = ShellSteps.meTab(R.id.activityView)
+        main.findViewById<View>(R.id.activityView).performClick()
+        val plans = ShellSteps.next("VipDetailActivity").findViewById<RecyclerView>(R.id.productRecyclerView)
+        assertTrue(Start.waitFor { ShellSteps.rows(plans) == 2 })
+        fun card(i: Int) = shadowOf(plans.getChildAt(i).findViewById<View>(R.id.item2Layout).background).createdFromResId
+        assertEquals(R.drawable.vip_detail_product_select2, card(1))
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            plans.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        }
+        assertEquals(R.drawable.vip_detail_product_select2, card(0))
+        assertEquals(R.drawable.vip_detail_product_default, card(1))
     }
 
     @Test

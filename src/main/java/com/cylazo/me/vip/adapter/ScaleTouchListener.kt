@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.cylazo.me.vip.VipDetailActivity
 import com.cylazo.model.ProductItem
 
@@ -64,17 +65,17 @@ class ScaleTouchListener(
                         animatorSet.playTogether(scaleUpX, scaleUpY)
                         animatorSet.start()
                         val previous = self.selectedRoot
-                        val old = holder
+                        val old = previous?.let { (it.parent as? RecyclerView)?.getChildViewHolder(it) } as? BindingViewHolder2
                         val oldItem = previousItem
                         try {
-                            // When another card was selected, updateSelection is called with false
-                            // first, then with true for the same holder.
-                            if (previous != null && previous != rootContainer) {
+                            // When another card was selected, its holder is deselected first, then
+                            // this card's holder is selected.
+                            if (previous != null && previous != rootContainer && old != null) {
                                 oldItem.duration
                                 self.updateSelection(container, old, false)
                             }
                             oldItem.duration
-                            self.updateSelection(container, old, true)
+                            self.updateSelection(container, holder, true)
                             // Recording the index last means a failure in updateSelection leaves
                             // the previous selection index in place.
                             self.selectedIndex = index
