@@ -1,6 +1,7 @@
 package com.cylazo.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Mirrors the label fields of VipEntity but has no items, so absent keys stay null.
@@ -10,4 +11,4 @@ data class VipEntityNextPage(
         @SerializedName("continueLabel") var continueLabel: String? = null,
         @SerializedName("title") var title: String? = null,
         @SerializedName("updateVipLabel") var updateVipLabel: String? = null
-)
+): Serializable

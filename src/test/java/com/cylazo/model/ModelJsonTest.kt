@@ -36,6 +36,16 @@ class ModelJsonTest {
     }
 
     @Test
+    fun aLessonsVipOfferWithItsItemsAndNextPageSerializes() {
+        val vip = gson.fromJson(
+            """{"title":"Go VIP","items":[{"icon":"","text":"Every lesson"}],"nextPage":{"title":"Sure?"}}""",
+            VipEntity::class.java
+        )
+        val bytes = java.io.ByteArrayOutputStream().also { java.io.ObjectOutputStream(it).use { out -> out.writeObject(vip) } }
+        assertEquals(vip, java.io.ObjectInputStream(bytes.toByteArray().inputStream()).readObject())
+    }
+
+    @Test
     fun absentKeysKeepTheDefaults() {
         assertEquals("", gson.fromJson("{}", About::class.java).content)
         val download = gson.fromJson("""{"id":"7","zipUrl":"https://x/a.zip"}""", H5DownloadModel::class.java)
