@@ -282,4 +282,15 @@ class TalkRoomsJobTest {
         assertTrue(Start.waitFor { tomGot.any { it.contains("openWord") && it.contains(room.wordList[0].title!!) } })
         tom.close()
     }
+
+    @Test
+    fun theRoomsSocketWithNoAddressKeptDialsItsOwnOverTls() {
+        // the config keeps no talk_ws: the address a phone dials (no stand-in port for it here)
+        val port = System.clearProperty("cylazo.socket.9502")
+        try {
+            assertEquals("wss", com.cylazo.talk.util.TalkSocketManager.buildUri().scheme)
+        } finally {
+            System.setProperty("cylazo.socket.9502", port)
+        }
+    }
 }

@@ -104,9 +104,9 @@ object TalkSocketManager {
         params["nationalityLabel"] = UserSync.currentUser?.nationalityLabel ?: ""
         params["nationality_image"] = AppSettings.getStringPref("nationalityImage")
         ApiClient.signParams(params)
-        var url = AppSettings.getStringPrefOrDefault("talk_ws", "ws://talk.chat-service.example:9502")
+        var url = AppSettings.getStringPrefOrDefault("talk_ws", "wss://talk.chat-service.example:9502")
         if (url.isEmpty()) {
-            url = "ws://talk.chat-service.example:9502"
+            url = "wss://talk.chat-service.example:9502"
         }
         var uri = com.huawei.hms.adapter.PrefsHelper.concat(com.cylazo.api.ApiConfig.hostUrl(url), "?")
         params.forEach { entry ->
