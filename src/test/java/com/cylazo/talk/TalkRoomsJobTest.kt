@@ -293,4 +293,17 @@ class TalkRoomsJobTest {
             System.setProperty("cylazo.socket.9502", port)
         }
     }
+
+    @Test
+    fun theChatsSocketWithNoAddressKeptDialsItsOwnOverTls() {
+        val helper = com.cylazo.talk.util.TalkSocketHelper
+        val build = helper.javaClass.getDeclaredMethod("buildSocketUri").apply { isAccessible = true }
+        // the config keeps no talk_ws: the address a phone dials (no stand-in port for it here)
+        val port = System.clearProperty("cylazo.socket.9502")
+        try {
+            assertEquals("wss", (build.invoke(helper) as URI).scheme)
+        } finally {
+            System.setProperty("cylazo.socket.9502", port)
+        }
+    }
 }

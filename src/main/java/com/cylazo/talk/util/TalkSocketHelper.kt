@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 object TalkSocketHelper {
 
-    private val serverUrl: String = "ws://talk.chat.example:9502"
+    private val serverUrl: String = "wss://talk.chat.example:9502"
 
     val listeners = arrayListOf<com.cylazo.talk.TalkMessageHandler>()
 
