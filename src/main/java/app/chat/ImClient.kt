@@ -29,7 +29,7 @@ object ImClient {
     fun buildUri(): URI {
         val params = buildParams()
         ApiClient.signParams(params)
-        val defaultUrl = "ws://im.messaging.example:9501"
+        val defaultUrl = "wss://im.messaging.example:9501"
         var wsUrl = PrefsHelper.getString(0, "CylaZo", "user_ws", defaultUrl) ?: ""
         // An empty stored address falls back to the default one
         wsUrl = PrefsHelper.concat(wsUrl.ifEmpty { defaultUrl }, "?")

@@ -106,4 +106,20 @@ class ImJobTest {
         assertEquals(video, player.intent.getStringExtra("url"))
         agent.close()
     }
+
+    @Test
+    fun theSupportChatsSocketWithNoAddressKeptDialsItsOwnOverTls() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val helper = IMHelper
+        val build = IMHelper::class.java.getDeclaredMethod("createUri").apply { isAccessible = true }
+        // no user_ws was kept: the address a phone dials (no stand-in port for it here)
+        val port = System.clearProperty("cylazo.socket.9501")
+        try {
+            assertEquals("wss", (build.invoke(helper) as URI).scheme)
+            assertEquals("wss", app.chat.ImClient.buildUri().scheme)
+        } finally {
+            System.setProperty("cylazo.socket.9501", port)
+        }
+    }
 }

@@ -34,7 +34,7 @@ object IMHelper {
     private var timerAction: SilentSubscriber? = null
 
     private var lastReconnectTime : Long = 0
-    private val serverUrl = "ws://im.chatserver.example:9501"
+    private val serverUrl = "wss://im.chatserver.example:9501"
     private val messageListener: (Message) -> Unit = { it ->
         logMessage("===WebSocketClient:${it}")
         when (it.cmd) {
