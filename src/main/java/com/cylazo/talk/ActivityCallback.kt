@@ -74,8 +74,8 @@ class ActivityCallback(
                         it.tags.clear()
                         if (items!=null) {
                             it.tags.addAll(items)
-                            it.notifyDataSetChanged()
                         }
+                        it.notifyDataSetChanged()
                     }
                 }
                 // The flag from this response decides whether the next result appends.

@@ -9,6 +9,7 @@ import com.cylazo.R
 import com.cylazo.main.MainActivity
 import com.cylazo.talk.fragment.MomentListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,8 +101,8 @@ class QaJobTest {
         assertTrue(Start.waitFor { "“得”放在动词后面。" in Start.texts(detail.binding.viewPager) })
     }
 
-    @Test
-    fun aQuestionAskedFromATagIsPostedWithThatTag() {
+    /** The tag list, opened from the me tab's messages. */
+    private fun tagList(): MomentTagListActivity {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")
         val main = Start.open(Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
@@ -116,7 +117,12 @@ class QaJobTest {
                 ?.also { row = it }?.let { "Topics this week" in Start.texts(it) } == true
         })
         row.performClick()
-        val tags = Start.next()!! as MomentTagListActivity
+        return Start.next()!! as MomentTagListActivity
+    }
+
+    @Test
+    fun aQuestionAskedFromATagIsPostedWithThatTag() {
+        val tags = tagList()
         lateinit var tagRow: View
         assertTrue(Start.waitFor {
             tags.findViewById<RecyclerView>(R.id.tagsRecyclerView)?.let { laidOut(it).getChildAt(1) }?.also { tagRow = it } != null
@@ -131,6 +137,19 @@ class QaJobTest {
         ask.binding.qaPushSubmitView.performClick()
         assertTrue(Start.waitFor { ask.isFinishing })
         assertEquals(listOf(tag.tagName), Backend.posted("/v2/talk/moment/publish").drop(before).map { it["tags"] })
+    }
+
+    @Test
+    fun aTagListRefreshThatFailsShowsNoneOfTheOldTags() {
+        val tags = tagList()
+        val list = tags.findViewById<RecyclerView>(R.id.tagsRecyclerView)
+        assertTrue(Start.waitFor { tags.tagAdapter!!.tags.isNotEmpty() && !tags.isLoading })
+        val first = "#" + tags.tagAdapter!!.tags[0].name
+        assertTrue(first in Start.texts(laidOut(list)))
+        // a pull to refresh (page 1) whose answer fails: the tag callback hands on no list
+        tags.isLoadMore = false
+        ActivityCallback(tags, 2).invoke(null, false)
+        assertFalse(first in Start.texts(laidOut(list)))
     }
 
     private fun laidOut(list: RecyclerView) = list.apply {
