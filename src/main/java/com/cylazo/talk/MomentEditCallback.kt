@@ -85,11 +85,8 @@ class MomentEditCallback(private val mode:Int, private val activity: MomentEditA
                         AppPrefs.save("momentAudioPath", activity.audioPath)
                         AppPrefs.save("momentAudioLocalPath", activity.audioLocalPath)
                         AppPrefs.save("momentAudioDuration", activity.audioDuration)
-                        // The file list is written only when non-empty, so an empty list never
-                        // overwrites a saved one.
-                        if (files.isNotEmpty()) {
-                            AppPrefs.save("momentEditFile", files.toJson())
-                        }
+                        // An empty file list is written as "", as clearDraft leaves it.
+                        AppPrefs.save("momentEditFile", if (files.isNotEmpty()) files.toJson() else "")
                         activity.finish()
                     }
                 }

@@ -106,6 +106,32 @@ class MomentJobTest {
     }
 
     @Test
+    fun aDraftKeptAgainWithItsPictureRemovedComesBackWithoutIt() {
+        val moments = moments()
+        moments.binding.momentAddView.performClick()
+        val edit = Start.next()!! as MomentEditActivity
+        edit.binding.momentEditView.setText("我的草稿")
+        edit.binding.momentEditPhotoView.performClick()
+        val picker = shadowOf(edit).nextStartedActivityForResult
+        val data = Intent().apply { clipData = ClipData.newRawUri("", picture(edit, "a.jpg", 2048)) }
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK, data)
+        assertTrue(Start.waitFor { edit.mediaAdapter.items.size == 1 && edit.mediaAdapter.isAllUploaded() })
+        // closed with Save; reopened, its picture removed and the draft saved again
+        edit.binding.momentEditCloseView.performClick()
+        Start.dialog()!!.findViewById<View>(R.id.saveEditConfirmOk).performClick()
+        moments.binding.momentAddView.performClick()
+        val again = Start.next()!! as MomentEditActivity
+        assertEquals(1, again.mediaAdapter.items.size)
+        laidOut(again.binding.momentEditRecyclerView).getChildAt(0).findViewById<View>(R.id.imageMomentEditDelView).performClick()
+        again.binding.momentEditCloseView.performClick()
+        Start.dialog()!!.findViewById<View>(R.id.saveEditConfirmOk).performClick()
+        moments.binding.momentAddView.performClick()
+        val last = Start.next()!! as MomentEditActivity
+        assertEquals("我的草稿", last.binding.momentEditView.text.toString())
+        assertEquals(0, last.mediaAdapter.items.size)
+    }
+
+    @Test
     fun aMomentsLikeAndGiftListsShowWhoGaveThem() {
         // Tom gives Mei's moment (101) three flowers
         Backend.start()
