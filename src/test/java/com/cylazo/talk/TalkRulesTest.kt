@@ -1,6 +1,7 @@
 package com.cylazo.talk
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.cylazo.model.ChatMessageModel
 import com.cylazo.model.MomentModel
 import com.cylazo.model.TalkContributeTop
@@ -9,6 +10,7 @@ import com.cylazo.model.TalkGift
 import com.cylazo.model.TalkMessage
 import com.cylazo.model.TalkMessageData
 import com.cylazo.model.TalkUser
+import com.cylazo.talk.adapter.ChatMessageAdapter
 import com.cylazo.talk.adapter.TalkChatAdapter
 import com.cylazo.talk.view.GiftSendHandler
 import com.cylazo.talk.view.MomentView
@@ -93,5 +95,15 @@ class TalkRulesTest {
         assertEquals(8, model.gift_num)
         assertEquals("8", view.binding.momentListGiftNumView.text.toString())
         assertEquals(View.VISIBLE, view.binding.momentListGiftNumView.visibility)
+    }
+
+    @Test
+    fun theFirstStreamedAiChunkIsAnnouncedAsANewRow() {
+        val inserted = ArrayList<Int>()
+        val observer = object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart) }
+        }
+        ChatMessageAdapter().apply { registerAdapterDataObserver(observer) }.updateAiMessage("你好", false)
+        assertEquals(listOf(0), inserted)
     }
 }

@@ -219,7 +219,7 @@ abstract class AiBaseChatAdapter(
             )
             currentAiMessage?.let {
                 messages.add(it)
-                notifyItemChanged(messages.size - 1)
+                notifyItemInserted(messages.size - 1)
             }
         }
         currentAiMessage?.isRetry = false

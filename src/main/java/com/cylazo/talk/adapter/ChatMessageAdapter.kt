@@ -85,7 +85,7 @@ class ChatMessageAdapter : SingleBindingAdapter<AdapterQaChatBinding>(AdapterQaC
                 }
                 this@ChatMessageAdapter.messages.add(this)
                 try {
-                    notifyItemChanged(this@ChatMessageAdapter.messages.size - 1)
+                    notifyItemInserted(this@ChatMessageAdapter.messages.size - 1)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
