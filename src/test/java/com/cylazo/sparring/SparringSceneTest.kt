@@ -6,10 +6,13 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cylazo.R
+import com.cylazo.ailesson.SparringUiActions
+import com.cylazo.sparring.adapter.SparringChatAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioRecord
 import kotlin.math.PI
@@ -109,5 +112,17 @@ class SparringSceneTest {
         assertTrue(show(qa).toString(), Start.waitFor { show(qa).joinToString("").contains("你说：“我要一杯拿铁。”。一共6个字，1句话。") })
         val texts = (qa as com.cylazo.talk.QaChatActivity).adapter.messages.map { it.data_json?.content }
         assertTrue(texts.toString(), texts.containsAll(listOf("我要一杯拿铁。", "你说：“我要一杯拿铁。”。一共6个字，1句话。")))
+    }
+
+    @Test
+    fun theFirstStreamedReplyChunkIsAnnouncedAsANewRowBeforeTheFooter() {
+        val inserted = ArrayList<Int>()
+        val chat = Robolectric.buildActivity(SparringChatActivity::class.java).get()
+        val adapter = SparringChatAdapter(SparringUiActions(chat, 4))
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart) }
+        })
+        adapter.sendMessage("你好", false, "r1", null, false, null, null)
+        assertEquals(listOf(0), inserted)
     }
 }

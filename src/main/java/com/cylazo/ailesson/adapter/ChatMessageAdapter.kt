@@ -327,7 +327,7 @@ abstract class ChatMessageAdapter(
             streamingMessage = newMessage
             messages.add(newMessage)
             val lastIndex = messages.size - 1
-            notifyItemChanged(lastIndex)
+            notifyItemInserted(lastIndex)
         }
         streamingMessage?.isRetry = false
         streamingMessage?.isLoading = loading
