@@ -229,4 +229,16 @@ class AiTabTest {
         // a learner never in Chao sees the title, not the list (ChaoTxActionHandler 1), which holds the rows
         assertTrue(Start.waitFor { tx.usageAdapter.usages.any { it.usage_type_title == "Translate" } && Start.texts(tx.window.decorView).any { it.endsWith("free AI uses left") } })
     }
+
+    @Test
+    fun aConfigCallbackThatAsksForTheConfigAgainIsAnsweredToo() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        // a waiting caller queued by a caller being answered gets the same answer
+        var data: com.cylazo.model.AiConfig? = null
+        var loader: com.cylazo.model.AiConfig? = null
+        com.cylazo.sparring.util.AiConfigData.loadConfig({ com.cylazo.sparring.util.AiConfigData.loadConfig({ data = it }) })
+        analytics.AiConfigLoader.loadConfig { analytics.AiConfigLoader.loadConfig { loader = it } }
+        assertTrue(Start.waitFor(5) { data != null && loader != null })
+    }
 }

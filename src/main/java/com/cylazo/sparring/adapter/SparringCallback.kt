@@ -82,11 +82,12 @@ class SparringCallback : HttpCallBack<Any?> {
             8 -> {
                 val config = analytics.AiConfigLoader.config
                 if (config != null) {
-                    // The pending callbacks are iterated over a copy, so a callback that changes
-                    // the list cannot break the loop.
-                    val callbacks = ArrayList(analytics.AiConfigLoader.pendingCallbacks)
-                    callbacks.forEach { callback ->
-                        callback(config)
+                    // The pending callbacks are iterated by index over the list itself, so a
+                    // callback queued by a callback being invoked gets this config too.
+                    val callbacks = analytics.AiConfigLoader.pendingCallbacks
+                    var i = 0
+                    while (i < callbacks.size) {
+                        callbacks[i++](config)
                     }
                 }
                 // Pending callbacks are cleared and loading is reset even when config is null, so

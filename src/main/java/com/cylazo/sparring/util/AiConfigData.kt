@@ -58,13 +58,11 @@ object AiConfigData {
         override fun end() {
             val config = cachedConfig
             if (config != null) {
-                // Iterate over a copy so a callback that queues another callback does not modify
-                // the list being looped over.
-                val callbacks = ArrayList<((AiConfig) -> Unit)>().apply {
-                    addAll(pendingCallbacks)
-                }
-                for (callback in callbacks) {
-                    callback.invoke(config)
+                // Index over the list itself, so a callback queued by a callback being invoked
+                // here gets this config too before the list is cleared.
+                var i = 0
+                while (i < pendingCallbacks.size) {
+                    pendingCallbacks[i++].invoke(config)
                 }
             }
             // When the request fails and nothing is cached, the waiting callbacks are dropped
