@@ -56,9 +56,7 @@ public class UniqIdRequestTask implements Runnable {
 
                 @Override
                 public void onUnavailable(int status, String message) {
-                    if(UniqIdRequestTask.inFlight.getAndSet(true)) { //已有请求进行中,复位标志
-                        UniqIdRequestTask.inFlight.set(false);
-                    }
+                    UniqIdRequestTask.inFlight.set(false); //网络不可用,复位标志
                 }
 
                 public final void handleNetwork(final Network network) {
