@@ -363,9 +363,10 @@ public final class SvgPathDrawable extends BasePaintDrawable {
             }
             paths = paths2;
 
-            // On success, updatePathBounds already set the bounds from the scaled paths, keeping
-            // left/top. If the scaled paths are empty, the requested bounds are used and the old
-            // pivot is scaled by hand.
+            // The requested left/top are set first, so that updatePathBounds, on success, sets the
+            // bounds from the scaled paths at that position. If the scaled paths are empty, the
+            // requested bounds are used and the old pivot is scaled by hand.
+            super.setBounds(left, top, right, bottom);
             if (!updatePathBounds()) {
                 width = twidth;
                 height = theight;
