@@ -21,8 +21,18 @@ inline fun <reified VB : BaseBinding> Activity.bindView(): Lazy<VB> = lazy {
 
 inline fun <VB : BaseBinding> Fragment.bindView(
     noinline bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB,
-): Lazy<VB> = lazy {
-    // Inflated with no parent, so layout params of the root are dropped; each delegate caches a
-    // single instance.
-    bindingInflater.invoke(layoutInflater, null, false)
+): Lazy<VB> = object : Lazy<VB> {
+    private var binding: VB? = null
+
+    init {
+        // The cached binding goes with the fragment's view (as on the back stack), so the view
+        // made again afterwards inflates a fresh one.
+        viewLifecycleOwnerLiveData.observeForever { if (it == null) binding = null }
+    }
+
+    // Inflated with no parent, so layout params of the root are dropped.
+    override val value: VB
+        get() = binding ?: bindingInflater.invoke(layoutInflater, null, false).also { binding = it }
+
+    override fun isInitialized() = binding != null
 }
