@@ -66,6 +66,8 @@ class TaskClaimTest {
         Start.signIn("learner@example.com", "learn123")
         AiDialog.showTask(taskDetail(), TaskDetailIntro("Steps", null, arrayListOf("Check in", "Open the chest")))
         val list = Start.dialog()!!.findViewById<RecyclerView>(R.id.recyclerView)
+        // the sheet lays out a row a step
+        assertTrue(Start.waitFor { list.childCount == 2 })
         @Suppress("UNCHECKED_CAST")
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         val row = adapter.createViewHolder(android.widget.FrameLayout(list.context), 0)
