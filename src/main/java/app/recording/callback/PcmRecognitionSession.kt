@@ -135,7 +135,7 @@ class PcmRecognitionSession(
         val messageFlags = ((if (final) 3 else 1) or 0x20).toByte()
         val serialization = 1.toByte()
         val message = AudioPacketEncoder.concat(
-            byteArrayOf(),
+            byteArrayOf(0x11, messageFlags, serialization, 0x00),
             AudioPacketEncoder.intToBytes(packetSequence),
             AudioPacketEncoder.intToBytes(payload.size),
             payload
