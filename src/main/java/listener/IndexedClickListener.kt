@@ -10,8 +10,7 @@ class IndexedClickListener(val activity: IMActivity, val index: Int) : View.OnCl
         when (index) {
             0 -> {
                 val text = activity.binding.contentEditView.text.toString().trim()
-                if (text.isNotEmpty()) {
-                    IMHelper.sendText(text, activity.conversationId)
+                if (text.isNotEmpty() && IMHelper.sendText(text, activity.conversationId)) {
                     activity.binding.contentEditView.setText("")
                 }
             }

@@ -77,9 +77,9 @@ object ImClient {
         }
     }
 
-    fun sendMessage(type: String, content: String?, convId: String) {
-        try {
-            if (content.isNullOrEmpty()) return
+    fun sendMessage(type: String, content: String?, convId: String): Boolean {
+        return try {
+            if (content.isNullOrEmpty()) return false
             val params = buildParams()
             params["cmd"] = "chat_message"
             params["conv_id"] = convId
@@ -91,11 +91,14 @@ object ImClient {
 
             ApiClient.signParams(params)
             socket.send(params.toJson())
+            true
         } catch (e: WebsocketNotConnectedException) {
             e.printStackTrace()
             reconnect()
+            false
         } catch (e: Exception) {
             e.printStackTrace()
+            false
         }
     }
 }

@@ -108,6 +108,14 @@ class ImJobTest {
     }
 
     @Test
+    fun aMessageSentBeforeTheImSocketOpensIsReportedUnsent() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        app.chat.ImClient.lastReconnectTime = System.currentTimeMillis()  // no dial from here
+        assertEquals(false, app.chat.ImClient.sendMessage("text", "Hello", "7"))
+    }
+
+    @Test
     fun theSupportChatsSocketWithNoAddressKeptDialsItsOwnOverTls() {
         Backend.start()
         Start.signIn("learner@example.com", "learn123")

@@ -238,9 +238,9 @@ object IMHelper {
         }
     }
 
-    private fun sendChatMessage(type : String = "text", content:String?,convId: String = "0") {
-        if(content.isNullOrEmpty()) return
-        try {
+    private fun sendChatMessage(type : String = "text", content:String?,convId: String = "0"): Boolean {
+        if(content.isNullOrEmpty()) return false
+        return try {
             val params = buildCommonParams()
             params["cmd"] = "chat_message"
             params["conv_id"] = convId
@@ -251,23 +251,26 @@ object IMHelper {
             }
             HttpUtil.sign(params)
             client.send(params.toJson())
+            true
         }catch (e: WebsocketNotConnectedException){
             e.printStackTrace()
             reconnect()
+            false
         }catch (e: Exception){
             e.printStackTrace()
+            false
         }
     }
 
-    fun sendText(content:String?,convId: String) {
-        sendChatMessage(content = content, convId = convId)
+    fun sendText(content:String?,convId: String): Boolean {
+        return sendChatMessage(content = content, convId = convId)
     }
 
-    fun sendImage(content:String?,convId: String) {
-        sendChatMessage("image", content,convId)
+    fun sendImage(content:String?,convId: String): Boolean {
+        return sendChatMessage("image", content,convId)
     }
 
-    fun sendVideo(content:String?,convId: String) {
-        sendChatMessage("video", content,convId)
+    fun sendVideo(content:String?,convId: String): Boolean {
+        return sendChatMessage("video", content,convId)
     }
 }
