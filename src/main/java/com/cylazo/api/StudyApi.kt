@@ -34,7 +34,7 @@ object StudyApi {
             params["word_index"] = index
         }
         if(!color.isNullOrEmpty()) {
-            params[""] = color
+            params["color"] = color
         }
         if(!wordId.isNullOrEmpty()) {
             params["word_id"] = wordId

@@ -7,11 +7,13 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
+import start.Start
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
@@ -61,5 +63,12 @@ class ApiClientTest {
         assertEquals(listOf(422, 500, 401), errors)
         assertEquals(listOf("Too short"), shown)  // only code 1 bodies are shown
         assertEquals("", AppSettings.getStringPref("uid"))  // 401 logs the user out
+    }
+
+    @Test
+    fun aParticipleViewSendsItsColorAsColor() {
+        AppSettings.putStringPref("uid", "1001")
+        StudyApi.postParticipleView("你好", "你好", "nǐ hǎo", color = "#ff0000", call = object : HttpCallBack<Any?>() {})
+        assertTrue(Start.waitFor { Backend.posted("/v3/participle/view").lastOrNull()?.get("color") == "#ff0000" })
     }
 }
