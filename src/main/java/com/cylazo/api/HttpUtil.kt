@@ -125,6 +125,7 @@ object HttpUtil {
                     val line = reader.readLine() ?: break
                     scope.logMessage("=======line:${System.currentTimeMillis()}:${line}")
                     var chatStr = bufferData.element + line.trim()
+                    bufferData.element = ""
                     var isTele = chatStr.contains("\r") || chatStr.contains("\n")
                     val items = chatStr.trim().split(Regex(""))
 

@@ -14,6 +14,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 import start.Start
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.GlobalScope
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
@@ -70,5 +72,12 @@ class ApiClientTest {
         AppSettings.putStringPref("uid", "1001")
         StudyApi.postParticipleView("你好", "你好", "nǐ hǎo", color = "#ff0000", call = object : HttpCallBack<Any?>() {})
         assertTrue(Start.waitFor { Backend.posted("/v3/participle/view").lastOrNull()?.get("color") == "#ff0000" })
+    }
+
+    @Test
+    fun aFragmentKeptFromAFailedSegmentPrefixesOnlyTheNextLine() {
+        val buffer = Ref.ObjectRef<String>().apply { element = "data: {\"content\":\"ni" }
+        HttpUtil.AiStreamBodyCallback(GlobalScope, buffer, "data: ", "1") {}.invoke("hao\"}\n".toResponseBody())
+        assertEquals("", buffer.element)
     }
 }
