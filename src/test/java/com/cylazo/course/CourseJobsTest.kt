@@ -297,4 +297,14 @@ class CourseJobsTest {
         assertTrue(Start.waitFor { dao.queryBuilder().list().none { it.page_id == "p1" } })
         assertEquals(listOf("p2"), dao.queryBuilder().list().map { it.page_id })
     }
+
+    @Test
+    fun aWordsEntityOfFourWordsGivesMatchingExercises() {
+        fun word(id: Int, text: String, pinyin: String, tr: String) = com.cylazo.model.LessonEntity(entity_id = id, entity_type = "word",
+            word_entity = com.cylazo.model.LessonWordGrammarEntity(text = text, pinyin = pinyin, translation = com.cylazo.model.Translation(text = tr)))
+        val words = com.cylazo.model.LessonEntity(entity_id = 9, entity_type = "iq_words", entity_data = com.cylazo.model.LessonEntityData(entity_ids = "1,2,3,4"))
+        val built = com.cylazo.course.util.DataUtil.createExerciseEntities(RuntimeEnvironment.getApplication(),
+            listOf(word(1, "你好", "nǐ hǎo", "hello"), word(2, "再见", "zài jiàn", "goodbye"), word(3, "谢谢", "xiè xie", "thanks"), word(4, "米饭", "mǐ fàn", "rice"), words), null)
+        assertEquals(2, built.count { it.exercise_entity?.type?.template == "pdt" })
+    }
 }

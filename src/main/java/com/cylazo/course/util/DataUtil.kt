@@ -31,7 +31,7 @@ object DataUtil{
     private fun getPdtGroupMap():HashMap<Int,Array<Int>>{
         return pdtGroupMap.value
     }
-    private val pdtGroupMap = lazy { HashMap<Int, Array<Int>>() }
+    private val pdtGroupMap = lazy(PdtGroupMapInitializer)
 
     private val usedKeys = arrayListOf<String>()
     /**
@@ -627,9 +627,7 @@ object DataUtil{
         sortedWords.addAll(wordList.filter { it.word_entity?.text?.trim()?.length != 2 }.shuffled())
         
         // Splits the sorted words into groups. Under four words they form one group. Otherwise
-        // sizes come from pdtGroupMap keyed by word count, falling back to the entry for 15. That
-        // map is never filled here, so groupArr is null and no groups are made unless the map
-        // gains entries.
+        // sizes come from pdtGroupMap keyed by word count, falling back to the entry for 15.
         val groupArr = if (sortedWords.size < 4) arrayOf(sortedWords.size) else (getPdtGroupMap()[sortedWords.size] ?: getPdtGroupMap()[15])
         groupArr?.let {
             var offset = 0
