@@ -72,12 +72,13 @@ class WordActivity : BaseAudioActivity() {
         updatePinYinIcon()
         binding.actionPinyin.setOnClickListener {
             // The current value is read when the button is tapped, so each tap toggles the stored
-            // flag and the icon then reflects the new value.
+            // flag and the icon and the card then reflect the new value.
             val showPinYin = com.huawei.hms.adapter.PrefsHelper.getBoolean(0, "CylaZo", "showPinYin", true)
             getSharedPreferences("CylaZo", 0).edit {
                 putBoolean("showPinYin", !showPinYin)
             }
             updatePinYinIcon()
+            wordReviewLayout.onTemplateReady(!showPinYin)
         }
         val settingListener = WordSettingListener(this)
         binding.actionMoreView.setOnClickListener(OptionsItemTask(8, this, settingListener))

@@ -13,6 +13,7 @@ import com.cylazo.course.view.ExerciseBtnLayout
 import com.cylazo.main.view.MainV2Layout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -258,6 +259,17 @@ class CourseJobsTest {
         assertTrue(Start.waitFor { card.textBookWordMasteredIcon.isShown })
         card.textBookWordLeft.performClick()
         assertTrue(Start.waitFor { Start.texts(word.window.decorView).containsAll(listOf("你好", "hello")) })
+    }
+
+    @Test
+    fun theWordScreensPinyinButtonHidesTheCardsPinyin() {
+        val detail = textbookLesson()
+        tap(detail.findViewById(R.id.slidingTabLayout), "Word")
+        tap(detail.findViewById(R.id.viewPager), "goodbye")
+        val word = Start.next()!! as WordActivity
+        assertTrue(Start.waitFor { Start.texts(word.window.decorView).contains("zài jiàn") })
+        word.binding.actionPinyin.performClick()
+        assertFalse(Start.texts(word.window.decorView).contains("zài jiàn"))
     }
 
     @Test
