@@ -32,6 +32,8 @@ class DHTExerciseAdapter(
     FontChangeListener {
     val items: ArrayList<ExerciseDHTItem> = arrayListOf()
     val blankChar = '_'
+    // One seed per adapter, so a type 4 row shows its segments in the same order on every bind.
+    private val shuffleSeed = java.util.Random().nextLong()
     private val showPinYinPref: Boolean
 
     /** Appends the next line of the dialogue. */
@@ -145,9 +147,10 @@ class DHTExerciseAdapter(
                                     }
                                     wordList.add(itemList)
                                 }
-                                // Segments are shuffled as whole groups for the user to reorder;
-                                // words inside a segment keep their order and their paired pinyin.
-                                Collections.shuffle(wordList)
+                                // Segments are shuffled as whole groups for the user to reorder,
+                                // the same way on each bind of this row; words inside a segment
+                                // keep their order and their paired pinyin.
+                                Collections.shuffle(wordList, java.util.Random(shuffleSeed + position))
                                 rightPXTRecyclerView.setAdapter(
                                     AiPinYinFlowAdapter(
                                         binding.root.context,

@@ -122,4 +122,18 @@ class TemplateAnswerCheckTest {
         assertTrue(events.got.none { it is NextEvent })
         assertEquals(View.VISIBLE, buttons.visibility)
     }
+
+    @Test
+    fun aDialogueOrderingRowKeepsItsSegmentOrderWhenBoundAgain() {
+        val adapter = com.cylazo.course.adapter.DHTExerciseAdapter("1", com.cylazo.model.ExerciseDHTRole(role = 1), null)
+        adapter.add(com.cylazo.model.ExerciseDHTItem(role = 1, showType = 4, pxt_text = "我|明天|早上|八点|坐|地铁", pinyin = "wǒ míngtiān zǎoshang bādiǎn zuò dìtiě"))
+        val holder = adapter.onCreateViewHolder(androidx.recyclerview.widget.RecyclerView(context).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context) }, 0) as app.adapter.SingleBindingHolder
+        fun order(): List<String?> {
+            adapter.onBindViewHolder(holder, 0)
+            val row = (holder.binding as app.binding2.DhtExerciseItemBinding).rightPXTRecyclerView.adapter
+            return (row as com.cylazo.ailesson.adapter.AiPinYinFlowAdapter).items.map { it.first().text }
+        }
+        val first = order()
+        repeat(5) { assertEquals(first, order()) }
+    }
 }
