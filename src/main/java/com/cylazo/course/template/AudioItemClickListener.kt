@@ -12,7 +12,7 @@ class AudioItemClickListener(
     private val words: LessonWords?,
 ): FlowItemAdapter.ItemClickListener {
 
-    override fun onClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
+    override fun onItemClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
         ExerciseLogger.onWordClick(
             words,
             xzt.m.id.toString(),

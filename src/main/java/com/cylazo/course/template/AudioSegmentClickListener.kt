@@ -14,8 +14,8 @@ class AudioSegmentClickListener internal constructor(
     /**
      * Logs the tapped audio segment; the segment text defaults to empty when audioText is null.
      */
-    override fun onAudioSegmentClick(i: Int, view: View, value: String, data: RecyclerFlowLayout.Item) {
+    override fun onItemClick(i: Int, view: View, value: String, data: RecyclerFlowLayout.FlowItem) {
         val segment = tkt.json.audioText?.splitAudio()?.get(i) ?: ""
-        ExerciseLogger.logExercise(words, tkt.model.id.toString(), "audioText:$i", view, segment, data.text ?: "", data)
+        ExerciseLogger.logExercise(words, tkt.model.id.toString(), "audioText:$i", view, segment, data.value, data)
     }
 }

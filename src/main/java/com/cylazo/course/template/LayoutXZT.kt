@@ -548,7 +548,7 @@ class LayoutXZT(
                     isAddSpace = true
                 )
                 flowLayout.setOnItemClickListener(object : FlowItemAdapter.ItemClickListener {
-                    override fun onClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
+                    override fun onItemClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
                         if (answerIndex >= 0) {
                             ExerciseLogger.onWordClick(
                                 modelWord,
@@ -665,7 +665,7 @@ class LayoutXZT(
                     isAddSpace = true
                 )
                 binding.subjectPinyin.setOnItemClickListener(object : FlowItemAdapter.ItemClickListener {
-                    override fun onClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
+                    override fun onItemClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
                         val strArr = item.split("|")
                         // Tagged words split into three parts; untagged ones are logged by
                         // position in the subject.
@@ -700,7 +700,7 @@ class LayoutXZT(
                     isAddSpace = true
                 )
                 binding.subjectPinyin.setOnItemClickListener(object : FlowItemAdapter.ItemClickListener {
-                    override fun onClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
+                    override fun onItemClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
                         ExerciseLogger.onWordClick(
                             modelWord,
                             exerciseModel?.id.toString(),

@@ -11,7 +11,7 @@ class PinyinItemClickListener(
     private val xzt: LayoutXZT,
     ): FlowItemAdapter.ItemClickListener {
 
-    override fun onClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
+    override fun onItemClick(position: Int, v: View, item: String, data: RecyclerFlowLayout.FlowItem) {
         // Items tagged "word|source|index" are logged with their source and index; others by
         // position in the subject.
         val strArr = item.split("|")
