@@ -8,8 +8,13 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistryOwner
 import com.yalantis.ucrop.UCrop
 import java.io.File
+
+private const val CAMERA_URI_KEY = "com.cylazo.mediapicker.cameraUri"
 
 /**
  * Holds state of the last launch; results are read against whatever the most recent launch call
@@ -22,9 +27,15 @@ internal class MediaPickerInternal(
 ) : MediaPickerLauncher {
 
     /**
-     * Set only by launchTakePhoto; a camera result arriving without it throws on access.
+     * Set only by launchTakePhoto and kept in the owner's saved state, so a camera result that
+     * reaches the instance recreated after the process was killed reads it from there.
      */
     lateinit var cameraUri: Uri
+    private val savedState = (owner as? SavedStateRegistryOwner)?.savedStateRegistry?.apply {
+        registerSavedStateProvider(CAMERA_URI_KEY) {
+            bundleOf(CAMERA_URI_KEY to if (this@MediaPickerInternal::cameraUri.isInitialized) cameraUri else null)
+        }
+    }
     private var pickRequest: MediaPickRequest? = null
     private var multiple = false
     var source: MediaSource = MediaSource.GALLERY
@@ -67,6 +78,11 @@ internal class MediaPickerInternal(
         { success: Boolean ->
             if (success) {
                 source = MediaSource.CAMERA
+                if (!this::cameraUri.isInitialized) {
+                    savedState?.consumeRestoredStateForKey(CAMERA_URI_KEY)
+                        ?.let { BundleCompat.getParcelable(it, CAMERA_URI_KEY, Uri::class.java) }
+                        ?.let { cameraUri = it }
+                }
                 onPicked(cameraUri)
             } else {
                 dispatch(MediaPickerResult.Canceled)

@@ -5,6 +5,8 @@ import android.app.Application
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
 import androidx.activity.ComponentActivity
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -50,5 +52,23 @@ class MediaPickerLimitTest {
     @Test
     fun aCancelledPickReportsCanceled() {
         assertEquals(MediaPickerResult.Canceled, pickFromGallery(3, Activity.RESULT_CANCELED, uris))
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheScreenWasGoneReachesTheScreenMadeAgain() {
+        val first = Robolectric.buildActivity(ComponentActivity::class.java).create()
+        val picker = MediaPicker.from(first.get())
+        first.start().resume()
+        GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { picker.takePhoto(CropConfig(enable = false)) }
+        val request = shadowOf(first.get()).nextStartedActivityForResult
+        val photo = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // the process is killed while the camera is open; the screen is made again from its saved state
+        val state = Bundle().also { first.pause().stop().saveInstanceState(it) }
+        val again = Robolectric.buildActivity(ComponentActivity::class.java).create(state)
+        val results = ArrayList<MediaPickerResult>()
+        MediaPickerInternal(again.get(), again.get()) { results.add(it) }
+        again.start()
+        shadowOf(again.get()).callOnActivityResult(request.requestCode, Activity.RESULT_OK, Intent())
+        assertEquals(listOf(MediaPickerResult.Success(photo, MediaType.IMAGE, MediaSource.CAMERA, false)), results)
     }
 }
