@@ -241,4 +241,14 @@ class AiTabTest {
         analytics.AiConfigLoader.loadConfig { analytics.AiConfigLoader.loadConfig { loader = it } }
         assertTrue(Start.waitFor(5) { data != null && loader != null })
     }
+
+    @Test
+    fun aConfigLoadAskedForWhenTheLastOneEndsIsAnswered() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        // an end callback that loads the config again (a retry) starts a request of its own
+        var data: com.cylazo.model.AiConfig? = null
+        com.cylazo.sparring.util.AiConfigData.loadConfig(endBack = { com.cylazo.sparring.util.AiConfigData.loadConfig({ data = it }) })
+        assertTrue(Start.waitFor(5) { data != null })
+    }
 }

@@ -68,9 +68,9 @@ object AiConfigData {
             // When the request fails and nothing is cached, the waiting callbacks are dropped
             // without ever being invoked.
             pendingCallbacks.clear()
-            endBack.invoke()
-            // Reset last, so a new request cannot start until endBack has run.
+            // Reset before endBack, so an endBack that loads again starts a new request.
             loading = false
+            endBack.invoke()
         }
     }
 }
