@@ -106,6 +106,19 @@ class MomentJobTest {
     }
 
     @Test
+    fun anotherSortReloadsTheListAndTakesItsLoadingDialogAway() {
+        val moments = moments()
+        lateinit var explore: MomentListFragment
+        assertTrue(Start.waitFor {
+            (moments as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MomentListFragment>()
+                .firstOrNull { it.type == "explore" }?.also { explore = it }?.isLoading == false
+        })
+        explore.changeSortType(com.cylazo.model.MomentSortTypeModel(sort_type = "hot"))
+        assertTrue(moments.loadingDialog?.isShowing == true)
+        assertTrue(Start.waitFor(5) { !explore.isLoading && moments.loadingDialog?.isShowing == false })
+    }
+
+    @Test
     fun aDraftKeptAgainWithItsPictureRemovedComesBackWithoutIt() {
         val moments = moments()
         moments.binding.momentAddView.performClick()

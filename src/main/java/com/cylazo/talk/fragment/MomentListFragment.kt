@@ -46,6 +46,8 @@ class MomentListFragment :
 
     /** A page request is running; the refresh listener starts no other one meanwhile. */
     var isLoading = false
+    /** A sort change showed the loading dialog; the reload it starts takes it away. */
+    private var sortLoading = false
     /** The last page's answer said more pages follow (the next answer is appended). */
     var hasMore = false
     /** The filter of a Q&A list (key and value of the request); an empty filtered list asks for questions. */
@@ -247,10 +249,12 @@ class MomentListFragment :
             keyword
         ) { result ->
             _binding.run {
-                // Clears both the pull-to-refresh spinner and the loading flag even when result is
-                // null, so the list is never stuck in the loading state.
+                // Clears the pull-to-refresh spinner, the loading flag and a sort change's loading
+                // dialog even when result is null, so the list is never stuck in the loading state.
                 momentListRefreshLayout.isRefreshing = false
                 isLoading = false
+                if (sortLoading) (context as? CylaZoBaseActivity)?.dismissLoadingDialog()
+                sortLoading = false
                 // The first page replaces the list and later pages append to it (the page this
                 // answer was asked for, though a reload has set page back to 1 meanwhile); the
                 // footer asks for more only while a page came with moments.
@@ -271,6 +275,7 @@ class MomentListFragment :
             return
         }
         (context as? CylaZoBaseActivity)?.showLoadingDialog()
+        sortLoading = true
         sortType = m.sort_type ?: ""
         isReloading = false
         page = 1
