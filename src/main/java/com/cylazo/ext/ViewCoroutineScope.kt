@@ -9,9 +9,10 @@ import kotlinx.coroutines.Job
 
 class ViewCoroutineScope(view: View) : CoroutineScope {
 
-    val job = Job()
+    var job = Job()
+        private set
 
-    override val coroutineContext: CoroutineContext = Dispatchers.Main + job
+    override val coroutineContext: CoroutineContext get() = Dispatchers.Main + job
 
     private val canceller = ViewJobCanceller(this)
 
@@ -19,6 +20,9 @@ class ViewCoroutineScope(view: View) : CoroutineScope {
         // 协程随View所在页面的生命周期取消
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
+                // A job cancelled at an earlier detach is replaced, so what is launched after the view is
+                // attached again runs.
+                if (job.isCancelled) job = Job()
                 // The same observer is added on attach and removed on detach. If the view has no lifecycle owner,
                 // only the detach path reaches the job.
                 v.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(canceller)
