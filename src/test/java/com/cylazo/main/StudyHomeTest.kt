@@ -5,9 +5,12 @@ import android.view.View
 import backend.Backend
 import com.cylazo.R
 import com.cylazo.base.AppContextHolder
+import com.cylazo.base.CylaZoBaseActivity
 import com.cylazo.db.CourseDBUtil
 import com.cylazo.db.bean.UserData
 import com.cylazo.db.dbSaveUserDataBean
+import com.cylazo.db.dbUserDataBeanFinished
+import com.cylazo.ext.VocabularyCache
 import com.cylazo.main.view.MainV2Layout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,5 +81,16 @@ class StudyHomeTest {
         home = Start.open(main.intent)
         assertTrue(Start.waitFor { units(home)["101"]?.lesson?.finished == 1 && units(home).containsKey("102") })
         assertEquals(1, units(home)["102"]!!.lesson.unlock)
+    }
+
+    @Test
+    fun aLessonFinishedWhileAnUploadIsUnderWayIsKeptToBeSent() {
+        val main = mainScreen() as CylaZoBaseActivity
+        finishLocally("1011", 100)
+        main.submitPendingRecords()
+        finishLocally("1012", 80)
+        main.submitPendingRecords()   // the first batch is still on its way
+        assertTrue(Start.waitFor { !VocabularyCache.isSubmitting })
+        assertEquals(1, dbUserDataBeanFinished().size)
     }
 }
