@@ -93,4 +93,15 @@ class StudyHomeTest {
         assertTrue(Start.waitFor { !VocabularyCache.isSubmitting })
         assertEquals(1, dbUserDataBeanFinished().size)
     }
+
+    @Test
+    fun aSubmitWhileAnUploadIsUnderWayStillCallsBack() {
+        val main = mainScreen() as CylaZoBaseActivity
+        finishLocally("1011", 100)
+        main.submitPendingRecords()
+        var done = false
+        main.submitPendingRecords { done = true }
+        assertTrue(Start.waitFor { !VocabularyCache.isSubmitting })
+        assertTrue(done)
+    }
 }
