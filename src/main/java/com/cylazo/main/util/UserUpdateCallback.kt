@@ -13,7 +13,7 @@ internal class UserUpdateCallback(
 ) : ApiCallback<User>() {
 
     override fun success(t: User) {
-        UserInfoData.currentUser = t
+        UserInfoData.cacheUser(t)
         LocalDataUtil.saveUserInfo(t)
         back(t)
         if (event != null) {

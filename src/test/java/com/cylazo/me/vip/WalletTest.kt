@@ -142,6 +142,16 @@ class WalletTest {
         assertTrue(Start.waitFor { chao.findViewById<ViewGroup>(R.id.plusItemsLayout).childCount > 0 })
     }
 
+    @Test
+    fun aFetchedProfileIsToldToTheUserListeners() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        var told: Any? = null
+        UserSync.addListener { told = it }
+        UserSync.fetchProfile()
+        assertTrue(Start.waitFor { told != null })
+    }
+
     /** The pay-type dialog's third row, PayPal, clicked. */
     private fun payPal() = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.recyclerViewPayType) != null }
         .findViewById<RecyclerView>(R.id.recyclerViewPayType).getChildAt(2).performClick()
