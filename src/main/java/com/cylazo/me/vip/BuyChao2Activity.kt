@@ -20,7 +20,6 @@ import com.cylazo.me.vip.adapter.VipLockAdapter
 import com.cylazo.me.vip.adapter.VipMultiTypeAdapter
 import com.cylazo.me.vip.adapter.VipWhyAdapter
 import com.cylazo.model.ProductItem
-import com.cylazo.model.VipDetailLessonItem
 import com.cylazo.model.VipDetailModel
 import com.cylazo.sparring.adapter.SparringCallback
 import com.cylazo.talk.util.DispatchHttpCallBack
@@ -246,7 +245,7 @@ class BuyChao2Activity : PayActivityBase() {
             ViewUtils.show(binding.lockLayout)
             ViewUtils.setTextOrGone(binding.lockTitleView,title?.withRtlMark())
             // Only lesson items with `outer_show == 1` are listed in the lock section.
-            binding.lockRecyclerView.adapter = VipLockAdapter(this@BuyChao2Activity, true,this.items?.filter { it.outer_show == 1 } as ArrayList<VipDetailLessonItem>)
+            binding.lockRecyclerView.adapter = VipLockAdapter(this@BuyChao2Activity, true,ArrayList(this.items.orEmpty().filter { it.outer_show == 1 }))
             binding.lockRecyclerView.post(ViewTask(this@BuyChao2Activity,1))
             binding.lockCompareView.setOnClickListener(ClickHandler(4,this@BuyChao2Activity,this))
         }

@@ -152,6 +152,16 @@ class WalletTest {
         assertTrue(Start.waitFor { told != null })
     }
 
+    @Test
+    fun theChaoPageOpensWithALockSectionWithoutLessons() {
+        Backend.start()
+        Start.signIn("learner@example.com", "learn123")
+        val model = com.cylazo.model.VipDetailModel(lock = com.cylazo.model.VipDetailLesson(title = "Locked lessons"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), BuyChao2Activity::class.java).putExtra("model", model)
+        val page = Robolectric.buildActivity(BuyChao2Activity::class.java, intent).setup().get()
+        assertEquals(0, page.binding.lockRecyclerView.adapter!!.itemCount)
+    }
+
     /** The pay-type dialog's third row, PayPal, clicked. */
     private fun payPal() = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.recyclerViewPayType) != null }
         .findViewById<RecyclerView>(R.id.recyclerViewPayType).getChildAt(2).performClick()
