@@ -15,7 +15,7 @@ class GuideMediaClickListener(owner: GuideVideoView, mode: Int) : View.OnClickLi
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                owner.setVolume()
+                GuideVideoView.toggleVolume(owner)
             }
             else -> {
                 if (owner.nextIfPlaying) {
