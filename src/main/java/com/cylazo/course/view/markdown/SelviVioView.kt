@@ -22,8 +22,9 @@ class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     val binding = VideoViewBinding.inflate(LayoutInflater.from(context), this, true)
     val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
-    private val playerLazy = lazy { SelviVioTask(this, 0).invoke() as ExoPlayer }
-    val player: ExoPlayer by playerLazy
+    private var playerLazy = lazy { SelviVioTask(this, 0).invoke() as ExoPlayer }
+    val player: ExoPlayer get() = playerLazy.value
+    private var url: String? = null
     private val task: Runnable by lazy { SelviVioTask(this, 1).invoke() as Runnable }
 
     init {
@@ -36,6 +37,7 @@ class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun setVideo(url: String?) {
         if (url.isNullOrEmpty()) return
+        this.url = url
         binding.playerView.player = player
         player.setMediaItem(MediaItem.fromUri(url))
         player.prepare()
@@ -43,10 +45,17 @@ class SelviVioView @JvmOverloads constructor(context: Context, attrs: AttributeS
         SelviVioVisibility(this, 1).run()
     }
 
+    /** A page shown again gets a new player with the video it had, its old one released at detach. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!playerLazy.isInitialized()) setVideo(url)
+    }
+
     override fun onDetachedFromWindow() {
         if (playerLazy.isInitialized()) {
             removeCallbacks(task)
             player.release()
+            playerLazy = lazy { SelviVioTask(this, 0).invoke() as ExoPlayer }
         }
         super.onDetachedFromWindow()
     }
