@@ -35,6 +35,8 @@ class MessageSettingActivity : CylaZoBaseActivity() {
         mBinding.remindTimeLayout.setOnClickListener(MessageSettingClickListener(this, 5))
         mBinding.messageCommentLayout.setOnClickListener(MessageSettingClickListener(this, 7))
         mBinding.messageZanLayout.setOnClickListener(MessageSettingClickListener(this, 8))
+        mBinding.messageStrangerLayout.setOnClickListener { mBinding.messageStrangerSwitchButton.isChecked = !mBinding.messageStrangerSwitchButton.isChecked }
+        mBinding.messageStrangerSwitchButton.setOnCheckedChangeListener { _, checked -> setting?.not_stranger = if (checked) 1 else 0 }
         listOf(
             mBinding.remindSwitchButton, mBinding.messageOpenSwitchButton, mBinding.messageCommentSwitchButton,
             mBinding.messageZanSwitchButton, mBinding.messageFollowSwitchButton, mBinding.messageSystemSwitchButton,

@@ -75,13 +75,19 @@ class SettingsJobsTest {
         click(message, R.id.messageCommentLayout)
         // the switch tells its listener once its slide has run
         assertTrue(Start.waitFor { message.setting!!.comment_type == 0 })
+        assertFalse(message.mBinding.messageStrangerSwitchButton.isChecked)
+        click(message, R.id.messageStrangerLayout)
+        assertTrue(Start.waitFor { message.setting!!.not_stranger == 1 })
         click(message, R.id.topRightAction)
         assertTrue(Start.waitFor { message.isFinishing })
-        assertEquals("0", Backend.posted("/v1/talk/notify-update").single()["comment_type"])
+        val sent = Backend.posted("/v1/talk/notify-update").single()
+        assertEquals("0", sent["comment_type"])
+        assertEquals("1", sent["not_stranger"])
         click(setting, R.id.messageLayout)
         val again = next("MessageSettingActivity") as MessageSettingActivity
         assertTrue(Start.waitFor { again.setting != null })
         assertFalse(again.mBinding.messageCommentSwitchButton.isChecked)
+        assertTrue(again.mBinding.messageStrangerSwitchButton.isChecked)
     }
 
     @Test
